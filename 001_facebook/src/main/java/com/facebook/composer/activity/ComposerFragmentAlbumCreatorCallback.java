@@ -1,0 +1,22 @@
+package com.facebook.composer.activity;
+
+/**
+ * Writes album title and description straight into the model. No refresh or event follows.
+ */
+class ComposerFragmentAlbumCreatorCallback implements AlbumCreatorController.AlbumCreatorCallback {
+  final ComposerFragment fragment;
+
+  ComposerFragmentAlbumCreatorCallback(ComposerFragment composerFragment) {
+    this.fragment = composerFragment;
+  }
+
+  @Override
+  public final void onTitleChanged(String str) {
+    this.fragment.composerData.model.setAlbumTitle(str);
+  }
+
+  @Override
+  public final void onDescriptionChanged(String str) {
+    this.fragment.composerData.model.setAlbumDescription(str);
+  }
+}

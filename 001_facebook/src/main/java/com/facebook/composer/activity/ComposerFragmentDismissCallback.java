@@ -1,0 +1,26 @@
+package com.facebook.composer.activity;
+
+import com.facebook.common.futures.AbstractDisposableFutureCallback;
+
+/**
+ * The result is ignored; success and failure both end in onFetchComplete.
+ */
+class ComposerFragmentDismissCallback extends AbstractDisposableFutureCallback {
+  final ComposerFragment fragment;
+
+  ComposerFragmentDismissCallback(ComposerFragment composerFragment) {
+    this.fragment = composerFragment;
+  }
+
+  protected final void handleSuccess(Object obj) {
+    complete();
+  }
+
+  private void complete() {
+    this.fragment.onFetchComplete();
+  }
+
+  protected final void handleFailure(Throwable th) {
+    this.fragment.onFetchComplete();
+  }
+}

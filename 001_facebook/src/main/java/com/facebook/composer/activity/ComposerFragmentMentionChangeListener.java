@@ -1,0 +1,28 @@
+package com.facebook.composer.activity;
+
+import com.facebook.composer.ui.audience.SelectablePrivacyView;
+import com.facebook.tagging.graphql.utils.MentionsUtils;
+
+/**
+ * Keeps the model, post button and privacy view in step with mention edits.
+ */
+class ComposerFragmentMentionChangeListener implements MentionsUtils.MentionChangeListener {
+  final ComposerFragment fragment;
+
+  ComposerFragmentMentionChangeListener(ComposerFragment composerFragment) {
+    this.fragment = composerFragment;
+  }
+
+  @Override
+  public final void onMentionChanged() {
+    // The model is updated first so that getPlainText and refreshPostButton see the new mentions.
+    this.fragment.composerData.model.setStatusText(this.fragment.statusView.getStatusTextWithEntities());
+    this.fragment.textChangeListener.onTextChanged(this.fragment.composerData.model.getPlainText());
+    this.fragment.refreshPostButton();
+    // Rebinds only when the privacy stub is already inflated and every link down to
+    // selectedPrivacy is non-null.
+    if (this.fragment.privacyViewStub != null && this.fragment.privacyViewStub.isInflated() && this.fragment.composerData.privacyData != null && this.fragment.composerData.privacyData.selectablePrivacyData != null && this.fragment.composerData.privacyData.selectablePrivacyData.selectedPrivacy != null) {
+      ((SelectablePrivacyView) this.fragment.privacyViewStub.get()).bind(this.fragment.getPrivacyDisplayMode(), this.fragment.composerData.privacyData);
+    }
+  }
+}

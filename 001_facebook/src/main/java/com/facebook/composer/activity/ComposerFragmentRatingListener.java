@@ -1,0 +1,25 @@
+package com.facebook.composer.activity;
+
+import com.facebook.common.util.StringUtil;
+import com.facebook.composer.ui.ComposerRatingViewLike;
+
+class ComposerFragmentRatingListener implements ComposerRatingViewLike.RatingListener {
+  final ComposerFragment fragment;
+
+  ComposerFragmentRatingListener(ComposerFragment composerFragment) {
+    this.fragment = composerFragment;
+  }
+
+  /**
+   * The rating is stored before refreshPostButton so the button reflects it. Empty status text
+   * also gets a refreshed hint and the keyboard.
+   */
+  public final void onRatingChanged(int rating) {
+    this.fragment.composerData.model.setRating(rating);
+    this.fragment.refreshPostButton();
+    if (StringUtil.isEmpty(this.fragment.composerData.model.getStatusText())) {
+      this.fragment.statusView.refreshHint();
+      this.fragment.statusView.showKeyboard();
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.facebook.composer.lifeevent.type;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.facebook.common.util.StringUtil;
+
+/**
+ * Keeps the clear button and the filtered list in step with the search text.
+ */
+class SearchTextWatcher implements TextWatcher {
+    final ComposerLifeEventTypeFragment fragment;
+
+    SearchTextWatcher(ComposerLifeEventTypeFragment composerLifeEventTypeFragment) {
+        this.fragment = composerLifeEventTypeFragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // 8 is View.GONE and 0 is View.VISIBLE, so the clear button shows only while there is
+        // text.
+        this.fragment.clearButton.setVisibility(StringUtil.isEmpty(s) ? 8 : 0);
+        // Null before onViewCreated creates the model.
+        if (this.fragment.suggestionListModel != null) {
+            this.fragment.suggestionListModel.getFilter().filter(s, this.fragment.filterListener);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,123 @@
+package com.facebook.feed.rows.core;
+
+import android.content.Context;
+
+import com.facebook.common.propertybag.PropertyBag;
+import com.facebook.common.random.InsecureRandom;
+import com.facebook.common.random.Random_InsecureRandomMethodAutoProvider;
+import com.facebook.debug.fps.FrameRateLogger;
+import com.facebook.debug.fps.FrameRateLoggerProvider;
+import com.facebook.feed.rows.core.events.EventsStream;
+import com.facebook.feed.rows.core.events.ScrollEvent;
+import com.facebook.feed.rows.core.events.ScrollStoppedEvent;
+import com.facebook.feed.rows.core.persistence.ContextStateMap;
+import com.facebook.feed.rows.core.persistence.ScrollPersistentState;
+import com.facebook.feed.rows.core.persistence.ScrollStateKey;
+import com.facebook.inject.ContextScope;
+import com.facebook.inject.ContextScoped;
+import com.facebook.inject.InjectorLike;
+import com.facebook.inject.InjectorThreadStack;
+import com.facebook.inject.ProvisioningException;
+import com.facebook.inject.ScopeSet;
+import com.google.common.base.Optional;
+
+import java.util.Random;
+
+import javax.inject.Inject;
+
+/**
+ * One instance per Android Context, reached through getInstance.
+ */
+@ContextScoped
+public class MultipleRowsScrollHandler {
+  private static MultipleRowsScrollHandler fallbackInstance = null;
+  /**
+   * Created lazily with double-checked locking, and volatile so other threads see it. It is both
+   * the PropertyBag key and the lock below.
+   */
+  private static volatile Object scopeKey = null;
+  private final EventsStream eventsStream;
+  private final FrameRateLogger frameRateLogger;
+  private final ScrollPersistentState persistentState;
+  private final boolean sampled;
+  private final ScrollEvent scrollEvent;
+  private final ScrollStoppedEvent scrollStoppedEvent;
+
+  private static MultipleRowsScrollHandler createInstance(InjectorLike injector) {
+    return new MultipleRowsScrollHandler(
+        (ContextStateMap) ContextStateMap.getInstance(injector),
+        (EventsStream) EventsStream.getInstance(injector),
+        (Random) Random_InsecureRandomMethodAutoProvider.provideRandom(),
+        (FrameRateLoggerProvider) injector.getInstance(FrameRateLoggerProvider.class));
+  }
+
+  public static MultipleRowsScrollHandler getInstance(InjectorLike injector) {
+    if (scopeKey == null) {
+      synchronized (MultipleRowsScrollHandler.class) {
+        if (scopeKey == null) {
+          scopeKey = new Object();
+        }
+      }
+    }
+    ScopeSet $ss = ScopeSet.getInstance();
+    // The previous scoping state is restored in the finally block, even when provisioning throws.
+    byte $wasScoping = $ss.enterScope((byte) 8);
+    MultipleRowsScrollHandler multipleRowsScrollHandler;
+    try {
+      Context context = injector.getFbInjector().getCurrentStack().getContext();
+      // A context-scoped instance has nowhere to live without a current context, so provisioning
+      // fails.
+      if (context == null) {
+        throw new ProvisioningException("Called context scoped provider outside of context scope");
+      }
+      ContextScope contextScope = (ContextScope) injector.getScope(ContextScope.class);
+      PropertyBag scopeAwareAttributes = ContextScope.getPropertyBag(context);
+      // A single lock for all contexts makes lookup and creation atomic, so each context gets at
+      // most one instance.
+      synchronized (scopeKey) {
+        if (scopeAwareAttributes != null) {
+          multipleRowsScrollHandler = (MultipleRowsScrollHandler) scopeAwareAttributes.getProperty(scopeKey);
+        } else {
+          // All contexts that have no property bag share this one instance.
+          multipleRowsScrollHandler = fallbackInstance;
+        }
+        if (multipleRowsScrollHandler == null) {
+          InjectorThreadStack $injector = injector.getFbInjector().getInjectorThreadStack();
+          // Construction runs inside the context scope so dependencies resolve against this
+          // context. exitScope in finally keeps the stack balanced if construction throws.
+          contextScope.enterScope(context, $injector);
+          try {
+            multipleRowsScrollHandler = MultipleRowsScrollHandler.createInstance($injector.getInjector());
+          } finally {
+            ContextScope.exitScope($injector);
+          }
+          if (scopeAwareAttributes != null) {
+            scopeAwareAttributes.setProperty(scopeKey, multipleRowsScrollHandler);
+          } else {
+            fallbackInstance = multipleRowsScrollHandler;
+          }
+        }
+      }
+    } finally {
+      $ss.exitScope($wasScoping);
+    }
+    return multipleRowsScrollHandler;
+  }
+
+  @Inject
+  public MultipleRowsScrollHandler(
+      ContextStateMap contextStateMap,
+      EventsStream eventsStream,
+      @InsecureRandom Random random,
+      FrameRateLoggerProvider frameRateLoggerProvider) {
+    this.eventsStream = eventsStream;
+    this.frameRateLogger = frameRateLoggerProvider.create("news_feed_scroll", Optional.absent());
+    this.scrollEvent = new ScrollEvent();
+    this.scrollStoppedEvent = new ScrollStoppedEvent();
+    this.persistentState = contextStateMap.getState(ScrollStateKey.INSTANCE);
+    // The state comes from the per-context map and is initialized each time an instance is built.
+    this.persistentState.initialize();
+    // Roughly one in ten instances is sampled.
+    this.sampled = random.nextInt(10) == 0;
+  }
+}
