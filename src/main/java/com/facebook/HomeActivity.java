@@ -1,0 +1,33 @@
+package com.facebook;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher activity: the app's home, one entry a screen, each opening it with the data it
+ * needs.
+ */
+public class HomeActivity extends Activity {
+  private final List<String> labels = new ArrayList<>();
+  private final List<Intent> intents = new ArrayList<>();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ListView list = new ListView(this);
+    list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+    list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
+    setContentView(list);
+  }
+
+  private void addEntry(int labelId, Intent intent) {
+    labels.add(getString(labelId));
+    intents.add(intent);
+  }
+}
