@@ -222,21 +222,21 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
 				
 				if ( _UL_INSTANCE == null ) {
 				    if (injector != null) {
-				    	ScopeSet scopes = ScopeSet.a();
+				    	ScopeSet scopes = ScopeSet.getInstance();
 				        // The scope level is saved here and restored in the finally block even if
 				        // construction throws.
-				        final byte minAllowed = scopes.b();
+				        final byte minAllowed = scopes.enterDefaultScope();
 				        try {
-				    		SingletonScope scope = injector.c(SingletonScope.class);
+				    		SingletonScope scope = injector.getInstance(SingletonScope.class);
 				    		InjectorThreadStack stack = scope.enterScope();
 				    		try {
-					    		InjectorLike appInjector = injector.t_();
+					    		InjectorLike appInjector = injector.getApplicationInjector();
 				    			_UL_INSTANCE = (ArtPlatformImageDecoder) createInstance(appInjector);
 				    		} finally {
-					    		SingletonScope.a(stack);
+					    		SingletonScope.exitScope(stack);
 				    		}
 				        } finally {
-				            scopes.c(minAllowed);
+				            scopes.exitScope(minAllowed);
 				        }
 	                }
 				}

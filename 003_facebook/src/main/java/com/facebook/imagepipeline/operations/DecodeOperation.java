@@ -94,17 +94,17 @@ public class DecodeOperation implements Operation {
           // The scope set is saved before entering the singleton scope and restored last. The
           // singleton scope is exited first, so the nesting unwinds in reverse even if
           // createInstance throws.
-          byte previousScope = scopeSet.save();
+          byte previousScope = scopeSet.enterDefaultScope();
           try {
             InjectorThreadStack injectorThreadStack =
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
             try {
-              instance = createInstance(injector.getInjector());
+              instance = createInstance(injector.getApplicationInjector());
             } finally {
               SingletonScope.exitScope(injectorThreadStack);
             }
           } finally {
-            scopeSet.restore(previousScope);
+            scopeSet.exitScope(previousScope);
           }
         }
       }

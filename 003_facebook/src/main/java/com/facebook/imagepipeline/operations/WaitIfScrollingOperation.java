@@ -39,17 +39,17 @@ public class WaitIfScrollingOperation implements Operation {
                 // instance, which may still be null.
                 if (instance == null && injector != null) {
                     // Builds the singleton inside the singleton scope and restores the scope state afterwards.
-                    ScopeSet scopeSet = ScopeSet.get();
-                    byte scopeState = scopeSet.saveState();
+                    ScopeSet scopeSet = ScopeSet.getInstance();
+                    byte scopeState = scopeSet.enterDefaultScope();
                     try {
                         InjectorThreadStack ts = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
                         try {
-                            instance = createInstance(injector.getInjectorForScope());
+                            instance = createInstance(injector.getApplicationInjector());
                         } finally {
                             SingletonScope.exitScope(ts);
                         }
                     } finally {
-                        scopeSet.restoreState(scopeState);
+                        scopeSet.exitScope(scopeState);
                     }
                 }
             }

@@ -98,17 +98,17 @@ public class Orchestrator {
             synchronized(Orchestrator.class) {
                 if (instance == null && i != null) {
                     // Builds the singleton inside the singleton scope and restores the scope state afterwards.
-                    ScopeSet scopeSet = ScopeSet.get();
-                    byte stashedState = scopeSet.saveState();
+                    ScopeSet scopeSet = ScopeSet.getInstance();
+                    byte stashedState = scopeSet.enterDefaultScope();
                     try {
                         InjectorThreadStack ss = ((SingletonScope)i.getInstance(SingletonScope.class)).enterScope();
                         try {
-                            instance = createInstance(i.getInjectorForScope());
+                            instance = createInstance(i.getApplicationInjector());
                         } finally {
                             SingletonScope.exitScope(ss);
                         }
                     } finally {
-                        scopeSet.restoreState(stashedState);
+                        scopeSet.exitScope(stashedState);
                     }
                 }
             }

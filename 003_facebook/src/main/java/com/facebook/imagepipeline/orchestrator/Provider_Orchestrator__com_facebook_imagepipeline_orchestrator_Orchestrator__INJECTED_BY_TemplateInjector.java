@@ -21,14 +21,14 @@ public class Provider_Orchestrator__com_facebook_imagepipeline_orchestrator_Orch
         this.injector = injector;
         // Captured once at construction and may be null; when it is null, creation runs without
         // entering a scope.
-        this.scopeAwareInjector = injector.getRootInjector().getScopeAwareInjector();
+        this.scopeAwareInjector = injector.getFbInjector().getScopeAwareInjector();
     }
 
     private Orchestrator getOrCreate() {
         // Passing null only reads an existing instance and never builds one.
         Orchestrator instance = Orchestrator.getInstance(null);
         if (instance == null) {
-            ScopeUnawareInjector ss = this.injector.getRootInjector().getScopeUnawareInjector();
+            ScopeUnawareInjector ss = this.injector.getFbInjector().getScopeUnawareInjector();
             if (this.scopeAwareInjector != null) {
                 // The scope entered here is always exited in the finally block, even if creation
                 // throws.

@@ -98,20 +98,20 @@ public class FeedbackController {
     if (instance == null) {
       synchronized (FeedbackController.class) {
         if (instance == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.get();
+          ScopeSet scopeSet = ScopeSet.getInstance();
           // The scope push and the singleton-scope entry are undone in reverse order in the
           // finally blocks, even if construction throws.
-          byte previousScopes = scopeSet.pushScope();
+          byte previousScopes = scopeSet.enterDefaultScope();
           try {
             InjectorThreadStack threadStack =
-                ((SingletonScope) injector.getScope(SingletonScope.class)).enterScope();
+                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
             try {
               instance = createInstance(injector.getApplicationInjector());
             } finally {
               SingletonScope.exitScope(threadStack);
             }
           } finally {
-            scopeSet.popScope(previousScopes);
+            scopeSet.exitScope(previousScopes);
           }
         }
       }

@@ -64,13 +64,13 @@ public class MultipleRowsScrollHandler {
     byte $wasScoping = $ss.enterScope((byte) 8);
     MultipleRowsScrollHandler multipleRowsScrollHandler;
     try {
-      Context context = injector.getFbInjector().getCurrentStack().getContext();
+      Context context = injector.getFbInjector().getScopeAwareInjector().getContext();
       // A context-scoped instance has nowhere to live without a current context, so provisioning
       // fails.
       if (context == null) {
         throw new ProvisioningException("Called context scoped provider outside of context scope");
       }
-      ContextScope contextScope = (ContextScope) injector.getScope(ContextScope.class);
+      ContextScope contextScope = (ContextScope) injector.getInstance(ContextScope.class);
       PropertyBag scopeAwareAttributes = ContextScope.getPropertyBag(context);
       // A single lock for all contexts makes lookup and creation atomic, so each context gets at
       // most one instance.
@@ -85,11 +85,11 @@ public class MultipleRowsScrollHandler {
           InjectorThreadStack $injector = injector.getFbInjector().getInjectorThreadStack();
           // Construction runs inside the context scope so dependencies resolve against this
           // context. exitScope in finally keeps the stack balanced if construction throws.
-          contextScope.enterScope(context, $injector);
+          contextScope.enterContext(context, $injector);
           try {
-            multipleRowsScrollHandler = MultipleRowsScrollHandler.createInstance($injector.getInjector());
+            multipleRowsScrollHandler = MultipleRowsScrollHandler.createInstance($injector.getCurrentInjector());
           } finally {
-            ContextScope.exitScope($injector);
+            ContextScope.exitContext($injector);
           }
           if (scopeAwareAttributes != null) {
             scopeAwareAttributes.setProperty(scopeKey, multipleRowsScrollHandler);

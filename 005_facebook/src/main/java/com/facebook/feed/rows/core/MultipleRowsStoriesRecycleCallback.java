@@ -48,7 +48,7 @@ public class MultipleRowsStoriesRecycleCallback implements Function<View, Void> 
             ScopeSet $ss = ScopeSet.getInstance();
             byte $wasScoping = $ss.enterDefaultScope();
             try {
-              InjectorThreadStack $stack = ((SingletonScope) injector.getScope(SingletonScope.class)).enterScope();
+              InjectorThreadStack $stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
               try {
                 // Built from the application injector inside singleton scope, so dependencies do
                 // not resolve from the caller's context.

@@ -41,12 +41,12 @@ public class LeadGenUtil {
             synchronized (LeadGenUtil.class) {
                 if (instance == null) {
                     if (injector != null) {
-                        ScopeSet scopeSet = ScopeSet.get();
-                        byte previousState = scopeSet.saveState();
+                        ScopeSet scopeSet = ScopeSet.getInstance();
+                        byte previousState = scopeSet.enterDefaultScope();
                         // Both finally blocks run even if creation throws, so the singleton scope
                         // is exited and the ScopeSet state is restored.
                         try {
-                            InjectorThreadStack scopeEnterer = ((SingletonScope) injector.getScope(SingletonScope.class)).enterScope();
+                            InjectorThreadStack scopeEnterer = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
                             try {
                                 injector.getApplicationInjector();
                                 instance = LeadGenUtil.createInstance();
@@ -54,7 +54,7 @@ public class LeadGenUtil {
                                 SingletonScope.exitScope(scopeEnterer);
                             }
                         } finally {
-                            scopeSet.restoreState(previousState);
+                            scopeSet.exitScope(previousState);
                         }
                     }
                 }

@@ -95,7 +95,7 @@ public class TranscodedAnimatedImageShareAttachmentPartDefinition implements Sin
         QuickExperimentControllerImpl.getInstance(injector),
         AnimatedGifShareExperiment.getInstance(injector),
         VideoAutoPlaySettingsChecker.createInstance(injector),
-        (VideoAttachmentDelegateProvider) injector.getAssistedProvider(VideoAttachmentDelegateProvider.class),
+        (VideoAttachmentDelegateProvider) injector.getInstance(VideoAttachmentDelegateProvider.class),
         Boolean_IsAlwaysPlayVideoUnmutedEnabledMethodAutoProvider.getProvider(injector),
         VideoLoggingUtils.getInstance(injector),
         EventsStream.getInstance(injector));
@@ -115,12 +115,12 @@ public class TranscodedAnimatedImageShareAttachmentPartDefinition implements Sin
         }
       }
     }
-    ScopeSet scopeSet = ScopeSet.get();
+    ScopeSet scopeSet = ScopeSet.getInstance();
     // The previous scope is restored in the finally block, even when provisioning throws.
     byte previousScope = scopeSet.enterScope((byte) 8);
     TranscodedAnimatedImageShareAttachmentPartDefinition definition;
     try {
-      Context context = injector.getInjector().getScopeAwareInjector().getContext();
+      Context context = injector.getFbInjector().getScopeAwareInjector().getContext();
       if (context == null) {
         throw new ProvisioningException("Called context scoped provider outside of context scope");
       }
@@ -135,7 +135,7 @@ public class TranscodedAnimatedImageShareAttachmentPartDefinition implements Sin
           definition = contextScopedInstance;
         }
         if (definition == null) {
-          InjectorThreadStack stack = injector.getInjector().getInjectorThreadStack();
+          InjectorThreadStack stack = injector.getFbInjector().getInjectorThreadStack();
           // Dependencies are built while this context is entered. exitContext runs even if
           // creation throws.
           scope.enterContext(context, stack);
