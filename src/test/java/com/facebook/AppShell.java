@@ -14,11 +14,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.inject.FbInjector;
+import com.facebook.prefs.shared.FbSharedPreferences;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +34,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+
+import stubs.ApiServer;
 
 /**
  * The start command: runs the launcher activity under Robolectric, the host here, and reads
@@ -52,6 +58,9 @@ public class AppShell {
 
   @Test
   public void run() throws Exception {
+    ApiServer server = ApiServer.start();
+    FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
+        .edit().putString("api/base_url", server.url()).commit();
     stack.push(Robolectric.buildActivity(HomeActivity.class).setup());
     settle();
     print();
