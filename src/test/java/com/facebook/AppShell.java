@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.inject.FbInjector;
 import com.facebook.prefs.shared.FbSharedPreferences;
 
@@ -60,7 +61,7 @@ public class AppShell {
   public void run() throws Exception {
     ApiServer server = ApiServer.start();
     FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
-        .edit().putString("api/base_url", server.url()).commit();
+        .edit().putString(GraphQLQueryExecutor.API_BASE_URL, server.url()).commit();
     stack.push(Robolectric.buildActivity(HomeActivity.class).setup());
     settle();
     print();

@@ -1,5 +1,6 @@
 package com.facebook.testing;
 
+import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.inject.FbInjector;
 import com.facebook.prefs.shared.FbSharedPreferences;
 
@@ -16,7 +17,7 @@ public class StubServerRule extends ExternalResource {
   protected void before() throws Throwable {
     server = ApiServer.start();
     FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
-        .edit().putString("api/base_url", server.url()).commit();
+        .edit().putString(GraphQLQueryExecutor.API_BASE_URL, server.url()).commit();
   }
 
   @Override
