@@ -91,9 +91,9 @@ public final class LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutati
     }
 
     @Override
-    public final void accept(GraphQLModelVisitor visitor) {
+    public final void acceptVisitor(GraphQLModelVisitor visitor) {
         // This is a leaf model, so only itself is visited; it holds no child models.
-        visitor.visit(this);
+        visitor.enterModel(this);
     }
 
     // Rethrows any throwable without declaring it.

@@ -46,7 +46,7 @@ public final class LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutati
     private LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel$AttachmentsModel(Parcel parcel) {
         // The element class loader lets the ActionLinksModel entries written by writeList be
         // rebuilt from the parcel.
-        this.actionLinks = ImmutableListHelper.fromList(parcel.readArrayList(LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel$AttachmentsModel$ActionLinksModel.class.getClassLoader()));
+        this.actionLinks = ImmutableListHelper.toImmutableList(parcel.readArrayList(LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel$AttachmentsModel$ActionLinksModel.class.getClassLoader()));
     }
 
     @Override
@@ -92,13 +92,13 @@ public final class LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutati
     }
 
     @Override
-    public final void accept(GraphQLModelVisitor visitor) {
+    public final void acceptVisitor(GraphQLModelVisitor visitor) {
         // Children are visited only when visit returns true for this model. The field is
         // @Nullable, and only the builder path guarantees it is non-null.
-        if (visitor.visit(this) && this.actionLinks != null) {
+        if (visitor.enterModel(this) && this.actionLinks != null) {
             Iterator iterator = this.actionLinks.iterator();
             while (iterator.hasNext()) {
-                ((GraphQLVisitableModel) iterator.next()).accept(visitor);
+                ((GraphQLVisitableModel) iterator.next()).acceptVisitor(visitor);
             }
         }
     }

@@ -52,7 +52,7 @@ public final class LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutati
         this.id = parcel.readString();
         // The element class loader lets the AttachmentsModel entries written by writeList be
         // rebuilt.
-        this.attachments = ImmutableListHelper.fromList(parcel.readArrayList(LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel$AttachmentsModel.class.getClassLoader()));
+        this.attachments = ImmutableListHelper.toImmutableList(parcel.readArrayList(LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel$AttachmentsModel.class.getClassLoader()));
     }
 
     @Override
@@ -106,13 +106,13 @@ public final class LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutati
     }
 
     @Override
-    public final void accept(GraphQLModelVisitor visitor) {
+    public final void acceptVisitor(GraphQLModelVisitor visitor) {
         // Attachments are visited only when visit returns true. The null check covers instances
         // not built through the builder.
-        if (visitor.visit(this) && this.attachments != null) {
+        if (visitor.enterModel(this) && this.attachments != null) {
             Iterator iterator = this.attachments.iterator();
             while (iterator.hasNext()) {
-                ((GraphQLVisitableModel) iterator.next()).accept(visitor);
+                ((GraphQLVisitableModel) iterator.next()).acceptVisitor(visitor);
             }
         }
     }

@@ -80,10 +80,10 @@ public final class LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutati
     }
 
     @Override
-    public final void accept(GraphQLModelVisitor visitor) {
+    public final void acceptVisitor(GraphQLModelVisitor visitor) {
         // Descends into story only when visit returns true and story is present.
-        if (visitor.visit(this) && this.story != null) {
-            this.story.accept(visitor);
+        if (visitor.enterModel(this) && this.story != null) {
+            this.story.acceptVisitor(visitor);
         }
     }
 

@@ -69,11 +69,11 @@ public final class FriendRequestsConsistencyGraphQLModels$FriendRequestsContactF
     }
 
     @Override
-    public final void visit(GraphQLModelVisitor graphQLVisitor) {
+    public final void acceptVisitor(GraphQLModelVisitor graphQLVisitor) {
         // Descends into the represented profile only if the visitor accepts this model and the
         // profile is present.
         if (graphQLVisitor.enterModel(this) && this.representedProfile != null) {
-            this.representedProfile.visit(graphQLVisitor);
+            this.representedProfile.acceptVisitor(graphQLVisitor);
         }
     }
 

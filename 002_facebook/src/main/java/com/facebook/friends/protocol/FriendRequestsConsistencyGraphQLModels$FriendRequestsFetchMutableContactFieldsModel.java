@@ -61,11 +61,11 @@ public final class FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMut
     }
 
     @Override
-    public final void visit(GraphQLModelVisitor graphQLVisitor) {
+    public final void acceptVisitor(GraphQLModelVisitor graphQLVisitor) {
         // Only the contact is visited. The object type is never passed to the visitor, and the
         // contact is skipped if the visitor declines this model.
         if (graphQLVisitor.enterModel(this) && this.contact != null) {
-            this.contact.visit(graphQLVisitor);
+            this.contact.acceptVisitor(graphQLVisitor);
         }
     }
 

@@ -78,7 +78,7 @@ public final class GraphQLStorySetItem implements Parcelable, GraphQLVisitableMo
     @Nullable
     public final GraphQLStory getStory() {
         if (buffer != null && story == null) {
-            story = (GraphQLStory) FlatBuffer.getObject(this.buffer, this.bufferOffset, 1, GraphQLStory.class);
+            story = (GraphQLStory) FlatBuffer.getFlattenable(this.buffer, this.bufferOffset, 1, GraphQLStory.class);
         }
 
         return this.story;
@@ -110,13 +110,13 @@ public final class GraphQLStorySetItem implements Parcelable, GraphQLVisitableMo
     }
 
     @Override
-    public final void visit(GraphQLModelVisitor visitor) {
+    public final void acceptVisitor(GraphQLModelVisitor visitor) {
         if (visitor.enterModel(this)) {
             // The first getStory call caches the story, so the second call does not touch the
             // buffer again.
             if (this.getStory() != null) {
                 GraphQLVisitableModel visibleModel = (GraphQLVisitableModel) this.getStory();
-                visibleModel.visit(visitor);
+                visibleModel.acceptVisitor(visitor);
             }
         }
     }
@@ -136,7 +136,7 @@ public final class GraphQLStorySetItem implements Parcelable, GraphQLVisitableMo
     /**
      * Cached fields are not cleared, and any value already set takes precedence over the buffer.
      */
-    public final void initFromBuffer(ByteBuffer parsedBuffer, int bufferOffset) {
+    public final void readFromFlatBuffer(ByteBuffer parsedBuffer, int bufferOffset) {
         this.buffer = parsedBuffer;
         this.bufferOffset = bufferOffset;
     }
@@ -145,11 +145,11 @@ public final class GraphQLStorySetItem implements Parcelable, GraphQLVisitableMo
 
     private int bufferOffset;
 
-    public final int pack(FlatBufferBuilder builder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder builder) {
         // Child strings and objects must be created before startObject, because their offsets are
         // referenced inside the object.
         int id = builder.createString(getId());
-        int story = builder.createObject(getStory());
+        int story = builder.createFlattenable(getStory());
         int url = builder.createString(getUrlString());
 
         builder.startObject(3);//total field count

@@ -59,7 +59,7 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
     public final ImmutableList<GraphQLTopic> getPivotalTopics() {
         // A list is read from the buffer only while the cached value is null.
         if (this.buffer != null && this.pivotalTopics == null) {
-            this.pivotalTopics = ImmutableListHelper.copyOf(FlatBuffer.getObjectList(this.buffer, this.bufferOffset, 0, GraphQLTopic.class));
+            this.pivotalTopics = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(this.buffer, this.bufferOffset, 0, GraphQLTopic.class));
         }
 
         // A missing list becomes an empty list and is cached. The getter therefore never returns
@@ -75,7 +75,7 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
     @Nullable
     public final ImmutableList<GraphQLTopic> getTrendingTopics() {
         if (this.buffer != null && this.trendingTopics == null) {
-            this.trendingTopics = ImmutableListHelper.copyOf(FlatBuffer.getObjectList(this.buffer, this.bufferOffset, 1, GraphQLTopic.class));
+            this.trendingTopics = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(this.buffer, this.bufferOffset, 1, GraphQLTopic.class));
         }
 
         if (this.trendingTopics == null) {
@@ -95,7 +95,7 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
     }
 
     @Override
-    public final void visit(GraphQLModelVisitor visitor) {
+    public final void acceptVisitor(GraphQLModelVisitor visitor) {
         // Topics are visited in list order, pivotal before trending, and only if the visitor
         // accepts this model.
         if (visitor.enterModel(this)) {
@@ -103,7 +103,7 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
                 Iterator visibleModel_it = this.getPivotalTopics().iterator();
                 while (visibleModel_it.hasNext()) {
                     GraphQLVisitableModel visibleModel = (GraphQLVisitableModel) visibleModel_it.next();
-                    visibleModel.visit(visitor);
+                    visibleModel.acceptVisitor(visitor);
                 }
             }
 
@@ -111,7 +111,7 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
                 Iterator visibleModel_it2 = this.getTrendingTopics().iterator();
                 while (visibleModel_it2.hasNext()) {
                     GraphQLVisitableModel visibleModel2 = (GraphQLVisitableModel) visibleModel_it2.next();
-                    visibleModel2.visit(visitor);
+                    visibleModel2.acceptVisitor(visitor);
                 }
             }
         }
@@ -133,7 +133,7 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
      * Lists that are already cached are kept, and the buffer is used only for lists that are still
      * null.
      */
-    public final void initFromBuffer(ByteBuffer parsedBuffer, int bufferOffset) {
+    public final void readFromFlatBuffer(ByteBuffer parsedBuffer, int bufferOffset) {
         this.buffer = parsedBuffer;
         this.bufferOffset = bufferOffset;
     }
@@ -142,10 +142,10 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
 
     private int bufferOffset;
 
-    public final int pack(FlatBufferBuilder builder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder builder) {
         //Object handling
-        int[] pivotalTopics = builder.createObjects(getPivotalTopics());
-        int[] trendingTopics = builder.createObjects(getTrendingTopics());
+        int[] pivotalTopics = builder.createFlattenableList(getPivotalTopics());
+        int[] trendingTopics = builder.createFlattenableList(getTrendingTopics());
 
         builder.startObject(2);//total field count
 
@@ -160,8 +160,8 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
     private GraphQLStoryTopicsContext(Parcel source) {
         // Lists are read in the same order writeToParcel writes them, each with the GraphQLTopic
         // class loader.
-        this.pivotalTopics = ImmutableListHelper.copyOf(source.readArrayList(GraphQLTopic.class.getClassLoader()));
-        this.trendingTopics = ImmutableListHelper.copyOf(source.readArrayList(GraphQLTopic.class.getClassLoader()));
+        this.pivotalTopics = ImmutableListHelper.toImmutableList(source.readArrayList(GraphQLTopic.class.getClassLoader()));
+        this.trendingTopics = ImmutableListHelper.toImmutableList(source.readArrayList(GraphQLTopic.class.getClassLoader()));
     }
 
     @Override

@@ -25,7 +25,7 @@ import javax.annotation.Nullable;
 import lombok.SneakyThrows;
 
 /**
- * Street address model whose five string fields come either lazily from a flatbuffer set by init,
+ * Street address model whose five string fields come either lazily from a flatbuffer set by readFromFlatBuffer,
  * or directly from JSON or parcel decoding.
  */
 @JsonDeserialize(using = GraphQLStreetAddressDeserializer.class)
@@ -88,7 +88,7 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
     // The decoded string is cached in the field. A field already set wins over the buffer. A slot
     // that decodes to null is read again on every call.
     if (buffer != null && this.city == null) {
-      this.city = FlatBuffer.readString(buffer, offset, 0);
+      this.city = FlatBuffer.getString(buffer, offset, 0);
     }
     return this.city;
   }
@@ -100,7 +100,7 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
   @JsonGetter("country")
   public final String getCountry() {
     if (buffer != null && this.country == null) {
-      this.country = FlatBuffer.readString(buffer, offset, 1);
+      this.country = FlatBuffer.getString(buffer, offset, 1);
     }
     return this.country;
   }
@@ -112,7 +112,7 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
   @JsonGetter("full_address")
   public final String getFullAddress() {
     if (buffer != null && this.fullAddress == null) {
-      this.fullAddress = FlatBuffer.readString(buffer, offset, 2);
+      this.fullAddress = FlatBuffer.getString(buffer, offset, 2);
     }
     return this.fullAddress;
   }
@@ -124,7 +124,7 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
   @JsonGetter("postal_code")
   public final String getPostalCode() {
     if (buffer != null && this.postalCode == null) {
-      this.postalCode = FlatBuffer.readString(buffer, offset, 3);
+      this.postalCode = FlatBuffer.getString(buffer, offset, 3);
     }
     return this.postalCode;
   }
@@ -136,14 +136,14 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
   @JsonGetter("street")
   public final String getStreet() {
     if (buffer != null && this.street == null) {
-      this.street = FlatBuffer.readString(buffer, offset, 4);
+      this.street = FlatBuffer.getString(buffer, offset, 4);
     }
     return this.street;
   }
 
   @Nonnull
   public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-    return GraphQLStreetAddressDeserializer.jsonFieldMap;
+    return GraphQLStreetAddressDeserializer.fieldNameToJsonFieldMap;
   }
 
   public final int getGraphQLType() {
@@ -154,8 +154,8 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
    * Visitor support for FlatBufferModel.
    */
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
-    visitor.visit(this);
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
+    visitor.enterModel(this);
   }
 
   public GraphQLStreetAddress() {}
@@ -163,7 +163,7 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
   /**
    * Field lookup for de-serializing from flatbuffers.
    */
-  public final void init(ByteBuffer buffer, int offset) {
+  public final void readFromFlatBuffer(ByteBuffer buffer, int offset) {
     // Only records where to read; nothing is decoded until a getter runs. Fields already set keep
     // their values and take precedence over the buffer.
     this.buffer = buffer;
@@ -185,8 +185,8 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
   /**
    * Serialize this java model into a flatbuffer.
    */
-  public final int pack(FlatBufferBuilder flatBufferBuilder) {
-    // Every string must be created before startTable, since a flatbuffer builder cannot write
+  public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
+    // Every string must be created before startObject, since a flatbuffer builder cannot write
     // another object while a table is open.
     int __city = flatBufferBuilder.createString(getCity());
     int __country = flatBufferBuilder.createString(getCountry());
@@ -195,13 +195,13 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
     int __street = flatBufferBuilder.createString(getStreet());
     // Five slots. Indices 0 to 4 must match the ones the getters read: city, country, full
     // address, postal code, street.
-    flatBufferBuilder.startTable(5);
+    flatBufferBuilder.startObject(5);
     flatBufferBuilder.addReference(0, __city);
     flatBufferBuilder.addReference(1, __country);
     flatBufferBuilder.addReference(2, __full_address);
     flatBufferBuilder.addReference(3, __postal_code);
     flatBufferBuilder.addReference(4, __street);
-    return flatBufferBuilder.endTable();
+    return flatBufferBuilder.endObject();
   }
 
   // Parcellable interface

@@ -56,7 +56,7 @@ public class GraphQLStructuredSurvey extends GeneratedGraphQLStructuredSurvey {
       return null;
     }
 
-    Iterator iterator = getQuestions().getNodes().bO_();
+    Iterator iterator = getQuestions().getNodes().iterator();
     while (iterator.hasNext()) {
       GraphQLStructuredSurveyQuestion question = (GraphQLStructuredSurveyQuestion) iterator.next();
       if (id.equalsIgnoreCase(question.getId())) {
@@ -86,7 +86,7 @@ public class GraphQLStructuredSurvey extends GeneratedGraphQLStructuredSurvey {
       return false;
     }
 
-    Iterator iterator = getQuestions().getNodes().bO_();
+    Iterator iterator = getQuestions().getNodes().iterator();
     while (iterator.hasNext()) {
       GraphQLStructuredSurveyQuestion question = (GraphQLStructuredSurveyQuestion) iterator.next();
       if (question == null || !question.isComplete()) {

@@ -77,7 +77,7 @@ public final class GraphQLStructuredSurveyBranchNodeResponseMap implements Parce
     // The decoded list is copied into an immutable list and cached. A field already set wins over
     // the buffer.
     if (buffer != null && this.answerOptionValues == null) {
-      this.answerOptionValues = ImmutableListHelper.copyOf(FlatBuffer.readIntList(buffer, offset, 0));
+      this.answerOptionValues = ImmutableListHelper.toImmutableList(FlatBuffer.readIntList(buffer, offset, 0));
     }
     // Without a buffer or a decoded value, an empty list is cached, so this getter never returns
     // null.
@@ -94,7 +94,7 @@ public final class GraphQLStructuredSurveyBranchNodeResponseMap implements Parce
   public final ImmutableList<Integer> getDestinationIndices() {
     // Same lazy, cached read as answer option values, but from slot 1.
     if (buffer != null && this.destinationIndices == null) {
-      this.destinationIndices = ImmutableListHelper.copyOf(FlatBuffer.readIntList(buffer, offset, 1));
+      this.destinationIndices = ImmutableListHelper.toImmutableList(FlatBuffer.readIntList(buffer, offset, 1));
     }
     if (this.destinationIndices == null) {
       this.destinationIndices = ImmutableList.of();
@@ -104,7 +104,7 @@ public final class GraphQLStructuredSurveyBranchNodeResponseMap implements Parce
 
   @Nonnull
   public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-    return GraphQLStructuredSurveyBranchNodeResponseMapDeserializer.jsonFieldMap;
+    return GraphQLStructuredSurveyBranchNodeResponseMapDeserializer.fieldNameToJsonFieldMap;
   }
 
   public final int getGraphQLType() {
@@ -115,8 +115,8 @@ public final class GraphQLStructuredSurveyBranchNodeResponseMap implements Parce
    * Visitor support for FlatBufferModel.
    */
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
-    visitor.visit(this);
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
+    visitor.enterModel(this);
   }
 
   public GraphQLStructuredSurveyBranchNodeResponseMap() {}
@@ -124,7 +124,7 @@ public final class GraphQLStructuredSurveyBranchNodeResponseMap implements Parce
   /**
    * Field lookup for de-serializing from flatbuffers.
    */
-  public final void init(ByteBuffer buffer, int offset) {
+  public final void readFromFlatBuffer(ByteBuffer buffer, int offset) {
     this.buffer = buffer;
     this.offset = offset;
   }
@@ -143,21 +143,21 @@ public final class GraphQLStructuredSurveyBranchNodeResponseMap implements Parce
   /**
    * Serialize this java model into a flatbuffer.
    */
-  public final int pack(FlatBufferBuilder flatBufferBuilder) {
+  public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
     // Two slots. Index 0 holds answer option values and index 1 holds destination indices,
     // matching the getter reads.
-    flatBufferBuilder.startTable(2);
-    flatBufferBuilder.addIntList(0, answerOptionValues);
-    flatBufferBuilder.addIntList(1, destinationIndices);
-    return flatBufferBuilder.endTable();
+    flatBufferBuilder.startObject(2);
+    flatBufferBuilder.addIntList(0, getAnswerOptionValues());
+    flatBufferBuilder.addIntList(1, getDestinationIndices());
+    return flatBufferBuilder.endObject();
   }
 
   // Parcellable interface
   private GraphQLStructuredSurveyBranchNodeResponseMap(Parcel parcel) {
     // Order must match writeToParcel. The Integer class loader is passed so the list elements can
     // be unmarshalled.
-    answerOptionValues = ImmutableListHelper.copyOf(parcel.readArrayList(Integer.class.getClassLoader()));
-    destinationIndices = ImmutableListHelper.copyOf(parcel.readArrayList(Integer.class.getClassLoader()));
+    answerOptionValues = ImmutableListHelper.toImmutableList(parcel.readArrayList(Integer.class.getClassLoader()));
+    destinationIndices = ImmutableListHelper.toImmutableList(parcel.readArrayList(Integer.class.getClassLoader()));
   }
 
   @Override

@@ -28,7 +28,7 @@ import lombok.SneakyThrows;
 
 /**
  * Survey control node. Eight fields are read lazily from the flatbuffer, and the two ints are read
- * once in init. A node can nest further nodes through compositeControlNode and compositePageNodes.
+ * once in readFromFlatBuffer. A node can nest further nodes through compositeControlNode and compositePageNodes.
  */
 @JsonDeserialize(using = GraphQLStructuredSurveyControlNodeDeserializer.class)
 @JsonSerialize(using = GraphQLStructuredSurveyControlNodeSerializer.class)
@@ -98,7 +98,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
    */
   @JsonGetter("branch_default_page_index")
   public final int getBranchDefaultPageIndex() {
-    // Does not read the buffer. The value comes from init (slot 0), JSON or parcel, and is 0 if
+    // Does not read the buffer. The value comes from readFromFlatBuffer (slot 0), JSON or parcel, and is 0 if
     // none of these set it.
     return this.branchDefaultPageIndex;
   }
@@ -112,7 +112,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
     // Lazy and cached like the other reference getters, from slot 1. A slot that decodes to null
     // is read again on each call.
     if (buffer != null && this.branchQuestionId == null) {
-      this.branchQuestionId = FlatBuffer.readString(buffer, offset, 1);
+      this.branchQuestionId = FlatBuffer.getString(buffer, offset, 1);
     }
     return this.branchQuestionId;
   }
@@ -125,7 +125,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   public final GraphQLStructuredSurveyBranchNodeResponseMap getBranchResponseMap() {
     if (buffer != null && this.branchResponseMap == null) {
       // The nested model is built from slot 2 and cached, so later calls return the same instance.
-      this.branchResponseMap = (GraphQLStructuredSurveyBranchNodeResponseMap) FlatBuffer.readObject(buffer, offset, 2, GraphQLStructuredSurveyBranchNodeResponseMap.class);
+      this.branchResponseMap = (GraphQLStructuredSurveyBranchNodeResponseMap) FlatBuffer.getFlattenable(buffer, offset, 2, GraphQLStructuredSurveyBranchNodeResponseMap.class);
     }
     return this.branchResponseMap;
   }
@@ -137,7 +137,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   @JsonGetter("branch_subquestion_index")
   public final String getBranchSubquestionIndex() {
     if (buffer != null && this.branchSubquestionIndex == null) {
-      this.branchSubquestionIndex = FlatBuffer.readString(buffer, offset, 3);
+      this.branchSubquestionIndex = FlatBuffer.getString(buffer, offset, 3);
     }
     return this.branchSubquestionIndex;
   }
@@ -151,7 +151,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
     if (buffer != null && this.compositeControlNode == null) {
       // Slot 4 holds another control node of this same type, so reading it can recurse through
       // further levels.
-      this.compositeControlNode = (GraphQLStructuredSurveyControlNode) FlatBuffer.readObject(buffer, offset, 4, GraphQLStructuredSurveyControlNode.class);
+      this.compositeControlNode = (GraphQLStructuredSurveyControlNode) FlatBuffer.getFlattenable(buffer, offset, 4, GraphQLStructuredSurveyControlNode.class);
     }
     return this.compositeControlNode;
   }
@@ -163,7 +163,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   @JsonGetter("composite_page_nodes")
   public final ImmutableList<GraphQLStructuredSurveyControlNode> getCompositePageNodes() {
     if (buffer != null && this.compositePageNodes == null) {
-      this.compositePageNodes = ImmutableListHelper.copyOf(FlatBuffer.readObjectList(buffer, offset, 5, GraphQLStructuredSurveyControlNode.class));
+      this.compositePageNodes = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(buffer, offset, 5, GraphQLStructuredSurveyControlNode.class));
     }
     // Falls back to an empty list, so callers never get null here.
     if (this.compositePageNodes == null) {
@@ -179,7 +179,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   @JsonGetter("direct_next_page_index")
   public final String getDirectNextPageIndex() {
     if (buffer != null && this.directNextPageIndex == null) {
-      this.directNextPageIndex = FlatBuffer.readString(buffer, offset, 6);
+      this.directNextPageIndex = FlatBuffer.getString(buffer, offset, 6);
     }
     return this.directNextPageIndex;
   }
@@ -191,7 +191,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   @JsonGetter("node_type")
   public final String getNodeType() {
     if (buffer != null && this.nodeType == null) {
-      this.nodeType = FlatBuffer.readString(buffer, offset, 7);
+      this.nodeType = FlatBuffer.getString(buffer, offset, 7);
     }
     return this.nodeType;
   }
@@ -201,7 +201,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
    */
   @JsonGetter("qe_next_page_index")
   public final int getQeNextPageIndex() {
-    // Does not read the buffer. The value comes from init (slot 8), JSON or parcel, and is 0
+    // Does not read the buffer. The value comes from readFromFlatBuffer (slot 8), JSON or parcel, and is 0
     // otherwise.
     return this.qeNextPageIndex;
   }
@@ -212,7 +212,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   @JsonGetter("random_next_page_indices")
   public final ImmutableList<Integer> getRandomNextPageIndices() {
     if (buffer != null && this.randomNextPageIndices == null) {
-      this.randomNextPageIndices = ImmutableListHelper.copyOf(FlatBuffer.readIntList(buffer, offset, 9));
+      this.randomNextPageIndices = ImmutableListHelper.toImmutableList(FlatBuffer.readIntList(buffer, offset, 9));
     }
     if (this.randomNextPageIndices == null) {
       this.randomNextPageIndices = ImmutableList.of();
@@ -222,7 +222,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
 
   @Nonnull
   public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-    return GraphQLStructuredSurveyControlNodeDeserializer.jsonFieldMap;
+    return GraphQLStructuredSurveyControlNodeDeserializer.fieldNameToJsonFieldMap;
   }
 
   public final int getGraphQLType() {
@@ -233,20 +233,20 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
    * Visitor support for FlatBufferModel.
    */
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
     // Children are visited only when visit returns true, in this order: response map, composite
     // node, page nodes. Calling the getters decodes those children from the buffer as a side
     // effect.
-    if (visitor.visit(this)) {
+    if (visitor.enterModel(this)) {
       if (getBranchResponseMap() != null) {
-        getBranchResponseMap().accept(visitor);
+        getBranchResponseMap().acceptVisitor(visitor);
       }
       if (getCompositeControlNode() != null) {
-        getCompositeControlNode().accept(visitor);
+        getCompositeControlNode().acceptVisitor(visitor);
       }
       if (getCompositePageNodes() != null) {
         for (GraphQLVisitableModel _compositePageNodes : getCompositePageNodes()) {
-          _compositePageNodes.accept(visitor);
+          _compositePageNodes.acceptVisitor(visitor);
         }
       }
     }
@@ -257,13 +257,13 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   /**
    * Field lookup for de-serializing from flatbuffers.
    */
-  public final void init(ByteBuffer buffer, int offset) {
+  public final void readFromFlatBuffer(ByteBuffer buffer, int offset) {
     this.buffer = buffer;
     this.offset = offset;
     // The ints are decoded eagerly because their getters never consult the buffer. Without these
     // reads, a buffer-backed node reports 0 for both.
-    this.branchDefaultPageIndex = FlatBuffer.readInt(buffer, offset, 0);
-    this.qeNextPageIndex = FlatBuffer.readInt(buffer, offset, 8);
+    this.branchDefaultPageIndex = FlatBuffer.getInt(buffer, offset, 0);
+    this.qeNextPageIndex = FlatBuffer.getInt(buffer, offset, 8);
   }
 
   /**
@@ -280,18 +280,18 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   /**
    * Serialize this java model into a flatbuffer.
    */
-  public final int pack(FlatBufferBuilder flatBufferBuilder) {
-    // All strings, nested tables and the page-node offset array must be built before startTable,
+  public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
+    // All strings, nested tables and the page-node offset array must be built before startObject,
     // since the builder cannot write another object while a table is open.
     int __branch_question_id = flatBufferBuilder.createString(getBranchQuestionId());
-    int __branch_response_map = flatBufferBuilder.createObject(getBranchResponseMap());
+    int __branch_response_map = flatBufferBuilder.createFlattenable(getBranchResponseMap());
     int __branch_subquestion_index = flatBufferBuilder.createString(getBranchSubquestionIndex());
-    int __composite_control_node = flatBufferBuilder.createObject(getCompositeControlNode());
-    int[] __composite_page_nodes = flatBufferBuilder.createObjects(getCompositePageNodes());
+    int __composite_control_node = flatBufferBuilder.createFlattenable(getCompositeControlNode());
+    int[] __composite_page_nodes = flatBufferBuilder.createFlattenableList(getCompositePageNodes());
     int __direct_next_page_index = flatBufferBuilder.createString(getDirectNextPageIndex());
     int __node_type = flatBufferBuilder.createString(getNodeType());
-    // Ten slots. Indices 0 to 9 must match the ones read by init and the getters.
-    flatBufferBuilder.startTable(10);
+    // Ten slots. Indices 0 to 9 must match the ones read by readFromFlatBuffer and the getters.
+    flatBufferBuilder.startObject(10);
     flatBufferBuilder.addInt(0, getBranchDefaultPageIndex());
     flatBufferBuilder.addReference(1, __branch_question_id);
     flatBufferBuilder.addReference(2, __branch_response_map);
@@ -301,8 +301,8 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
     flatBufferBuilder.addReference(6, __direct_next_page_index);
     flatBufferBuilder.addReference(7, __node_type);
     flatBufferBuilder.addInt(8, getQeNextPageIndex());
-    flatBufferBuilder.addIntList(9, randomNextPageIndices);
-    return flatBufferBuilder.endTable();
+    flatBufferBuilder.addIntList(9, getRandomNextPageIndices());
+    return flatBufferBuilder.endObject();
   }
 
   // Parcellable interface
@@ -315,11 +315,11 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
     branchSubquestionIndex = parcel.readString();
     compositeControlNode = (GraphQLStructuredSurveyControlNode) parcel.readParcelable(GraphQLStructuredSurveyControlNode.class.getClassLoader());
     // The node class loader is passed so nested control nodes can be recreated from the list.
-    compositePageNodes = ImmutableListHelper.copyOf(parcel.readArrayList(GraphQLStructuredSurveyControlNode.class.getClassLoader()));
+    compositePageNodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(GraphQLStructuredSurveyControlNode.class.getClassLoader()));
     directNextPageIndex = parcel.readString();
     nodeType = parcel.readString();
     qeNextPageIndex = parcel.readInt();
-    randomNextPageIndices = ImmutableListHelper.copyOf(parcel.readArrayList(Integer.class.getClassLoader()));
+    randomNextPageIndices = ImmutableListHelper.toImmutableList(parcel.readArrayList(Integer.class.getClassLoader()));
   }
 
   @Override

@@ -179,7 +179,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   private int offset;
   
   /**
-   * trackingId is written by neither serialize, writeToParcel nor either constructor, so copies
+   * trackingId is written by neither writeToFlatBuffer, writeToParcel nor either constructor, so copies
    * made that way start at 0. Only clone carries it over.
    */
   public int trackingId = 0;
@@ -226,7 +226,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   public GraphQLStoryActionLinkDestinationType getDestinationType() {
     if (buffer != null && destinationType == null) {
       // Enum getters never return null. A null read becomes UNSET_OR_UNRECOGNIZED_ENUM_VALUE,
-      // which is cached, so serialize and writeToParcel always get a non-null enum.
+      // which is cached, so writeToFlatBuffer and writeToParcel always get a non-null enum.
       destinationType = (GraphQLStoryActionLinkDestinationType) FlatBuffer.getEnum(buffer, offset, 4, GraphQLStoryActionLinkDestinationType.class);
     }
     if (destinationType == null) {
@@ -447,7 +447,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @Nullable
   public GraphQLObjectType getObjectType() {
     if (buffer != null && objectType == null) {
-      String objectTypeString = FlatBuffer.getTypeName(buffer, offset, 28);
+      String objectTypeString = FlatBuffer.getString(buffer, offset, 28);
       objectType = new GraphQLObjectType(objectTypeString);
     }
     // The field keeps the id-0 object and only the returned value is filtered. The slot is
@@ -468,7 +468,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   public final void acceptVisitor(GraphQLModelVisitor visitor) {
     // Children are visited only when visit returns true, in fixed field order, and the getters
     // load buffer-backed children first. Strings, enums and hasSharedInfo are not visited.
-    if (visitor.visit(this)) {
+    if (visitor.enterModel(this)) {
       if (getComposerPrefill() != null) {
         getComposerPrefill().acceptVisitor(visitor);
       }
@@ -520,7 +520,7 @@ public abstract class GeneratedGraphQLStoryActionLink
    * Fields are not cleared here. A field that is already non-null keeps its value and hides its
    * buffer slot, because the getters read the buffer only while the field is null.
    */
-  public final void initFromBuffer(ByteBuffer buffer, int offset) {
+  public final void readFromFlatBuffer(ByteBuffer buffer, int offset) {
     this.buffer = buffer;
     this.offset = offset;
     // hasSharedInfo is a primitive with no null state to mean "not yet read", so it is read
@@ -528,8 +528,8 @@ public abstract class GeneratedGraphQLStoryActionLink
     this.hasSharedInfo = (FlatBuffer.getByte(buffer, offset, 6) == 1);
   }
 
-  public final int serialize(FlatBufferBuilder builder) {
-    // All strings and child tables are created before startTable, because a FlatBuffers builder
+  public final int writeToFlatBuffer(FlatBufferBuilder builder) {
+    // All strings and child tables are created before startObject, because a FlatBuffers builder
     // cannot begin another object while a table is open. Calling the getters here also copies
     // buffer-backed values into the new buffer.
     int captionWhenNotSharedOffset = builder.createString(getCaptionWhenNotShared());
@@ -557,38 +557,38 @@ public abstract class GeneratedGraphQLStoryActionLink
     int unsubscribeDescriptionOffset = builder.createString(getUnsubscribeDescription());
     int urlStringOffset = builder.createString(getUrlString());
 
-    // startTable(29) reserves slots 0 to 28. Every index here must match the one its getter reads,
-    // such as slot 6 for hasSharedInfo in initFromBuffer and slot 28 for the type name.
+    // startObject(29) reserves slots 0 to 28. Every index here must match the one its getter reads,
+    // such as slot 6 for hasSharedInfo in readFromFlatBuffer and slot 28 for the type name.
     // Renumbering or reordering slots breaks reading of buffers already written.
-    builder.startTable(29);
-    builder.addOffset(0, captionWhenNotSharedOffset);
-    builder.addOffset(1, composerPrefillOffset);
-    builder.addOffset(2, confirmationButtonTextOffset);
-    builder.addOffset(3, couponOffset);
+    builder.startObject(29);
+    builder.addReference(0, captionWhenNotSharedOffset);
+    builder.addReference(1, composerPrefillOffset);
+    builder.addReference(2, confirmationButtonTextOffset);
+    builder.addReference(3, couponOffset);
     builder.addEnum(4, getDestinationType());
-    builder.addOffset(5, followUpActionTextOffset);
+    builder.addReference(5, followUpActionTextOffset);
     builder.addByte(6, (byte) (getHasSharedInfo() ? 1 : 0));
-    builder.addOffset(7, itemOffset);
-    builder.addOffset(8, leadGenDataOffset);
-    builder.addOffset(9, linkDescriptionOffset);
-    builder.addOffset(10, linkDisplayOffset);
-    builder.addOffset(11, linkIconImageOffset);
+    builder.addReference(7, itemOffset);
+    builder.addReference(8, leadGenDataOffset);
+    builder.addReference(9, linkDescriptionOffset);
+    builder.addReference(10, linkDisplayOffset);
+    builder.addReference(11, linkIconImageOffset);
     builder.addEnum(12, getLinkStyle());
-    builder.addOffset(13, linkTitleOffset);
+    builder.addReference(13, linkTitleOffset);
     builder.addEnum(14, getLinkType());
-    builder.addOffset(15, linkVideoEndscreenIconOffset);
-    builder.addOffset(16, pageOffset);
-    builder.addOffset(17, primaryButtonTextOffset);
-    builder.addOffset(18, privacySettingDescriptionOffset);
-    builder.addOffset(19, saveContextOffset);
-    builder.addOffset(20, secureSharingTextOffset);
-    builder.addOffset(21, sendDescriptionOffset);
-    builder.addOffset(22, sentTextOffset);
-    builder.addOffset(23, sponsorshipOffset);
-    builder.addOffset(24, titleOffset);
-    builder.addOffset(25, topicOffset);
-    builder.addOffset(26, unsubscribeDescriptionOffset);
-    builder.addOffset(27, urlStringOffset);
+    builder.addReference(15, linkVideoEndscreenIconOffset);
+    builder.addReference(16, pageOffset);
+    builder.addReference(17, primaryButtonTextOffset);
+    builder.addReference(18, privacySettingDescriptionOffset);
+    builder.addReference(19, saveContextOffset);
+    builder.addReference(20, secureSharingTextOffset);
+    builder.addReference(21, sendDescriptionOffset);
+    builder.addReference(22, sentTextOffset);
+    builder.addReference(23, sponsorshipOffset);
+    builder.addReference(24, titleOffset);
+    builder.addReference(25, topicOffset);
+    builder.addReference(26, unsubscribeDescriptionOffset);
+    builder.addReference(27, urlStringOffset);
 
     // Slot 28 is written only when getObjectType returns non-null, so a type id of 0 leaves it
     // empty.
@@ -596,7 +596,7 @@ public abstract class GeneratedGraphQLStoryActionLink
       builder.addString(28, getObjectType().getName());
     }
 
-    return builder.endTable();
+    return builder.endObject();
   }
   /* ---------------- Parcelable implementation ---------------------------- */
 
@@ -671,7 +671,7 @@ public abstract class GeneratedGraphQLStoryActionLink
     dest.writeParcelable(this.getTopic(), flags);
     dest.writeString(this.getUnsubscribeDescription());
     dest.writeString(this.getUrlString());
-    dest.writeParcelable(this.objectType, flags);
+    dest.writeParcelable(this.getObjectType(), flags);
   }
 
   protected GeneratedGraphQLStoryActionLink(GeneratedGraphQLStoryActionLink$Builder builder) {

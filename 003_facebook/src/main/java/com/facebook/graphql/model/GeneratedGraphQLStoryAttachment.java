@@ -25,8 +25,8 @@ import lombok.SneakyThrows;
 
 /**
  * Story attachment model backed either by plain fields (from the builder or a parcel) or by a
- * flatbuffer table installed through init. An object getter falls back to the buffer only while
- * its field is still null. The slot numbers used by the getters, init and pack must therefore stay
+ * flatbuffer table installed through readFromFlatBuffer. An object getter falls back to the buffer only while
+ * its field is still null. The slot numbers used by the getters, readFromFlatBuffer and writeToFlatBuffer must therefore stay
  * identical.
  */
 public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Flattenable, GraphQLVisitableModel, Cloneable {
@@ -78,7 +78,7 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
   @Nullable
   private String urlString;
    /**
-    * Null unless init ran. When set, getters read table slots relative to bufferOffset and cache
+    * Null unless readFromFlatBuffer ran. When set, getters read table slots relative to bufferOffset and cache
     * each result in the matching field.
     */
    private ByteBuffer buffer;
@@ -136,7 +136,7 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
   }
 
   /**
-   * The buffer is never consulted here. The value comes only from init (slot 3), the builder or
+   * The buffer is never consulted here. The value comes only from readFromFlatBuffer (slot 3), the builder or
    * the parcel.
    */
   @JsonGetter("is_album_attachment")
@@ -259,7 +259,7 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
 
   @Nonnull
   public Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-    return GraphQLStoryAttachmentDeserializer.fieldMap;
+    return GraphQLStoryAttachmentDeserializer.fieldNameToJsonFieldMap;
   }
 
   public int getGraphQLType() {
@@ -276,34 +276,34 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
    * this same method. Strings, booleans and the style list are not visited.
    */
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
-    if (visitor.visit(this)) {
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
+    if (visitor.enterModel(this)) {
       if (getActionLinks() != null) {
         for (GraphQLVisitableModel iter : getActionLinks()) {
-          ((GraphQLVisitableModel) iter).accept(visitor);
+          ((GraphQLVisitableModel) iter).acceptVisitor(visitor);
         }
       }
       if (getDescription() != null) {
-        getDescription().accept(visitor);
+        getDescription().acceptVisitor(visitor);
       }
       if (getMedia() != null) {
-        getMedia().accept(visitor);
+        getMedia().acceptVisitor(visitor);
       }
       if (getProperties() != null) {
         for (GraphQLVisitableModel iter : getProperties()) {
-          ((GraphQLVisitableModel) iter).accept(visitor);
+          ((GraphQLVisitableModel) iter).acceptVisitor(visitor);
         }
       }
       if (getSource() != null) {
-        getSource().accept(visitor);
+        getSource().acceptVisitor(visitor);
       }
       if (getSubattachments() != null) {
         for (GraphQLVisitableModel iter : getSubattachments()) {
-          ((GraphQLVisitableModel) iter).accept(visitor);
+          ((GraphQLVisitableModel) iter).acceptVisitor(visitor);
         }
       }
       if (getTarget() != null) {
-        getTarget().accept(visitor);
+        getTarget().acceptVisitor(visitor);
       }
     }
   }
@@ -327,7 +327,7 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
    * The booleans have no lazy path, so on a buffer-backed object they are correct only once this
    * has run.
    */
-  public final void init(ByteBuffer buffer, int bufferOffset) {
+  public final void readFromFlatBuffer(ByteBuffer buffer, int bufferOffset) {
       this.buffer = buffer;
       this.bufferOffset = bufferOffset;
     // Scalar fields are read eagerly; object fields are read lazily by the getters.
@@ -335,18 +335,18 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
     this.isMediaLocal = FlatBuffer.getByte(buffer, bufferOffset, 4) == 1;
   }
 
-  public final int pack(FlatBufferBuilder builder) {
+  public final int writeToFlatBuffer(FlatBufferBuilder builder) {
     // Calling the getters forces every lazily read value out of the current buffer. All strings,
     // nested tables and vectors are built before startObject, because FlatBuffers requires nested
     // data to be finished before a table is opened.
-    int[] offset_actionLinks = builder.createFlattenables(getActionLinks());
+    int[] offset_actionLinks = builder.createFlattenableList(getActionLinks());
     int offset_deduplicationKey = builder.createString(getDeduplicationKey());
     int offset_description = builder.createFlattenable(getDescription());
     int offset_media = builder.createFlattenable(getMedia());
     int offset_mediaReferenceToken = builder.createString(getMediaReferenceToken());
-    int[] offset_properties = builder.createFlattenables(getProperties());
+    int[] offset_properties = builder.createFlattenableList(getProperties());
     int offset_source = builder.createFlattenable(getSource());
-    int[] offset_subattachments = builder.createFlattenables(getSubattachments());
+    int[] offset_subattachments = builder.createFlattenableList(getSubattachments());
     int offset_subtitle = builder.createString(getSubtitle());
     int offset_target = builder.createFlattenable(getTarget());
     int offset_title = builder.createString(getTitle());
@@ -355,22 +355,22 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
     // 16 is the slot count, one slot per field from 0 to 15. A new field needs a higher count and
     // a new slot number; renumbering existing slots would misread older buffers.
     builder.startObject(16);
-    builder.addOffsets(0, offset_actionLinks);
-    builder.addOffset(1, offset_deduplicationKey);
-    builder.addOffset(2, offset_description);
+    builder.addReferences(0, offset_actionLinks);
+    builder.addReference(1, offset_deduplicationKey);
+    builder.addReference(2, offset_description);
     builder.addByte(3, getIsAlbumAttachment() ? (byte)1 : (byte)0);
     builder.addByte(4, getIsMediaLocal() ? (byte)1 : (byte)0);
-    builder.addOffset(5, offset_media);
-    builder.addOffset(6, offset_mediaReferenceToken);
-    builder.addOffsets(7, offset_properties);
-    builder.addOffset(8, offset_source);
+    builder.addReference(5, offset_media);
+    builder.addReference(6, offset_mediaReferenceToken);
+    builder.addReferences(7, offset_properties);
+    builder.addReference(8, offset_source);
     builder.addEnumList(9, getStyleList());
-    builder.addOffsets(10, offset_subattachments);
-    builder.addOffset(11, offset_subtitle);
-    builder.addOffset(12, offset_target);
-    builder.addOffset(13, offset_title);
-    builder.addOffset(14, offset_tracking);
-    builder.addOffset(15, offset_urlString);
+    builder.addReferences(10, offset_subattachments);
+    builder.addReference(11, offset_subtitle);
+    builder.addReference(12, offset_target);
+    builder.addReference(13, offset_title);
+    builder.addReference(14, offset_tracking);
+    builder.addReference(15, offset_urlString);
     return builder.endObject();
   }
 

@@ -25,7 +25,7 @@ import lombok.SneakyThrows;
 
 /**
  * Save-info model with two kinds of backing: fields set by the builder or a parcel, or a
- * flatbuffer table read lazily after init. The getters, init and pack share slot numbers 0 to 7.
+ * flatbuffer table read lazily after readFromFlatBuffer. The getters, readFromFlatBuffer and writeToFlatBuffer share slot numbers 0 to 7.
  */
 public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flattenable, GraphQLVisitableModel, Cloneable {
    @JsonProperty("description_for_save_all")
@@ -50,7 +50,7 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
   @Nullable
   private GraphQLTextWithEntities titleForUnsaveAll;
    /**
-    * Non-null only after init. Getters read slots relative to bufferOffset and cache the results.
+    * Non-null only after readFromFlatBuffer. Getters read slots relative to bufferOffset and cache the results.
     */
    private ByteBuffer buffer;
    private int bufferOffset;
@@ -98,7 +98,7 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
   }
 
   /**
-   * The buffer is not consulted here. The value comes only from init (slot 3), the builder or the
+   * The buffer is not consulted here. The value comes only from readFromFlatBuffer (slot 3), the builder or the
    * parcel. No relation between the min and max durations is enforced in this class.
    */
   @JsonGetter("story_save_nux_max_consume_duration")
@@ -146,7 +146,7 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
 
   @Nonnull
   public Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-    return GraphQLStorySaveInfoDeserializer.fieldMap;
+    return GraphQLStorySaveInfoDeserializer.fieldNameToJsonFieldMap;
   }
 
   public int getGraphQLType() {
@@ -162,24 +162,24 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
    * If visit returns false, all children are skipped. The int and enum fields are never visited.
    */
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
-    if (visitor.visit(this)) {
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
+    if (visitor.enterModel(this)) {
       if (getDescriptionForSaveAll() != null) {
-        getDescriptionForSaveAll().accept(visitor);
+        getDescriptionForSaveAll().acceptVisitor(visitor);
       }
       if (getDescriptionForUnsaveAll() != null) {
-        getDescriptionForUnsaveAll().accept(visitor);
+        getDescriptionForUnsaveAll().acceptVisitor(visitor);
       }
       if (getItemsForSaveAll() != null) {
         for (GraphQLVisitableModel iter : getItemsForSaveAll()) {
-          ((GraphQLVisitableModel) iter).accept(visitor);
+          ((GraphQLVisitableModel) iter).acceptVisitor(visitor);
         }
       }
       if (getTitleForSaveAll() != null) {
-        getTitleForSaveAll().accept(visitor);
+        getTitleForSaveAll().acceptVisitor(visitor);
       }
       if (getTitleForUnsaveAll() != null) {
-        getTitleForUnsaveAll().accept(visitor);
+        getTitleForUnsaveAll().acceptVisitor(visitor);
       }
     }
   }
@@ -201,7 +201,7 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
    * The two durations have no lazy path, so on a buffer-backed object they are valid only after
    * this runs.
    */
-  public final void init(ByteBuffer buffer, int bufferOffset) {
+  public final void readFromFlatBuffer(ByteBuffer buffer, int bufferOffset) {
       this.buffer = buffer;
       this.bufferOffset = bufferOffset;
     // Scalar fields are read eagerly; object fields are read lazily by the getters.
@@ -213,22 +213,22 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
    * Nested tables and the item vector are built before startObject, since FlatBuffers requires
    * nested data to be finished before a table opens. 8 is the slot count, 0 to 7.
    */
-  public final int pack(FlatBufferBuilder builder) {
+  public final int writeToFlatBuffer(FlatBufferBuilder builder) {
     int offset_descriptionForSaveAll = builder.createFlattenable(getDescriptionForSaveAll());
     int offset_descriptionForUnsaveAll = builder.createFlattenable(getDescriptionForUnsaveAll());
-    int[] offset_itemsForSaveAll = builder.createFlattenables(getItemsForSaveAll());
+    int[] offset_itemsForSaveAll = builder.createFlattenableList(getItemsForSaveAll());
     int offset_titleForSaveAll = builder.createFlattenable(getTitleForSaveAll());
     int offset_titleForUnsaveAll = builder.createFlattenable(getTitleForUnsaveAll());
     builder.startObject(8);
-    builder.addOffset(0, offset_descriptionForSaveAll);
-    builder.addOffset(1, offset_descriptionForUnsaveAll);
-    builder.addOffsets(2, offset_itemsForSaveAll);
+    builder.addReference(0, offset_descriptionForSaveAll);
+    builder.addReference(1, offset_descriptionForUnsaveAll);
+    builder.addReferences(2, offset_itemsForSaveAll);
     builder.addInt(3, getStorySaveNuxMaxConsumeDuration());
     builder.addInt(4, getStorySaveNuxMinConsumeDuration());
     // Written inline. The getter's default guarantees a non-null enum here.
     builder.addEnum(5, getStorySaveNuxType());
-    builder.addOffset(6, offset_titleForSaveAll);
-    builder.addOffset(7, offset_titleForUnsaveAll);
+    builder.addReference(6, offset_titleForSaveAll);
+    builder.addReference(7, offset_titleForUnsaveAll);
     return builder.endObject();
   }
 

@@ -24,11 +24,12 @@ public class FetchLifeEventComposerDataGraphQLModels_FBLifeEventSuggestionsQuery
         // The provider is checked before anything is written.
         AutoGenJsonHelper.checkSerializerProvider(serializerProvider);
         if (model == null) {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
+            return;
         }
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         FetchLifeEventComposerDataGraphQLModels_FBLifeEventSuggestionsQueryModel_LifeEventCategoriesModelSerializer.serializeFields(model, jsonGenerator, serializerProvider);
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 
     /**

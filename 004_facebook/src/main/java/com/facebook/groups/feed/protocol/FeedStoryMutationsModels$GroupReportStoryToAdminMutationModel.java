@@ -84,7 +84,7 @@ public final class FeedStoryMutationsModels$GroupReportStoryToAdminMutationModel
 
   @Nonnull
   public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-    return FeedStoryMutationsModels_GroupReportStoryToAdminMutationModelDeserializer.FIELD_NAME_TO_JSON_FIELD_MAP;
+    return FeedStoryMutationsModels_GroupReportStoryToAdminMutationModelDeserializer.fieldNameToJsonFieldMap;
   }
 
   public final int getGraphQLType() {
@@ -92,8 +92,8 @@ public final class FeedStoryMutationsModels$GroupReportStoryToAdminMutationModel
   }
 
   @Override
-  public final void accept(GraphQLModelVisitor modelVisitor) {
-    modelVisitor.visit(this);
+  public final void acceptVisitor(GraphQLModelVisitor modelVisitor) {
+    modelVisitor.enterModel(this);
   }
 
   // Rethrows a checked exception without declaring it.

@@ -136,27 +136,27 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$
   }
 
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
     // Children are visited only when the visitor returns true for this model.
-    if (visitor.visit(this)) {
+    if (visitor.enterModel(this)) {
       if (pageInfo != null) {
-        pageInfo.accept(visitor);
+        pageInfo.acceptVisitor(visitor);
       }
       // Reads the field, not getNodes, so a null list has to be checked here.
       if (nodes != null) {
         for (GraphQLVisitableModel node : nodes) {
-          node.accept(visitor);
+          node.acceptVisitor(visitor);
         }
       }
     }
   }
 
-  public final int pack(FlatBufferBuilder builder) {
+  public final int writeToFlatBuffer(FlatBufferBuilder builder) {
     // Nested models are serialized before startObject because a flat buffer table cannot be built
     // while another is open.
-    int pageInfoOffset = builder.serializeModel(pageInfo);
-    int[] nodesOffsets = builder.serializeModelList(nodes);
-    // Three slots: 0 count, 1 pageInfo, 2 nodes. readFromBuffer must use the same indices.
+    int pageInfoOffset = builder.createFlattenable(pageInfo);
+    int[] nodesOffsets = builder.createFlattenableList(nodes);
+    // Three slots: 0 count, 1 pageInfo, 2 nodes. readFromFlatBuffer must use the same indices.
     builder.startObject(3);
     builder.addInt(0, this.count);
     builder.addReference(1, pageInfoOffset);
@@ -165,12 +165,12 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$
   }
 
   /**
-   * Slot indices match pack: 0 count, 1 pageInfo, 2 nodes.
+   * Slot indices match writeToFlatBuffer: 0 count, 1 pageInfo, 2 nodes.
    */
-  public final void readFromBuffer(ByteBuffer bb, int position) {
+  public final void readFromFlatBuffer(ByteBuffer bb, int position) {
     this.count = FlatBuffer.getInt(bb, position, 0);
-    this.pageInfo = (GroupsCommonDataModels$GroupCommonDataPageInfoModel) FlatBuffer.getModel(bb, position, 1, GroupsCommonDataModels$GroupCommonDataPageInfoModel.class);
-    this.nodes = ImmutableListHelper.toImmutableList(FlatBuffer.getModelList(bb, position, 2, GroupsCommonDataModels$GroupCommonDataModel.class));
+    this.pageInfo = (GroupsCommonDataModels$GroupCommonDataPageInfoModel) FlatBuffer.getFlattenable(bb, position, 1, GroupsCommonDataModels$GroupCommonDataPageInfoModel.class);
+    this.nodes = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(bb, position, 2, GroupsCommonDataModels$GroupCommonDataModel.class));
   }
 
   // Rethrows any throwable unchecked, so clone() needs no throws clause.

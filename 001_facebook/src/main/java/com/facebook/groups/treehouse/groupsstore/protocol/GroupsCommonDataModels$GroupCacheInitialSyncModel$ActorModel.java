@@ -110,18 +110,18 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel
   }
 
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
     // Groups is visited only if the visitor accepts this model and groups is present.
-    if (visitor.visit(this) && groups != null) {
-      groups.accept(visitor);
+    if (visitor.enterModel(this) && groups != null) {
+      groups.acceptVisitor(visitor);
     }
   }
 
-  public final int pack(FlatBufferBuilder builder) {
+  public final int writeToFlatBuffer(FlatBufferBuilder builder) {
     // Groups is serialized before the table is opened, since nested objects cannot be built inside
     // an open table.
-    int groupsOffset = builder.serializeModel(groups);
-    // Two slots: 0 holds groups and 1 holds the type as its name string. readFromBuffer rebuilds
+    int groupsOffset = builder.createFlattenable(groups);
+    // Two slots: 0 holds groups and 1 holds the type as its name string. readFromFlatBuffer rebuilds
     // the type from that name.
     builder.startObject(2);
     builder.addReference(0, groupsOffset);
@@ -132,8 +132,8 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel
     return builder.endObject();
   }
 
-  public final void readFromBuffer(ByteBuffer bb, int position) {
-    this.groups = (GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel) FlatBuffer.getModel(bb, position, 0, GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel.class);
+  public final void readFromFlatBuffer(ByteBuffer bb, int position) {
+    this.groups = (GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel) FlatBuffer.getFlattenable(bb, position, 0, GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel.class);
     String name = FlatBuffer.getString(bb, position, 1);
     // An absent name leaves graphqlObjectType as it was rather than clearing it.
     if (name != null) {

@@ -102,27 +102,27 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel
   }
 
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
     // The actor subtree is visited only when the visitor accepts this model and an actor is
     // present.
-    if (visitor.visit(this) && actor != null) {
-      actor.accept(visitor);
+    if (visitor.enterModel(this) && actor != null) {
+      actor.acceptVisitor(visitor);
     }
   }
 
-  public final int pack(FlatBufferBuilder builder) {
+  public final int writeToFlatBuffer(FlatBufferBuilder builder) {
     // Actor is serialized before startObject, since a nested object cannot be built while the
     // table is open.
-    int actorOffset = builder.serializeModel(actor);
-    // A single slot. Index 0 holds the actor reference that readFromBuffer reads back.
+    int actorOffset = builder.createFlattenable(actor);
+    // A single slot. Index 0 holds the actor reference that readFromFlatBuffer reads back.
     builder.startObject(1);
     builder.addReference(0, actorOffset);
     return builder.endObject();
   }
 
-  public final void readFromBuffer(ByteBuffer bb, int position) {
-    // Slot 0 must match the index pack writes the actor to.
-    this.actor = (GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel) FlatBuffer.getModel(bb, position, 0, GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel.class);
+  public final void readFromFlatBuffer(ByteBuffer bb, int position) {
+    // Slot 0 must match the index writeToFlatBuffer writes the actor to.
+    this.actor = (GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel) FlatBuffer.getFlattenable(bb, position, 0, GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel.class);
   }
 
   // Rethrows any throwable unchecked, so clone() needs no throws clause.

@@ -103,20 +103,20 @@ public final class GroupsCommonDataModels$GroupCacheUnseenSyncModel$ActorModel$G
   }
 
   @Override
-  public final void accept(GraphQLModelVisitor visitor) {
+  public final void acceptVisitor(GraphQLModelVisitor visitor) {
     // There are no child models, so only this model is visited and the result is ignored.
-    visitor.visit(this);
+    visitor.enterModel(this);
   }
 
-  public final int pack(FlatBufferBuilder builder) {
-    // One slot: index 0 holds unseenCount, the index readFromBuffer reads.
+  public final int writeToFlatBuffer(FlatBufferBuilder builder) {
+    // One slot: index 0 holds unseenCount, the index readFromFlatBuffer reads.
     builder.startObject(1);
     builder.addInt(0, this.unseenCount);
     return builder.endObject();
   }
 
-  public final void readFromBuffer(ByteBuffer bb, int position) {
-    // Slot 0 must match the index pack writes unseenCount to.
+  public final void readFromFlatBuffer(ByteBuffer bb, int position) {
+    // Slot 0 must match the index writeToFlatBuffer writes unseenCount to.
     this.unseenCount = FlatBuffer.getInt(bb, position, 0);
   }
 

@@ -90,7 +90,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$ParentGroupModel 
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupsCommonDataModels_GroupCommonDataModel_ParentGroupModelDeserializer.FIELD_MAP;
+        return GroupsCommonDataModels_GroupCommonDataModel_ParentGroupModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Nullable
@@ -105,22 +105,22 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$ParentGroupModel 
 
     @Override
     public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
-        graphQLModelVisitor.visit(this);
+        graphQLModelVisitor.enterModel(this);
     }
 
     public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
-        // All string offsets must be created before startTable, because a FlatBuffer table cannot
+        // All string offsets must be created before startObject, because a FlatBuffer table cannot
         // be open while other objects are being built.
         int idOffset = flatBufferBuilder.createString(this.id);
         int urlOffset = flatBufferBuilder.createString(this.url);
         int nameOffset = flatBufferBuilder.createString(this.name);
         // Three slots cover indices 0 to 2. readFromFlatBuffer reads the same indices, so id at 0,
         // url at 1 and name at 2 must stay aligned on both sides.
-        flatBufferBuilder.startTable(3);
-        flatBufferBuilder.addOffset(0, idOffset);
-        flatBufferBuilder.addOffset(1, urlOffset);
-        flatBufferBuilder.addOffset(2, nameOffset);
-        return flatBufferBuilder.endTable();
+        flatBufferBuilder.startObject(3);
+        flatBufferBuilder.addReference(0, idOffset);
+        flatBufferBuilder.addReference(1, urlOffset);
+        flatBufferBuilder.addReference(2, nameOffset);
+        return flatBufferBuilder.endObject();
     }
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {

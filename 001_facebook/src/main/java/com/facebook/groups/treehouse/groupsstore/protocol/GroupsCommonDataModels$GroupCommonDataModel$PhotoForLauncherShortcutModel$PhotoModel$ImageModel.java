@@ -76,7 +76,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModel_PhotoModel_ImageModelDeserializer.FIELD_MAP;
+        return GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModel_PhotoModel_ImageModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Override
@@ -93,17 +93,17 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
     @Override
     public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // Leaf node: only this model is visited, since it has no children.
-        graphQLModelVisitor.visit(this);
+        graphQLModelVisitor.enterModel(this);
     }
 
     public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
-        // The string offset is created before startTable, since nothing else may be built while a
+        // The string offset is created before startObject, since nothing else may be built while a
         // table is open.
         int uriOffset = flatBufferBuilder.createString(this.uri);
         // One slot; index 0 here must match the index read in readFromFlatBuffer.
-        flatBufferBuilder.startTable(1);
-        flatBufferBuilder.addOffset(0, uriOffset);
-        return flatBufferBuilder.endTable();
+        flatBufferBuilder.startObject(1);
+        flatBufferBuilder.addReference(0, uriOffset);
+        return flatBufferBuilder.endObject();
     }
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {

@@ -84,7 +84,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModel_PhotoModelDeserializer.FIELD_MAP;
+        return GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModel_PhotoModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Nullable
@@ -106,7 +106,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
     public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // The image is visited only if visit() returns true for this node and the image exists;
         // returning false skips the subtree.
-        if (graphQLModelVisitor.visit(this) && this.image != null) {
+        if (graphQLModelVisitor.enterModel(this) && this.image != null) {
             this.image.acceptVisitor(graphQLModelVisitor);
         }
     }
@@ -117,10 +117,10 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
         // built while a table is open.
         int imageOffset = flatBufferBuilder.createFlattenable(this.image);
         // Two slots: id at 0 and image at 1, matching readFromFlatBuffer.
-        flatBufferBuilder.startTable(2);
-        flatBufferBuilder.addOffset(0, idOffset);
-        flatBufferBuilder.addOffset(1, imageOffset);
-        return flatBufferBuilder.endTable();
+        flatBufferBuilder.startObject(2);
+        flatBufferBuilder.addReference(0, idOffset);
+        flatBufferBuilder.addReference(1, imageOffset);
+        return flatBufferBuilder.endObject();
     }
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {

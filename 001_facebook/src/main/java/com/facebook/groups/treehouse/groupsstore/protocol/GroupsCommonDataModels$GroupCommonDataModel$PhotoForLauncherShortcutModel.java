@@ -73,7 +73,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModelDeserializer.FIELD_MAP;
+        return GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Nullable
@@ -95,7 +95,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
     public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // Visiting descends into the photo, and from there into its image, only while visit()
         // keeps returning true.
-        if (graphQLModelVisitor.visit(this) && this.photo != null) {
+        if (graphQLModelVisitor.enterModel(this) && this.photo != null) {
             this.photo.acceptVisitor(graphQLModelVisitor);
         }
     }
@@ -104,9 +104,9 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
         // The photo, including its image, is flattened before this table opens.
         int photoOffset = flatBufferBuilder.createFlattenable(this.photo);
         // One slot at index 0; readFromFlatBuffer reads the same index.
-        flatBufferBuilder.startTable(1);
-        flatBufferBuilder.addOffset(0, photoOffset);
-        return flatBufferBuilder.endTable();
+        flatBufferBuilder.startObject(1);
+        flatBufferBuilder.addReference(0, photoOffset);
+        return flatBufferBuilder.endObject();
     }
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {

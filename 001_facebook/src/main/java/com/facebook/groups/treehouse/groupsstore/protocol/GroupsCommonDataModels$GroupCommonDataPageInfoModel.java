@@ -97,7 +97,7 @@ public final class GroupsCommonDataModels$GroupCommonDataPageInfoModel implement
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupsCommonDataModels_GroupCommonDataPageInfoModelDeserializer.FIELD_MAP;
+        return GroupsCommonDataModels_GroupCommonDataPageInfoModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Nullable
@@ -124,7 +124,7 @@ public final class GroupsCommonDataModels$GroupCommonDataPageInfoModel implement
 
     @Override
     public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
-        graphQLModelVisitor.visit(this);
+        graphQLModelVisitor.enterModel(this);
     }
 
     public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
@@ -133,13 +133,13 @@ public final class GroupsCommonDataModels$GroupCommonDataPageInfoModel implement
         int startCursorOffset = flatBufferBuilder.createString(this.startCursor);
         // Four slots: the strings at 0 to 2 and the flag byte at 3. All string offsets must exist
         // before the table opens.
-        flatBufferBuilder.startTable(4);
-        flatBufferBuilder.addOffset(0, endCursorOffset);
-        flatBufferBuilder.addOffset(1, deltaCursorOffset);
-        flatBufferBuilder.addOffset(2, startCursorOffset);
+        flatBufferBuilder.startObject(4);
+        flatBufferBuilder.addReference(0, endCursorOffset);
+        flatBufferBuilder.addReference(1, deltaCursorOffset);
+        flatBufferBuilder.addReference(2, startCursorOffset);
         // Stores 1 for true and 0 for false, since readFromFlatBuffer treats only 1 as true.
         flatBufferBuilder.addByte(3, (byte) (!this.hasNextPage ? 0 : 1));
-        return flatBufferBuilder.endTable();
+        return flatBufferBuilder.endObject();
     }
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {

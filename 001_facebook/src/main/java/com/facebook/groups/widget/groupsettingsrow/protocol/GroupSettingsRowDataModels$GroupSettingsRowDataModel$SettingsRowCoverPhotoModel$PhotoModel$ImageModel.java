@@ -68,7 +68,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModel_PhotoModel_ImageModelDeserializer.FIELD_NAME_TO_JSON_FIELD_MAP;
+        return GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModel_PhotoModel_ImageModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
     }
 
     @Override
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
+    public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // There are no child models, so the result of visit is not needed.
-        graphQLModelVisitor.visit(this);
+        graphQLModelVisitor.enterModel(this);
     }
 
     /**
@@ -102,17 +102,17 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
         this.uri = groupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel$Builder.uri;
     }
 
-    public final int a(FlatBufferBuilder flatBufferBuilder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
         // The uri offset is taken before the calls that use it and is stored under field index 0.
-        int uriOffset = flatBufferBuilder.a(this.uri);
-        flatBufferBuilder.a(1);
-        flatBufferBuilder.b(0, uriOffset);
-        return flatBufferBuilder.a();
+        int uriOffset = flatBufferBuilder.createString(this.uri);
+        flatBufferBuilder.startObject(1);
+        flatBufferBuilder.addReference(0, uriOffset);
+        return flatBufferBuilder.endObject();
     }
 
-    public final void a(ByteBuffer byteBuffer, int position) {
-        // Index 0 must match the index passed to b in the writing method above.
-        this.uri = FlatBuffer.e(byteBuffer, position, 0);
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
+        // Index 0 must match the slot passed to addReference in the writing method above.
+        this.uri = FlatBuffer.getString(byteBuffer, position, 0);
     }
 
     // Rethrows any throwable without declaring it as checked.

@@ -72,7 +72,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModel_PhotoModelDeserializer.FIELD_NAME_TO_JSON_FIELD_MAP;
+        return GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModel_PhotoModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
     }
 
     @Override
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
+    public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // The image is visited only when visit returns true for this model and an image is
         // present.
-        if (graphQLModelVisitor.visit(this) && this.image != null) {
-            this.image.accept(graphQLModelVisitor);
+        if (graphQLModelVisitor.enterModel(this) && this.image != null) {
+            this.image.acceptVisitor(graphQLModelVisitor);
         }
     }
 
@@ -111,18 +111,18 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
         this.image = groupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$Builder.image;
     }
 
-    public final int a(FlatBufferBuilder flatBufferBuilder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
         // The nested image is flattened first through getImageModel, and its offset is then stored
         // under field index 0.
-        int imageOffset = flatBufferBuilder.a(getImageModel());
-        flatBufferBuilder.a(1);
-        flatBufferBuilder.b(0, imageOffset);
-        return flatBufferBuilder.a();
+        int imageOffset = flatBufferBuilder.createFlattenable(getImageModel());
+        flatBufferBuilder.startObject(1);
+        flatBufferBuilder.addReference(0, imageOffset);
+        return flatBufferBuilder.endObject();
     }
 
-    public final void a(ByteBuffer byteBuffer, int position) {
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
         // Index 0 and the ImageModel class must match what the writing method stores.
-        this.image = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel) FlatBuffer.c(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel.class);
+        this.image = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel) FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel.class);
     }
 
     // Rethrows any throwable without declaring it as checked.

@@ -72,7 +72,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModelDeserializer.FIELD_NAME_TO_JSON_FIELD_MAP;
+        return GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
     }
 
     @Override
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
+    public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // The photo, and through it the image, is visited only when visit returns true here and a
         // photo is present.
-        if (graphQLModelVisitor.visit(this) && this.photo != null) {
-            this.photo.accept(graphQLModelVisitor);
+        if (graphQLModelVisitor.enterModel(this) && this.photo != null) {
+            this.photo.acceptVisitor(graphQLModelVisitor);
         }
     }
 
@@ -111,18 +111,18 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
         this.photo = groupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$Builder.photo;
     }
 
-    public final int a(FlatBufferBuilder flatBufferBuilder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
         // The photo is flattened first, and it flattens its image in turn. Its offset is then
         // stored under field index 0.
-        int photoOffset = flatBufferBuilder.a(getPhotoModel());
-        flatBufferBuilder.a(1);
-        flatBufferBuilder.b(0, photoOffset);
-        return flatBufferBuilder.a();
+        int photoOffset = flatBufferBuilder.createFlattenable(getPhotoModel());
+        flatBufferBuilder.startObject(1);
+        flatBufferBuilder.addReference(0, photoOffset);
+        return flatBufferBuilder.endObject();
     }
 
-    public final void a(ByteBuffer byteBuffer, int position) {
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
         // Index 0 and the PhotoModel class must match what the writing method stores.
-        this.photo = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel) FlatBuffer.c(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel.class);
+        this.photo = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel) FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel.class);
     }
 
     // Rethrows any throwable without declaring it as checked.

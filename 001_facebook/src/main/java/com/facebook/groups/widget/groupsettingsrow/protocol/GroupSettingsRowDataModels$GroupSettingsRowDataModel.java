@@ -62,13 +62,13 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
      */
     @Override
     @Nullable
-    public final GroupSettingsRowDataInterfaces$GroupSubscriptionData$PossibleSubscriptionLevels possibleSubscriptionLevels() {
+    public final GroupSettingsRowDataInterfaces$GroupSubscriptionData$PossibleSubscriptionLevels asPossibleSubscriptionLevels() {
         return possibleSubscriptionLevelsModel();
     }
 
     @Override
     @Nullable
-    public final GroupSettingsRowDataInterfaces$GroupSubscriptionData$PossiblePushSubscriptionLevels possiblePushSubscriptionLevels() {
+    public final GroupSettingsRowDataInterfaces$GroupSubscriptionData$PossiblePushSubscriptionLevels asPossiblePushSubscriptionLevels() {
         return possiblePushSubscriptionLevelsModel();
     }
 
@@ -135,25 +135,25 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
 
     @Override
     @Nullable
-    public final String id() {
+    public final String getId() {
         return this.id;
     }
 
     @Override
     @Nullable
-    public final String name() {
+    public final String getName() {
         return this.name;
     }
 
     @Override
     @Nullable
-    public final GraphQLGroupSubscriptionLevel viewerSubscriptionLevel() {
+    public final GraphQLGroupSubscriptionLevel getViewerSubscriptionLevel() {
         return this.viewerSubscriptionLevel;
     }
 
     @Override
     @Nullable
-    public final GraphQLGroupPushSubscriptionLevel viewerPushSubscriptionLevel() {
+    public final GraphQLGroupPushSubscriptionLevel getViewerPushSubscriptionLevel() {
         return this.viewerPushSubscriptionLevel;
     }
 
@@ -167,7 +167,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupSettingsRowDataModels_GroupSettingsRowDataModelDeserializer.fieldMap;
+        return GroupSettingsRowDataModels_GroupSettingsRowDataModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Override
@@ -179,16 +179,16 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
      * Child models are visited only when the visitor accepts this node. Null children are skipped.
      */
     @Override
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
-        if (graphQLModelVisitor.visit(this)) {
+    public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
+        if (graphQLModelVisitor.enterModel(this)) {
             if (this.possibleSubscriptionLevels != null) {
-                this.possibleSubscriptionLevels.accept(graphQLModelVisitor);
+                this.possibleSubscriptionLevels.acceptVisitor(graphQLModelVisitor);
             }
             if (this.possiblePushSubscriptionLevels != null) {
-                this.possiblePushSubscriptionLevels.accept(graphQLModelVisitor);
+                this.possiblePushSubscriptionLevels.acceptVisitor(graphQLModelVisitor);
             }
             if (this.settingsRowCoverPhoto != null) {
-                this.settingsRowCoverPhoto.accept(graphQLModelVisitor);
+                this.settingsRowCoverPhoto.acceptVisitor(graphQLModelVisitor);
             }
         }
     }
@@ -215,13 +215,13 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
 
     /**
      * Nested objects and strings must be created before startObject, because a flatbuffer object
-     * cannot be built while another is open. Slots 0 to 6 must match initFromBuffer, and the 7
+     * cannot be built while another is open. Slots 0 to 6 must match readFromFlatBuffer, and the 7
      * passed to startObject must equal the number of slots.
      */
-    public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int possibleSubscriptionLevelsOffset = flatBufferBuilder.createObject(this.possibleSubscriptionLevels);
-        int possiblePushSubscriptionLevelsOffset = flatBufferBuilder.createObject(this.possiblePushSubscriptionLevels);
-        int settingsRowCoverPhotoOffset = flatBufferBuilder.createObject(this.settingsRowCoverPhoto);
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
+        int possibleSubscriptionLevelsOffset = flatBufferBuilder.createFlattenable(this.possibleSubscriptionLevels);
+        int possiblePushSubscriptionLevelsOffset = flatBufferBuilder.createFlattenable(this.possiblePushSubscriptionLevels);
+        int settingsRowCoverPhotoOffset = flatBufferBuilder.createFlattenable(this.settingsRowCoverPhoto);
         int idOffset = flatBufferBuilder.createString(this.id);
         int nameOffset = flatBufferBuilder.createString(this.name);
         flatBufferBuilder.startObject(7);
@@ -236,17 +236,17 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
     }
 
     /**
-     * Reads the same slot numbers that pack writes. Enums are stored as strings and mapped back
+     * Reads the same slot numbers that writeToFlatBuffer writes. Enums are stored as strings and mapped back
      * with fromString.
      */
-    public final void initFromBuffer(ByteBuffer byteBuffer, int i) {
-        this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getObject(byteBuffer, i, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
-        this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getObject(byteBuffer, i, 1, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
-        this.settingsRowCoverPhoto = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel) FlatBuffer.getObject(byteBuffer, i, 2, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel.class);
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
+        this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, i, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
+        this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, i, 1, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
+        this.settingsRowCoverPhoto = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel) FlatBuffer.getFlattenable(byteBuffer, i, 2, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel.class);
         this.id = FlatBuffer.getString(byteBuffer, i, 3);
         this.name = FlatBuffer.getString(byteBuffer, i, 4);
-        this.viewerSubscriptionLevel = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumString(byteBuffer, i, 5));
-        this.viewerPushSubscriptionLevel = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumString(byteBuffer, i, 6));
+        this.viewerSubscriptionLevel = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 5));
+        this.viewerPushSubscriptionLevel = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 6));
     }
 
     /**

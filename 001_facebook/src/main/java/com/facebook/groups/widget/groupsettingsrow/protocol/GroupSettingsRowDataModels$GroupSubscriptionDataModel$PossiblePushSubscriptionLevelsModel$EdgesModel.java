@@ -78,7 +78,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupSettingsRowDataModels_GroupSubscriptionDataModel_PossiblePushSubscriptionLevelsModel_EdgesModelDeserializer.fieldMap;
+        return GroupSettingsRowDataModels_GroupSubscriptionDataModel_PossiblePushSubscriptionLevelsModel_EdgesModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
      * This model has no child models, so the visitor's answer is not used.
      */
     @Override
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
-        graphQLModelVisitor.visit(this);
+    public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
+        graphQLModelVisitor.enterModel(this);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
 
     /**
      * The display name string must be created before startObject. Slot 0 holds the name and slot 1
-     * the level, matching initFromBuffer.
+     * the level, matching readFromFlatBuffer.
      */
-    public final int pack(FlatBufferBuilder flatBufferBuilder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
         int displayNameOffset = flatBufferBuilder.createString(this.displayName);
         flatBufferBuilder.startObject(2);
         flatBufferBuilder.addReference(0, displayNameOffset);
@@ -120,9 +120,9 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     /**
      * The level is stored as its enum string and converted back with fromString.
      */
-    public final void initFromBuffer(ByteBuffer byteBuffer, int i) {
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
         this.displayName = FlatBuffer.getString(byteBuffer, i, 0);
-        this.node = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumString(byteBuffer, i, 1));
+        this.node = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 1));
     }
 
     /**

@@ -80,7 +80,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
 
     @Nonnull
     public final Map<String, FbJsonField> getGraphQLFieldNameToJsonFieldMap() {
-        return GroupSettingsRowDataModels_GroupSubscriptionDataModel_PossiblePushSubscriptionLevelsModelDeserializer.fieldMap;
+        return GroupSettingsRowDataModels_GroupSubscriptionDataModel_PossiblePushSubscriptionLevelsModelDeserializer.fieldNameToJsonFieldMap;
     }
 
     @Override
@@ -89,13 +89,13 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     }
 
     @Override
-    public final void accept(GraphQLModelVisitor graphQLModelVisitor) {
+    public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // The null check is still needed because the field can be set without the builder. Each
         // edge is visited only when the visitor accepts this node.
-        if (graphQLModelVisitor.visit(this) && this.edges != null) {
+        if (graphQLModelVisitor.enterModel(this) && this.edges != null) {
             Iterator it = this.edges.iterator();
             while (it.hasNext()) {
-                ((GraphQLVisitableModel) it.next()).accept(graphQLModelVisitor);
+                ((GraphQLVisitableModel) it.next()).acceptVisitor(graphQLModelVisitor);
             }
         }
     }
@@ -114,18 +114,18 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
      * Every edge object is created before startObject, and their offsets fill slot 0 as one
      * reference vector.
      */
-    public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int[] edgesOffsets = flatBufferBuilder.createObjects(this.edges);
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
+        int[] edgesOffsets = flatBufferBuilder.createFlattenableList(this.edges);
         flatBufferBuilder.startObject(1);
         flatBufferBuilder.addReferences(0, edgesOffsets);
         return flatBufferBuilder.endObject();
     }
 
     /**
-     * Reads the edge vector from slot 0, the slot pack writes.
+     * Reads the edge vector from slot 0, the slot writeToFlatBuffer writes.
      */
-    public final void initFromBuffer(ByteBuffer byteBuffer, int i) {
-        this.edges = ImmutableListHelper.toImmutableList(FlatBuffer.getObjectList(byteBuffer, i, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel$EdgesModel.class));
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
+        this.edges = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(byteBuffer, i, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel$EdgesModel.class));
     }
 
     /**

@@ -119,10 +119,10 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
 
     @Override
     public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
-        graphQLModelVisitor.visit(this);
+        graphQLModelVisitor.enterModel(this);
     }
 
-    public final int appendToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
         // The string has to be created before startObject, because a flat buffer table cannot be
         // open while other data is being written.
         int displayNameOffset = flatBufferBuilder.createString(this.displayName);

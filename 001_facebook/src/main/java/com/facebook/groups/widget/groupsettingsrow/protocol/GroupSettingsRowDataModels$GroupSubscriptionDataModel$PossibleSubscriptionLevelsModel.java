@@ -118,7 +118,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // Edges are visited only when the visitor accepts this node. The null check is needed
         // because only the builder path guarantees a list.
-        if (graphQLModelVisitor.visit(this) && this.edges != null) {
+        if (graphQLModelVisitor.enterModel(this) && this.edges != null) {
             // Each element is cast to GraphQLVisitableModel, so every element of the list must
             // implement it.
             Iterator it = this.edges.iterator();
@@ -128,7 +128,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
         }
     }
 
-    public final int appendToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
         // The edge tables are written before startObject, because a table cannot be open while
         // other objects are being built. Their offsets then go into slot 0.
         int[] edgesOffsets = flatBufferBuilder.createFlattenableList(this.edges);
@@ -138,7 +138,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     }
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
-        // Slot 0 must match the index used in appendToFlatBuffer. Elements are rebuilt as
+        // Slot 0 must match the index used in writeToFlatBuffer. Elements are rebuilt as
         // EdgesModel instances.
         this.edges = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(byteBuffer, i, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel.class));
     }

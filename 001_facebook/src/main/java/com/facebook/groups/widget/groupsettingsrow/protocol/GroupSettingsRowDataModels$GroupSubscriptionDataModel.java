@@ -194,7 +194,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel impleme
     public final void acceptVisitor(GraphQLModelVisitor graphQLModelVisitor) {
         // Children are visited only when visit accepts this node, with feed levels before push
         // levels. Children that are absent are skipped.
-        if (graphQLModelVisitor.visit(this)) {
+        if (graphQLModelVisitor.enterModel(this)) {
             if (this.possibleSubscriptionLevels != null) {
                 this.possibleSubscriptionLevels.acceptVisitor(graphQLModelVisitor);
             }
@@ -204,7 +204,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel impleme
         }
     }
 
-    public final int appendToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
         // Both strings and both nested tables are built before startObject(6), because nothing
         // else can be written while the table is open.
         int idOffset = flatBufferBuilder.createString(this.id);
@@ -230,7 +230,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel impleme
         this.viewerSubscriptionLevel = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 2));
         this.viewerPushSubscriptionLevel = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 3));
         // The nested tables in slots 4 and 5 are rebuilt as their own model classes. The slot
-        // numbers must stay in step with appendToFlatBuffer.
+        // numbers must stay in step with writeToFlatBuffer.
         this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, i, 4, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
         this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, i, 5, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
     }

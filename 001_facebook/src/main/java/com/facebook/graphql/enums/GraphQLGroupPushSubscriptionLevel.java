@@ -1,0 +1,14 @@
+package com.facebook.graphql.enums;
+
+import com.facebook.common.json.AutoGenJsonHelper;
+
+import javax.annotation.Nullable;
+
+/** A GraphQL enum; a name it lacks reads as UNSET_OR_UNRECOGNIZED_ENUM_VALUE. */
+public enum GraphQLGroupPushSubscriptionLevel {
+  ALL_POSTS, HIGHLIGHTS, FRIEND_POSTS, OFF, UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
+
+  public static GraphQLGroupPushSubscriptionLevel fromString(@Nullable String name) {
+    return AutoGenJsonHelper.enumValueOf(GraphQLGroupPushSubscriptionLevel.class, name);
+  }
+}

@@ -1,0 +1,6 @@
+package com.facebook.graphql.visitor;
+
+/** A model that is stored under its id. */
+public interface GraphQLPersistableNode {
+  String getPrimaryKey();
+}

@@ -1,0 +1,7 @@
+package com.facebook.groups.treehouse.groupsstore.protocol;
+
+import com.facebook.common.json.ModelJsonSerializer;
+
+/** Writes ActorModel as JSON. */
+public class GroupsCommonDataModels_GroupCacheInitialSyncModel_ActorModelSerializer extends ModelJsonSerializer<GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel> {
+}

@@ -1,0 +1,11 @@
+package com.facebook.groups.treehouse.groupsstore.protocol;
+
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.ModelJsonDeserializer;
+
+import java.util.Map;
+
+/** Reads PhotoForLauncherShortcutModel from JSON. */
+public class GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModelDeserializer extends ModelJsonDeserializer<GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel> {
+  public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel.class);
+}

@@ -1,0 +1,11 @@
+package com.facebook.groups.treehouse.groupsstore.protocol;
+
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.ModelJsonDeserializer;
+
+import java.util.Map;
+
+/** Reads GroupCommonDataPageInfoModel from JSON. */
+public class GroupsCommonDataModels_GroupCommonDataPageInfoModelDeserializer extends ModelJsonDeserializer<GroupsCommonDataModels$GroupCommonDataPageInfoModel> {
+  public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupsCommonDataModels$GroupCommonDataPageInfoModel.class);
+}

@@ -1,0 +1,11 @@
+package com.facebook.groups.widget.groupsettingsrow.protocol;
+
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.ModelJsonDeserializer;
+
+import java.util.Map;
+
+/** Reads EdgesModel from JSON. */
+public class GroupSettingsRowDataModels_GroupSubscriptionDataModel_PossibleSubscriptionLevelsModel_EdgesModelDeserializer extends ModelJsonDeserializer<GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel> {
+  public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel.class);
+}

@@ -1,0 +1,9 @@
+package com.facebook.api.graphql;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+/** The Attachments fields of a GraphQL result. */
+public interface LeadGenShareUserInfoMutationsInterfaces$UserLeadGenInfoCoreMutationFields$Story$Attachments extends Parcelable, GraphQLVisitableModel {
+}

@@ -1,0 +1,11 @@
+package com.facebook.api.graphql;
+
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.ModelJsonDeserializer;
+
+import java.util.Map;
+
+/** Reads StoryModel from JSON. */
+public class LeadGenShareUserInfoMutationsModels_UserLeadGenInfoCoreMutationFieldsModel_StoryModelDeserializer extends ModelJsonDeserializer<LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel> {
+  public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel.class);
+}

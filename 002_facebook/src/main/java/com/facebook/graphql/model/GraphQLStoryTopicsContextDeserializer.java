@@ -1,0 +1,11 @@
+package com.facebook.graphql.model;
+
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.ModelJsonDeserializer;
+
+import java.util.Map;
+
+/** Reads GraphQLStoryTopicsContext from JSON. */
+public class GraphQLStoryTopicsContextDeserializer extends ModelJsonDeserializer<GraphQLStoryTopicsContext> {
+  public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GraphQLStoryTopicsContext.class);
+}

@@ -1,0 +1,11 @@
+package com.facebook.graphql.model;
+
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.ModelJsonDeserializer;
+
+import java.util.Map;
+
+/** Reads GraphQLStructuredSurveyBranchNodeResponseMap from JSON. */
+public class GraphQLStructuredSurveyBranchNodeResponseMapDeserializer extends ModelJsonDeserializer<GraphQLStructuredSurveyBranchNodeResponseMap> {
+  public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GraphQLStructuredSurveyBranchNodeResponseMap.class);
+}

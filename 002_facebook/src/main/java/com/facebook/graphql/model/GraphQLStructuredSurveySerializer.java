@@ -1,0 +1,7 @@
+package com.facebook.graphql.model;
+
+import com.facebook.common.json.ModelJsonSerializer;
+
+/** Writes GraphQLStructuredSurvey as JSON. */
+public class GraphQLStructuredSurveySerializer extends ModelJsonSerializer<GraphQLStructuredSurvey> {
+}
