@@ -3,8 +3,8 @@ package com.facebook.graphql.enums;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.base.Splitter;
 
@@ -16,6 +16,7 @@ import javax.annotation.Nullable;
  * A GraphQL object type, in JSON {"name": "Story"}: its name and the type id that the code compares.
  * A name missing from the table, or none, has id 0.
  */
+@JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE)
 public class GraphQLObjectType implements Parcelable {
   private static final Map<String, String> TYPE_IDS = Splitter.on(',').withKeyValueSeparator('=').split(
       "Actor=3,Contact=129,EducationExperience=209,FocusedPhoto=277,Group=361,Hashtag=442,Image=451,"
@@ -51,7 +52,6 @@ public class GraphQLObjectType implements Parcelable {
     return name;
   }
 
-  @JsonIgnore
   public int getTypeId() {
     return typeId;
   }

@@ -3,5 +3,5 @@ package com.facebook.api.graphql;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes StoryModel as JSON. */
-public class LeadGenShareUserInfoMutationsModels_UserLeadGenInfoCoreMutationFieldsModel_StoryModelSerializer extends ModelJsonSerializer<LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel> {
+public class LeadGenShareUserInfoMutationsModels_UserLeadGenInfoCoreMutationFieldsModel_StoryModelSerializer extends ModelJsonSerializer {
 }

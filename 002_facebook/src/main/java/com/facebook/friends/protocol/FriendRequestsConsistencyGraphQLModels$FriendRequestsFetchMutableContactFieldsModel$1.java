@@ -1,17 +1,7 @@
 package com.facebook.friends.protocol;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.facebook.graphql.modelutil.ModelCreator;
 
 /** Parcel creator of FriendRequestsFetchMutableContactFieldsModel. */
-public final class FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel$1 implements Parcelable.Creator<FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel> {
-  @Override
-  public FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel createFromParcel(Parcel parcel) {
-    return new FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel(parcel, (byte) 0);
-  }
-
-  @Override
-  public FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel[] newArray(int size) {
-    return new FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel[size];
-  }
+public final class FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel$1 extends ModelCreator<FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel> {
 }

@@ -3,5 +3,5 @@ package com.facebook.friends.protocol;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes FriendRequestsContactFieldsModel as JSON. */
-public class FriendRequestsConsistencyGraphQLModels_FriendRequestsContactFieldsModelSerializer extends ModelJsonSerializer<FriendRequestsConsistencyGraphQLModels$FriendRequestsContactFieldsModel> {
+public class FriendRequestsConsistencyGraphQLModels_FriendRequestsContactFieldsModelSerializer extends ModelJsonSerializer {
 }

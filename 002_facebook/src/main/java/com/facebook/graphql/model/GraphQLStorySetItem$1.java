@@ -1,17 +1,7 @@
 package com.facebook.graphql.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.facebook.graphql.modelutil.ModelCreator;
 
 /** Parcel creator of GraphQLStorySetItem. */
-public final class GraphQLStorySetItem$1 implements Parcelable.Creator<GraphQLStorySetItem> {
-  @Override
-  public GraphQLStorySetItem createFromParcel(Parcel parcel) {
-    return new GraphQLStorySetItem(parcel, (byte) 0);
-  }
-
-  @Override
-  public GraphQLStorySetItem[] newArray(int size) {
-    return new GraphQLStorySetItem[size];
-  }
+public final class GraphQLStorySetItem$1 extends ModelCreator<GraphQLStorySetItem> {
 }

@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GraphQLStorySetItem from JSON. */
-public class GraphQLStorySetItemDeserializer extends ModelJsonDeserializer<GraphQLStorySetItem> {
+public class GraphQLStorySetItemDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GraphQLStorySetItem.class);
 }

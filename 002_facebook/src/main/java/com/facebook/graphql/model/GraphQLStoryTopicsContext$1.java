@@ -1,17 +1,7 @@
 package com.facebook.graphql.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.facebook.graphql.modelutil.ModelCreator;
 
 /** Parcel creator of GraphQLStoryTopicsContext. */
-public final class GraphQLStoryTopicsContext$1 implements Parcelable.Creator<GraphQLStoryTopicsContext> {
-  @Override
-  public GraphQLStoryTopicsContext createFromParcel(Parcel parcel) {
-    return new GraphQLStoryTopicsContext(parcel, (byte) 0);
-  }
-
-  @Override
-  public GraphQLStoryTopicsContext[] newArray(int size) {
-    return new GraphQLStoryTopicsContext[size];
-  }
+public final class GraphQLStoryTopicsContext$1 extends ModelCreator<GraphQLStoryTopicsContext> {
 }

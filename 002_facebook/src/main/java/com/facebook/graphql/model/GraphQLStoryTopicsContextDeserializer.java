@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GraphQLStoryTopicsContext from JSON. */
-public class GraphQLStoryTopicsContextDeserializer extends ModelJsonDeserializer<GraphQLStoryTopicsContext> {
+public class GraphQLStoryTopicsContextDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GraphQLStoryTopicsContext.class);
 }

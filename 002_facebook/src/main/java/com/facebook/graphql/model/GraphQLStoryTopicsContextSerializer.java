@@ -3,5 +3,5 @@ package com.facebook.graphql.model;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes GraphQLStoryTopicsContext as JSON. */
-public class GraphQLStoryTopicsContextSerializer extends ModelJsonSerializer<GraphQLStoryTopicsContext> {
+public class GraphQLStoryTopicsContextSerializer extends ModelJsonSerializer {
 }

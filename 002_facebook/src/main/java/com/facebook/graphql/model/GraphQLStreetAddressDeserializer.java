@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GraphQLStreetAddress from JSON. */
-public class GraphQLStreetAddressDeserializer extends ModelJsonDeserializer<GraphQLStreetAddress> {
+public class GraphQLStreetAddressDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GraphQLStreetAddress.class);
 }

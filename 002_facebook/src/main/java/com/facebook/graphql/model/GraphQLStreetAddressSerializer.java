@@ -3,5 +3,5 @@ package com.facebook.graphql.model;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes GraphQLStreetAddress as JSON. */
-public class GraphQLStreetAddressSerializer extends ModelJsonSerializer<GraphQLStreetAddress> {
+public class GraphQLStreetAddressSerializer extends ModelJsonSerializer {
 }

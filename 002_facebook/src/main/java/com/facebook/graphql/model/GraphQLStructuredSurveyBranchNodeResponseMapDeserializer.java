@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GraphQLStructuredSurveyBranchNodeResponseMap from JSON. */
-public class GraphQLStructuredSurveyBranchNodeResponseMapDeserializer extends ModelJsonDeserializer<GraphQLStructuredSurveyBranchNodeResponseMap> {
+public class GraphQLStructuredSurveyBranchNodeResponseMapDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GraphQLStructuredSurveyBranchNodeResponseMap.class);
 }

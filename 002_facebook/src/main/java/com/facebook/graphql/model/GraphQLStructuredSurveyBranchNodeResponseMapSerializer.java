@@ -3,5 +3,5 @@ package com.facebook.graphql.model;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes GraphQLStructuredSurveyBranchNodeResponseMap as JSON. */
-public class GraphQLStructuredSurveyBranchNodeResponseMapSerializer extends ModelJsonSerializer<GraphQLStructuredSurveyBranchNodeResponseMap> {
+public class GraphQLStructuredSurveyBranchNodeResponseMapSerializer extends ModelJsonSerializer {
 }

@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GraphQLStructuredSurveyControlNode from JSON. */
-public class GraphQLStructuredSurveyControlNodeDeserializer extends ModelJsonDeserializer<GraphQLStructuredSurveyControlNode> {
+public class GraphQLStructuredSurveyControlNodeDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GraphQLStructuredSurveyControlNode.class);
 }

@@ -3,5 +3,5 @@ package com.facebook.graphql.model;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes GraphQLStructuredSurvey as JSON. */
-public class GraphQLStructuredSurveySerializer extends ModelJsonSerializer<GraphQLStructuredSurvey> {
+public class GraphQLStructuredSurveySerializer extends ModelJsonSerializer {
 }

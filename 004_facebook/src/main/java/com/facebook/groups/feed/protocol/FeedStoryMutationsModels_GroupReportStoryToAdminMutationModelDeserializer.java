@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GroupReportStoryToAdminMutationModel from JSON. */
-public class FeedStoryMutationsModels_GroupReportStoryToAdminMutationModelDeserializer extends ModelJsonDeserializer<FeedStoryMutationsModels$GroupReportStoryToAdminMutationModel> {
+public class FeedStoryMutationsModels_GroupReportStoryToAdminMutationModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(FeedStoryMutationsModels$GroupReportStoryToAdminMutationModel.class);
 }

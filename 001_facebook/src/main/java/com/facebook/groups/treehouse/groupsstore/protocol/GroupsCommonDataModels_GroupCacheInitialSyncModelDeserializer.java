@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GroupCacheInitialSyncModel from JSON. */
-public class GroupsCommonDataModels_GroupCacheInitialSyncModelDeserializer extends ModelJsonDeserializer<GroupsCommonDataModels$GroupCacheInitialSyncModel> {
+public class GroupsCommonDataModels_GroupCacheInitialSyncModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupsCommonDataModels$GroupCacheInitialSyncModel.class);
 }

@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads ActorModel from JSON. */
-public class GroupsCommonDataModels_GroupCacheInitialSyncModel_ActorModelDeserializer extends ModelJsonDeserializer<GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel> {
+public class GroupsCommonDataModels_GroupCacheInitialSyncModel_ActorModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel.class);
 }

@@ -3,5 +3,5 @@ package com.facebook.groups.treehouse.groupsstore.protocol;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes ActorModel as JSON. */
-public class GroupsCommonDataModels_GroupCacheInitialSyncModel_ActorModelSerializer extends ModelJsonSerializer<GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel> {
+public class GroupsCommonDataModels_GroupCacheInitialSyncModel_ActorModelSerializer extends ModelJsonSerializer {
 }

@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GroupsModel from JSON. */
-public class GroupsCommonDataModels_GroupCacheInitialSyncModel_ActorModel_GroupsModelDeserializer extends ModelJsonDeserializer<GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel> {
+public class GroupsCommonDataModels_GroupCacheInitialSyncModel_ActorModel_GroupsModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel.class);
 }

@@ -3,5 +3,5 @@ package com.facebook.groups.treehouse.groupsstore.protocol;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes GroupFeedModel as JSON. */
-public class GroupsCommonDataModels_GroupCacheUnseenSyncModel_ActorModel_GroupsModel_NodesModel_GroupFeedModelSerializer extends ModelJsonSerializer<GroupsCommonDataModels$GroupCacheUnseenSyncModel$ActorModel$GroupsModel$NodesModel$GroupFeedModel> {
+public class GroupsCommonDataModels_GroupCacheUnseenSyncModel_ActorModel_GroupsModel_NodesModel_GroupFeedModelSerializer extends ModelJsonSerializer {
 }

@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads ParentGroupModel from JSON. */
-public class GroupsCommonDataModels_GroupCommonDataModel_ParentGroupModelDeserializer extends ModelJsonDeserializer<GroupsCommonDataModels$GroupCommonDataModel$ParentGroupModel> {
+public class GroupsCommonDataModels_GroupCommonDataModel_ParentGroupModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupsCommonDataModels$GroupCommonDataModel$ParentGroupModel.class);
 }

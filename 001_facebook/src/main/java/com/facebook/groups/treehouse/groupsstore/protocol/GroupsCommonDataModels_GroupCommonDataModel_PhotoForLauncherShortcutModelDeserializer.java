@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads PhotoForLauncherShortcutModel from JSON. */
-public class GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModelDeserializer extends ModelJsonDeserializer<GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel> {
+public class GroupsCommonDataModels_GroupCommonDataModel_PhotoForLauncherShortcutModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel.class);
 }

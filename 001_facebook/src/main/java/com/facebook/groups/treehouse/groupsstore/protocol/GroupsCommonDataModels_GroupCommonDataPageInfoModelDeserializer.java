@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GroupCommonDataPageInfoModel from JSON. */
-public class GroupsCommonDataModels_GroupCommonDataPageInfoModelDeserializer extends ModelJsonDeserializer<GroupsCommonDataModels$GroupCommonDataPageInfoModel> {
+public class GroupsCommonDataModels_GroupCommonDataPageInfoModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupsCommonDataModels$GroupCommonDataPageInfoModel.class);
 }

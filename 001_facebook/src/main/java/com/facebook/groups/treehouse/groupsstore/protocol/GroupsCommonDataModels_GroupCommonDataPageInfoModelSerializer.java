@@ -3,5 +3,5 @@ package com.facebook.groups.treehouse.groupsstore.protocol;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes GroupCommonDataPageInfoModel as JSON. */
-public class GroupsCommonDataModels_GroupCommonDataPageInfoModelSerializer extends ModelJsonSerializer<GroupsCommonDataModels$GroupCommonDataPageInfoModel> {
+public class GroupsCommonDataModels_GroupCommonDataPageInfoModelSerializer extends ModelJsonSerializer {
 }

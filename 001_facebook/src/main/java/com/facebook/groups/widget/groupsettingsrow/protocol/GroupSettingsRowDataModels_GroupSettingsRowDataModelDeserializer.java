@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GroupSettingsRowDataModel from JSON. */
-public class GroupSettingsRowDataModels_GroupSettingsRowDataModelDeserializer extends ModelJsonDeserializer<GroupSettingsRowDataModels$GroupSettingsRowDataModel> {
+public class GroupSettingsRowDataModels_GroupSettingsRowDataModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupSettingsRowDataModels$GroupSettingsRowDataModel.class);
 }

@@ -3,5 +3,5 @@ package com.facebook.groups.widget.groupsettingsrow.protocol;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes PhotoModel as JSON. */
-public class GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModel_PhotoModelSerializer extends ModelJsonSerializer<GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel> {
+public class GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModel_PhotoModelSerializer extends ModelJsonSerializer {
 }

@@ -3,5 +3,5 @@ package com.facebook.groups.widget.groupsettingsrow.protocol;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes ImageModel as JSON. */
-public class GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModel_PhotoModel_ImageModelSerializer extends ModelJsonSerializer<GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel> {
+public class GroupSettingsRowDataModels_GroupSettingsRowDataModel_SettingsRowCoverPhotoModel_PhotoModel_ImageModelSerializer extends ModelJsonSerializer {
 }

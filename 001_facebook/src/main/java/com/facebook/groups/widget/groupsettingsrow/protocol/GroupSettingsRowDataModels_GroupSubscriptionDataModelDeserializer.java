@@ -6,6 +6,6 @@ import com.facebook.common.json.ModelJsonDeserializer;
 import java.util.Map;
 
 /** Reads GroupSubscriptionDataModel from JSON. */
-public class GroupSettingsRowDataModels_GroupSubscriptionDataModelDeserializer extends ModelJsonDeserializer<GroupSettingsRowDataModels$GroupSubscriptionDataModel> {
+public class GroupSettingsRowDataModels_GroupSubscriptionDataModelDeserializer extends ModelJsonDeserializer {
   public static final Map<String, FbJsonField> fieldNameToJsonFieldMap = FbJsonField.forClass(GroupSettingsRowDataModels$GroupSubscriptionDataModel.class);
 }

@@ -3,5 +3,5 @@ package com.facebook.groups.widget.groupsettingsrow.protocol;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes GroupSubscriptionDataModel as JSON. */
-public class GroupSettingsRowDataModels_GroupSubscriptionDataModelSerializer extends ModelJsonSerializer<GroupSettingsRowDataModels$GroupSubscriptionDataModel> {
+public class GroupSettingsRowDataModels_GroupSubscriptionDataModelSerializer extends ModelJsonSerializer {
 }

@@ -3,5 +3,5 @@ package com.facebook.groups.widget.groupsettingsrow.protocol;
 import com.facebook.common.json.ModelJsonSerializer;
 
 /** Writes EdgesModel as JSON. */
-public class GroupSettingsRowDataModels_GroupSubscriptionDataModel_PossiblePushSubscriptionLevelsModel_EdgesModelSerializer extends ModelJsonSerializer<GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel$EdgesModel> {
+public class GroupSettingsRowDataModels_GroupSubscriptionDataModel_PossiblePushSubscriptionLevelsModel_EdgesModelSerializer extends ModelJsonSerializer {
 }
