@@ -44,7 +44,7 @@ public final class FlatBuffer {
   }
 
   /** Reads a model from the table at position with a new instance of the class. */
-  public static <T extends Flattenable> T readFlattenable(ByteBuffer buffer, int position, Class<T> type) {
+  private static <T extends Flattenable> T readFlattenable(ByteBuffer buffer, int position, Class<T> type) {
     T model = FbJsonField.newModel(type);
     model.readFromFlatBuffer(buffer, position);
     return model;

@@ -120,7 +120,7 @@ public class GraphQLModelsTest {
     GraphQLStorySet copy = GraphQLStorySet$Builder.fromStorySet(set).setStoryList(ImmutableList.of(story)).build();
     assertEquals("c1", copy.getCacheId());
     assertEquals(ImmutableList.of(story), copy.getStories().getNodes());
-    assertEquals("s1", set.getStories().getNodes().get(0).getId());
+    assertEquals("s1", set.getStories().getNodes().get(0).id);
 
     GraphQLStructuredSurvey survey = read("{'id':'v1','first_question':{'nodes':[{'id':'Q2'}]},"
         + "'questions':{'nodes':[{'id':'q1','is_complete':true},{'id':'q2'}]}}", GraphQLStructuredSurvey.class);

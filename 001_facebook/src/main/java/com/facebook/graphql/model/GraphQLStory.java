@@ -12,10 +12,6 @@ public class GraphQLStory extends BaseGraphQLModel {
   @JsonProperty("attachments")
   ImmutableList<GraphQLStoryAttachment> attachments;
 
-  public String getId() {
-    return id;
-  }
-
   public ImmutableList<GraphQLStoryAttachment> getAttachments() {
     if (attachments == null) {
       attachments = ImmutableList.of();

@@ -1,8 +1,7 @@
 package com.facebook.graphql.model;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
-
 import com.facebook.graphql.modelutil.BaseGraphQLModel;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /** An image at a URI. */
 public class GraphQLImage extends BaseGraphQLModel {

@@ -4,13 +4,10 @@ import com.facebook.graphql.enums.GraphQLObjectType;
 import com.facebook.graphql.modelutil.BaseGraphQLModel;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/** A photo or video of an attachment: its type, id and image. */
+/** A photo or video of an attachment: its type and image. */
 public class GraphQLMedia extends BaseGraphQLModel {
   @JsonProperty("__type__")
   GraphQLObjectType objectType;
-
-  @JsonProperty("id")
-  String id;
 
   @JsonProperty("image")
   GraphQLImage image;
