@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.facebook.places.create.NewPlaceCreationActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,7 @@ public class HomeActivity extends Activity {
     list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
     list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
     setContentView(list);
+    addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
   }
 
   private void addEntry(int labelId, Intent intent) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.inject.FbInjector;
 import com.facebook.prefs.shared.FbSharedPreferences;
+import com.facebook.testing.HostLocation;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -62,6 +63,7 @@ public class AppShell {
     ApiServer server = ApiServer.start();
     FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
         .edit().putString(GraphQLQueryExecutor.API_BASE_URL, server.url()).commit();
+    HostLocation.set();
     stack.push(Robolectric.buildActivity(HomeActivity.class).setup());
     settle();
     print();
@@ -119,6 +121,9 @@ public class AppShell {
     ActivityController<? extends Activity> done = stack.pop();
     int resultCode = shadowOf(top).getResultCode();
     Intent data = shadowOf(top).getResultIntent();
+    if (data != null) {
+      System.out.println("(result " + resultCode + ": " + data.getExtras() + ")");
+    }
     done.pause().stop().destroy();
     if (stack.isEmpty()) {
       System.out.println("(the app has closed)");
@@ -224,6 +229,7 @@ public class AppShell {
       View view = find(windows.get(i), text, true);
       view = view != null ? view : find(windows.get(i), text, false);
       if (view != null) {
+        view.requestFocusFromTouch();
         click(view);
         return;
       }
@@ -237,6 +243,7 @@ public class AppShell {
     }
     CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : null;
     shown = shown == null || shown.length() == 0 ? view.getContentDescription() : shown;
+    shown = (shown == null || shown.length() == 0) && view instanceof EditText ? ((EditText) view).getHint() : shown;
     if (shown != null && (exact ? shown.toString().equals(text) : shown.toString().contains(text))) {
       return view;
     }

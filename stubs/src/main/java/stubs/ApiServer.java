@@ -45,6 +45,7 @@ public class ApiServer {
       String[] parts = entry.split(":");
       failNext(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : Integer.MAX_VALUE);
     }
+    PlacesApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */

@@ -9,7 +9,7 @@ class NewPlaceCreationFormFragment$ErrorHandlerFormDelegate
 {
   final NewPlaceCreationFormFragment fragment;
   
-  private NewPlaceCreationFormFragment$ErrorHandlerFormDelegate(NewPlaceCreationFormFragment fragment)
+  NewPlaceCreationFormFragment$ErrorHandlerFormDelegate(NewPlaceCreationFormFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -3,7 +3,8 @@ package com.facebook.places.create;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.facebook.R$id;
+import com.facebook.R;
+import com.facebook.common.util.FindViewUtil;
 import com.facebook.maps.MapImage;
 import com.facebook.resources.ui.FbEditText;
 import com.facebook.resources.ui.FbTextView;
@@ -24,18 +25,18 @@ class NewPlaceCreationFormFragment$ViewContainer
   public final MapImage mapImage;
   public final View pinOverlay;
   
-  private NewPlaceCreationFormFragment$ViewContainer(NewPlaceCreationFormFragment fragment, View view)
+  NewPlaceCreationFormFragment$ViewContainer(NewPlaceCreationFormFragment fragment, View view)
   {
     this.fragment = fragment;
-    this.placeName = ((FbEditText)NewPlaceCreationFormFragment.findView(view, R$id.place_name));
-    this.streetAddress = ((FbEditText)NewPlaceCreationFormFragment.findView(view, R$id.place_street_address));
-    this.zipCode = ((FbEditText)NewPlaceCreationFormFragment.findView(view, R$id.place_zip_code));
-    this.categoryText = ((FbTextView)NewPlaceCreationFormFragment.findView(view, R$id.place_category_text));
-    this.city = ((FbTextView)NewPlaceCreationFormFragment.findView(view, R$id.place_city));
-    this.currentlyThereCheckBox = ((CheckBox)NewPlaceCreationFormFragment.findView(view, R$id.place_creation_im_currently_there_checkbox));
+    this.placeName = ((FbEditText)FindViewUtil.findViewById(view, R.id.place_name));
+    this.streetAddress = ((FbEditText)FindViewUtil.findViewById(view, R.id.place_street_address));
+    this.zipCode = ((FbEditText)FindViewUtil.findViewById(view, R.id.place_zip_code));
+    this.categoryText = ((FbTextView)FindViewUtil.findViewById(view, R.id.place_category_text));
+    this.city = ((FbTextView)FindViewUtil.findViewById(view, R.id.place_city));
+    this.currentlyThereCheckBox = ((CheckBox)FindViewUtil.findViewById(view, R.id.place_creation_im_currently_there_checkbox));
     // Casting through Object lets this compile whatever MapImage's declared type is. The runtime
     // cast is still checked.
-    this.mapImage = ((MapImage)(Object)NewPlaceCreationFormFragment.findView(view, R$id.map_image));
-    this.pinOverlay = NewPlaceCreationFormFragment.findView(view, R$id.static_pin_overlay);
+    this.mapImage = ((MapImage)(Object)FindViewUtil.findViewById(view, R.id.map_image));
+    this.pinOverlay = FindViewUtil.findViewById(view, R.id.static_pin_overlay);
   }
 }
