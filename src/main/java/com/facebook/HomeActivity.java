@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.facebook.feedback.ui.FeedbackActivity;
 import com.facebook.places.create.NewPlaceCreationActivity;
+import com.facebook.ufiservices.flyout.params.FlyoutParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,8 @@ public class HomeActivity extends Activity {
     list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
     setContentView(list);
     addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
+    addEntry(R.string.feedback_entry, new Intent(this, FeedbackActivity.class)
+        .putExtra("flyoutParams", new FlyoutParams("feedback_1", null)));
   }
 
   private void addEntry(int labelId, Intent intent) {

@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * POST /graphql ({"query": name, "variables": {...}}) from the JSON data under stubs/data and the
  * request, storing what mutations change in memory, and serves GET /images/NAME from
  * stubs/data/images. A query can be made to fail a number of times (failNext, or the environment
- * variable STUB_FAIL=Query:count,...).
+ * variable STUB_FAIL=Query:count,...). A handler that throws SecurityException refuses the call
+ * (HTTP 403, with its message).
  */
 public class ApiServer {
   /** Answers one query from its variables and the data. */
@@ -46,6 +47,7 @@ public class ApiServer {
       failNext(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : Integer.MAX_VALUE);
     }
     PlacesApi.register(this);
+    FeedbackApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */
@@ -100,6 +102,8 @@ public class ApiServer {
         return;
       }
       reply(exchange, 200, JSON.writeValueAsString(handler.handle(request.path("variables"), this)));
+    } catch (SecurityException e) {
+      reply(exchange, 403, JSON.writeValueAsString(((ObjectNode) JSON.createObjectNode()).put("error", e.getMessage())));
     } catch (Exception e) {
       reply(exchange, 500, JSON.writeValueAsString(((ObjectNode) JSON.createObjectNode()).put("error", String.valueOf(e))));
     }

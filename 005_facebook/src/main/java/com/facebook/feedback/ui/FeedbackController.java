@@ -170,6 +170,14 @@ public class FeedbackController {
               listener.onFeedbackLoaded(result);
             }
           }
+
+          // A failed load reaches every listener as a ServiceException.
+          @Override
+          protected void onFailureOnUiThread(Throwable error) {
+            for (OnFeedbackLoadListener listener : listeners) {
+              listener.onFeedbackLoadFailed(ServiceException.forException(error));
+            }
+          }
     };
    
     // This second callback goes to the prefetch consumer after the first one and forwards its

@@ -16,6 +16,7 @@ import com.facebook.api.ufiservices.common.CommentOrderType;
 import com.facebook.api.ufiservices.common.FeedbackLoggingParams;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.common.util.ClipboardUtil;
+import com.facebook.common.util.FindViewUtil;
 import com.facebook.fbservice.service.ServiceException;
 import com.facebook.fbui.draggable.Direction;
 import com.facebook.feedback.abtest.FeedbackExperimentController;
@@ -80,8 +81,8 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
     FeedbackFragment.injectDependencies(this);
 
     if (savedInstanceState == null) {
-      // Falls back to l() when there is no saved state.
-      savedInstanceState = l();
+      // Falls back to getArguments() when there is no saved state.
+      savedInstanceState = getArguments();
     }
 
     if (savedInstanceState != null) {
@@ -101,13 +102,13 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
 
     }
     // The parent must be a UFIContainerFragment, or this cast throws ClassCastException.
-    containerFragment = (UFIContainerFragment) s();
+    containerFragment = (UFIContainerFragment) getParentFragment();
 
     perfUtil.markFragmentCreated();
   }
 
   @Override
-  public final View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     perfUtil.markCreateViewStart();
     View fragmentView = layoutInflater.inflate(R.layout.feedback_fragment_layout, container, false);
     perfUtil.markCreateViewEnd();
@@ -115,16 +116,16 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
   }
 
   @Override
-  public final void a(View fragmentView, Bundle savedInstanceState) {
-    super.a(fragmentView, savedInstanceState);
+  public final void onViewCreated(View fragmentView, Bundle savedInstanceState) {
+    super.onViewCreated(fragmentView, savedInstanceState);
     perfUtil.markViewCreatedStart();
 
-    listView = (BetterListView) findChildView(fragmentView, R.id.feedback_list_view);
-    composerView = (CommentComposerView) findChildView(fragmentView, R.id.feedback_comment_composer);
-    footerContainer = (ViewGroup) findChildView(fragmentView, R.id.feedback_footer_container);
-    headerView = (FeedbackHeaderView) findChildView(fragmentView, R.id.feedback_header_view);
+    listView = (BetterListView) FindViewUtil.findViewById(fragmentView, R.id.feedback_list_view);
+    composerView = (CommentComposerView) FindViewUtil.findViewById(fragmentView, R.id.feedback_comment_composer);
+    footerContainer = (ViewGroup) FindViewUtil.findViewById(fragmentView, R.id.feedback_footer_container);
+    headerView = (FeedbackHeaderView) FindViewUtil.findViewById(fragmentView, R.id.feedback_header_view);
     loadingIndicator =
-        (FeedbackLoadingIndicatorView) findChildView(fragmentView, R.id.feedback_loading_indicator_view);
+        (FeedbackLoadingIndicatorView) FindViewUtil.findViewById(fragmentView, R.id.feedback_loading_indicator_view);
 
     // The adapter survives view recreation and is built only once. Logging params may be null,
     // giving no ranking debug info.
@@ -145,8 +146,8 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
   }
 
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     perfUtil.markActivityCreatedStart();
     // Runs after view creation because refreshFeedback uses loadingIndicator, headerView and
     // composerView.
@@ -155,8 +156,8 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
   }
 
   @Override
-  public final void aY_() {
-    super.aY_();
+  public final void onResume() {
+    super.onResume();
     perfUtil.markResumeStart();
     perfUtil.markFlyoutShown();
     perfUtil.markFeedbackShown();
@@ -165,12 +166,12 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
 
 
   @Override
-  public final void a(int requestCode, int resultCode, Intent data) {
-    super.a(requestCode, resultCode, data);
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Request code 954 must match the one used in onAddMediaClicked.
     if (resultCode == Activity.RESULT_OK
       && requestCode == 954) {
-      mediaItem = (MediaItem) Iterables.b(
+      mediaItem = (MediaItem) Iterables.getFirst(
         data.getParcelableArrayListExtra("extra_media_items"), null);
 
       if (composerView != null) {
@@ -180,8 +181,8 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
   }
 
   @Override
-  public final void i() {
-    super.i();
+  public final void onDestroyView() {
+    super.onDestroyView();
     perfUtil.markDestroyView();
     listView.release();
     listView = null;
@@ -191,7 +192,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
   /**
    * Uses an empty animation when flyout animations are disabled.
    */
-  public final Animation a(int transit, boolean enter, int nextAnim) {
+  public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
     Animation anim = null;
     // With animations disabled, a zero-duration animation is still returned so the end listener
     // fires and the container is notified.
@@ -268,7 +269,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
   @Override
   public final void onAddMediaClicked() {
     Intent ufiIntent = UfiIntentBuilder.createMediaPickerIntent(getContext());
-    a(ufiIntent, 954);
+    startActivityForResult(ufiIntent, 954);
   }
 
   @Override
@@ -341,7 +342,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
     UFIParamsBuilder paramsBuilder = new UFIParamsBuilder();
     paramsBuilder.setFeedbackId(feedback.getId())
         .setProfileListParamType(ProfileListParamType.LIKERS_FOR_FEEDBACK_ID);
-    fragment.g(paramsBuilder.build());
+    fragment.setArguments(paramsBuilder.build());
 
     containerFragment.pushFragment(fragment);
   }
@@ -365,7 +366,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
     UFIParamsBuilder paramsBuilder = new UFIParamsBuilder();
     paramsBuilder.setFeedbackId(feedback.getId())
         .setProfileListParamType(ProfileListParamType.LIKERS_FOR_FEEDBACK_ID);
-    fragment.g(paramsBuilder.build());
+    fragment.setArguments(paramsBuilder.build());
 
     containerFragment.pushFragment(fragment);
   }
@@ -377,7 +378,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
     Preconditions.checkArgument(!Strings.isNullOrEmpty(feedback.getId()),
       "Cannot show replies for reply without an ID");
     UFIReplyFragment fragment = new UFIReplyFragment();
-    fragment.g(new UFIParamsBuilder()
+    fragment.setArguments(new UFIParamsBuilder()
             .setShowKeyboard(false)
             .setAnalyticsTag(analyticsTag)
             .setFeedback(feedback)

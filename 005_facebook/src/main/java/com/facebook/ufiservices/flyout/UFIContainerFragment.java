@@ -1,0 +1,38 @@
+package com.facebook.ufiservices.flyout;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.facebook.R;
+import com.facebook.base.fragment.FbFragment;
+
+/** The flyout: shows one page at a time; a page pushed over another keeps it on the back stack. */
+public class UFIContainerFragment extends FbFragment {
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    FrameLayout content = new FrameLayout(inflater.getContext());
+    content.setId(R.id.ufi_container_content);
+    return content;
+  }
+
+  public void pushFragment(Fragment fragment) {
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction().replace(R.id.ufi_container_content, fragment);
+    if (getChildFragmentManager().findFragmentById(R.id.ufi_container_content) != null) {
+      transaction.addToBackStack(null);
+    }
+    transaction.commit();
+  }
+
+  /** The page's entry animation has ended: it is now in view. */
+  public void onContentAnimationEnd() {
+    Fragment content = getChildFragmentManager().findFragmentById(R.id.ufi_container_content);
+    if (content instanceof UFIContentFragment) {
+      ((UFIContentFragment) content).onFragmentVisible();
+    }
+  }
+}
