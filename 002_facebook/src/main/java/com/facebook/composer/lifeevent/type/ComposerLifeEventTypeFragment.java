@@ -10,9 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Filter;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.common.android.InputMethodManagerMethodAutoProvider;
 import com.facebook.common.executors.FbListeningScheduledExecutorService;
@@ -79,31 +77,31 @@ public class ComposerLifeEventTypeFragment extends FbFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R$layout.composer_life_event_type_fragment, null);
+        return layoutInflater.inflate(R.layout.composer_life_event_type_fragment, null);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         FbTitleBarUtil.init(view);
-        this.titleBar = (FbTitleBar) findViewById(R$id.titlebar);
-        this.titleBar.setTitle(R$string.composer_life_event_type_title);
+        this.titleBar = (FbTitleBar) findViewById(R.id.titlebar);
+        this.titleBar.setTitle(R.string.composer_life_event_type_title);
         setUpTitleBarButtons();
-        this.loadingIndicatorView = (LoadingIndicatorView) FindViewUtil.findViewById(view, R$id.loading_indicator_view);
+        this.loadingIndicatorView = (LoadingIndicatorView) FindViewUtil.findViewById(view, R.id.loading_indicator_view);
         // The model must exist before the adapter wraps it. The text watcher and load callback
         // also read it.
         this.suggestionListModel = new ComposerLifeEventTypeSuggestionListModel();
         ComposerLifeEventTypeSuggestionListController controller = this.controllerProvider.get(getActivity());
         ComposerLifeEventTypeSuggestionListRendererProvider composerLifeEventTypeSuggestionListRendererProvider = this.rendererProvider;
-        ComposerLifeEventTypeSuggestionListRenderer renderer = ComposerLifeEventTypeSuggestionListRendererProvider.get(getContext());
+        ComposerLifeEventTypeSuggestionListRenderer renderer = composerLifeEventTypeSuggestionListRendererProvider.get(getContext());
         // The adapter reads rows from suggestionListModel. Changes to the model show only after
         // notifyDataSetChanged.
         this.adapter = new CompositeAdapter(getContext(), this.suggestionListModel, renderer, controller);
-        this.listView = (BetterListView) view.findViewById(R$id.composer_life_event_type_list);
+        this.listView = (BetterListView) view.findViewById(R.id.composer_life_event_type_list);
         this.listView.setAdapter(this.adapter);
-        this.searchEditText = (EditText) view.findViewById(R$id.composer_life_event_type_search);
+        this.searchEditText = (EditText) view.findViewById(R.id.composer_life_event_type_search);
         this.searchEditText.setOnFocusChangeListener(new SearchFocusListener(this));
-        this.clearButton = view.findViewById(R$id.clear_mle_list_text_button);
+        this.clearButton = view.findViewById(R.id.clear_mle_list_text_button);
         this.clearButton.setOnClickListener(new ClearClickListener(this));
         this.listView.addScrollListener(new ListScrollListener(this));
         // The watcher is attached after the model and clear button are set, because it uses both
@@ -124,13 +122,13 @@ public class ComposerLifeEventTypeFragment extends FbFragment {
             // The query result is mapped to a list model and then handled on uiThreadExecutor, so
             // the callback's view updates run on the UI thread. The mapper may return null, and
             // the callback ignores that.
-            Futures.addCallback(Futures.transform((ListenableFuture) this.graphQLQueryExecutor.execute(GraphQLRequest.create(FetchLifeEventComposerDataGraphQL.createQuery().setDefaults(GraphQlQueryDefaults.getDefaults())).setCachePolicy(GraphQLCachePolicy.CACHE_FIRST).setMaxCacheAge(86400L)), new SuggestionResultMapper(this), MoreExecutors.a()), new SuggestionLoadCallback(this), this.uiThreadExecutor);
+            Futures.addCallback(Futures.transform((ListenableFuture) this.graphQLQueryExecutor.execute(GraphQLRequest.create(FetchLifeEventComposerDataGraphQL.createQuery().setDefaults(GraphQlQueryDefaults.getDefaults())).setCachePolicy(GraphQLCachePolicy.CACHE_FIRST).setMaxCacheAge(86400L)), new SuggestionResultMapper(this), MoreExecutors.directExecutor()), new SuggestionLoadCallback(this), this.uiThreadExecutor);
         }
     }
 
     private void setUpTitleBarButtons() {
         // The only button is Cancel with id 1. toolbarButtonListener receives its taps.
-        this.titleBar.setButtonSpecs(ImmutableList.of(TitleBarButtonSpec.newBuilder().setId(1).setText(getString(R$string.dialog_cancel)).asTextButton().build()));
+        this.titleBar.setButtonSpecs(ImmutableList.of(TitleBarButtonSpec.newBuilder().setId(1).setText(getString(R.string.dialog_cancel)).asTextButton().build()));
         this.titleBar.setOnToolbarButtonListener(this.toolbarButtonListener);
     }
 

@@ -37,9 +37,9 @@ class ComposerLifeEventTypeSuggestionListModel$LifeEventTypeSuggestionsFilter ex
         // suggestions.
         if (Strings.isNullOrEmpty(this.listModel.query)) {
             filterResults.count = 0;
-            filterResults.values = Lists.a();
+            filterResults.values = Lists.newArrayList();
         } else {
-            List matches = Lists.a();
+            List matches = Lists.newArrayList();
             Iterator it = this.listModel.suggestions.iterator();
             while (it.hasNext()) {
                 ComposerLifeEventModel composerLifeEventModel = (ComposerLifeEventModel) it.next();

@@ -23,7 +23,7 @@ class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // 8 is View.GONE and 0 is View.VISIBLE, so the clear button shows only while there is
         // text.
-        this.fragment.clearButton.setVisibility(StringUtil.isEmpty(s) ? 8 : 0);
+        this.fragment.clearButton.setVisibility(StringUtil.isNullOrEmpty(s) ? 8 : 0);
         // Null before onViewCreated creates the model.
         if (this.fragment.suggestionListModel != null) {
             this.fragment.suggestionListModel.getFilter().filter(s, this.fragment.filterListener);

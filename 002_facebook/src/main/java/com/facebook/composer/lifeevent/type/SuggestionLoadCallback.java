@@ -1,6 +1,6 @@
 package com.facebook.composer.lifeevent.type;
 
-import com.facebook.R$string;
+import com.facebook.R;
 import com.google.common.util.concurrent.FutureCallback;
 
 /**
@@ -35,7 +35,7 @@ class SuggestionLoadCallback implements FutureCallback {
     public final void onFailure(Throwable th) {
         if (this.fragment.loadingIndicatorView != null) {
             // Shows a generic error. retryTrigger lets the user fetch again.
-            this.fragment.loadingIndicatorView.notifyLoadingFailed(this.fragment.getString(R$string.generic_something_went_wrong), this.fragment.retryTrigger);
+            this.fragment.loadingIndicatorView.notifyLoadingFailed(this.fragment.getString(R.string.generic_something_went_wrong), this.fragment.retryTrigger);
         }
     }
 }
