@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +22,7 @@ public class HomeActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerLifeEventTypeActivity.class));
     ListView list = new ListView(this);
     list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
     list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));

@@ -83,8 +83,8 @@ public class GraphQLModelsTest {
   public void writesJson() throws Exception {
     String mutation = "{'story':{'attachments':[{'action_links':[{'__type__':{'name':'LeadGenActionLink'},'has_shared_info':true}]}],'id':'s1'}}".replace('\'', '"');
     assertEquals(mutation, JSON.writeValueAsString(read(mutation, LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel.class)));
-    assertEquals("{\"life_event_for_empty_state\":[{}],\"custom_life_event\":null}", JSON.writeValueAsString(
-        read("{'custom_life_event':null,'life_event_for_empty_state':[{}]}", FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel$LifeEventCategoriesModel.class)));
+    assertEquals("{\"life_event_for_empty_state\":[{\"description\":\"Moved\",\"life_event_type\":null,\"icon\":null}],\"custom_life_event\":null}", JSON.writeValueAsString(
+        read("{'custom_life_event':null,'life_event_for_empty_state':[{'description':'Moved'}]}", FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel$LifeEventCategoriesModel.class)));
     assertAttachment(read(JSON.writeValueAsString(read(ATTACHMENT, GraphQLStoryAttachment.class)), GraphQLStoryAttachment.class));
   }
 
