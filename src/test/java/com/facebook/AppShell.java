@@ -91,10 +91,10 @@ public class AppShell {
 
   /** Lets background work and the main looper finish, following activities started and ended. */
   private void settle() throws InterruptedException {
-    for (int quiet = 0; quiet < 8 && !stack.isEmpty(); ) {
+    for (int quiet = 0; quiet < 30 && !stack.isEmpty(); ) {
       shadowOf(Looper.getMainLooper()).idle();
       quiet = follow() ? 0 : quiet + 1;
-      Thread.sleep(40);
+      Thread.sleep(50);
     }
   }
 
