@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
+import com.facebook.places.create.NewPlaceCreationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +23,12 @@ public class HomeActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerLifeEventTypeActivity.class));
     ListView list = new ListView(this);
     list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
     list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
     setContentView(list);
+    addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
+    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerLifeEventTypeActivity.class));
   }
 
   private void addEntry(int labelId, Intent intent) {

@@ -40,12 +40,13 @@ public class ApiServer {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
     http.createContext("/graphql", this::graphql);
     http.createContext("/images/", this::image);
-    LifeEventApi.register(this);
     String fail = System.getenv("STUB_FAIL");
     for (String entry : fail == null || fail.isEmpty() ? new String[0] : fail.split(",")) {
       String[] parts = entry.split(":");
       failNext(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : Integer.MAX_VALUE);
     }
+    PlacesApi.register(this);
+    LifeEventApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */
