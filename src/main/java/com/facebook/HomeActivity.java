@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.facebook.feedback.ui.FeedbackActivity;
+import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
 import com.facebook.places.create.NewPlaceCreationActivity;
 import com.facebook.ufiservices.flyout.params.FlyoutParams;
 
@@ -31,6 +32,7 @@ public class HomeActivity extends Activity {
     addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
     addEntry(R.string.feedback_entry, new Intent(this, FeedbackActivity.class)
         .putExtra("flyoutParams", new FlyoutParams("feedback_1", null)));
+    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerLifeEventTypeActivity.class));
   }
 
   private void addEntry(int labelId, Intent intent) {

@@ -48,6 +48,7 @@ public class ApiServer {
     }
     PlacesApi.register(this);
     FeedbackApi.register(this);
+    LifeEventApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */
