@@ -92,7 +92,8 @@ final class FeedbackApi {
         break;
       }
     }
-    ObjectNode comment = comments.addObject().put("id", feedbackId + "_" + (comments.size() + 1)).put("author", viewer(server)).put("text", text);
+    String id = feedbackId + "_" + (comments.size() + 1);
+    ObjectNode comment = comments.addObject().put("id", id).put("author", viewer(server)).put("text", text);
     comment.set("client_id", variables.path("client_id"));
     return comment(server, comment);
   }

@@ -1,0 +1,221 @@
+package com.facebook.feedback.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.facebook.fbservice.service.ServiceException;
+import com.facebook.graphql.executor.GraphQLQueryExecutor;
+import com.facebook.graphql.model.GraphQLFeedback;
+import com.facebook.inject.FbInjector;
+import com.facebook.prefs.shared.FbSharedPreferences;
+import com.facebook.testing.StubServerRule;
+import com.facebook.ufiservices.flyout.params.FlyoutParams;
+import com.facebook.ufiservices.qe.UfiFlyoutQuickExperimentController;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackFragmentTest {
+  @Rule public StubServerRule api = new StubServerRule();
+  private Activity activity;
+
+  @Before
+  public void newController() {
+    // The controller is a process-wide singleton; each test has a new app and server.
+    ReflectionHelpers.setStaticField(FeedbackController.class, "instance", null);
+  }
+
+  private void open() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
+        .putExtra("flyoutParams", new FlyoutParams("feedback_1", null));
+    activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+  }
+
+  private void openLoaded() throws InterruptedException {
+    open();
+    waitFor(() -> view(R.id.feedback_header_view).isShown());
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private View view(int id) {
+    return activity.findViewById(id);
+  }
+
+  private List<String> shown(View root) {
+    List<String> texts = new ArrayList<>();
+    if (root.isShown() && root instanceof TextView) {
+      texts.add(((TextView) root).getText().toString());
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      texts.addAll(shown(((ViewGroup) root).getChildAt(i)));
+    }
+    return texts;
+  }
+
+  private String header() {
+    CheckBox like = find(view(R.id.feedback_header_view), "Like");
+    return shown(view(R.id.feedback_header_view)).get(0) + (like.isChecked() ? " [x]" : " [ ]");
+  }
+
+  private <T extends View> T find(View root, String text) {
+    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+      return (T) root;
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      T found = find(((ViewGroup) root).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  private CommentAdapter comments() {
+    return (CommentAdapter) ((ListView) view(R.id.feedback_list_view)).getAdapter();
+  }
+
+  private void post(String text) {
+    ((EditText) find(view(R.id.feedback_comment_composer), "")).setText(text);
+    find(view(R.id.feedback_comment_composer), "Post").performClick();
+  }
+
+  @Test
+  public void openingShowsLikesAndComments() throws Exception {
+    openLoaded();
+    assertEquals("2 likes [ ]", header());
+    assertEquals(2, comments().getCount());
+    assertEquals("What a view!", comments().getItem(0).getBody().getText());
+    assertTrue(shown(view(R.id.feedback_list_view)).contains("Wish I was there."));
+  }
+
+  @Test
+  public void cachedFeedbackComesFirstThenTheNetworkOne() throws Exception {
+    List<String> calls = new ArrayList<>();
+    OnFeedbackLoadListener listener = new OnFeedbackLoadListener() {
+      @Override public void onFeedbackLoaded(GraphQLFeedback feedback) {
+        calls.add("loaded " + feedback.getLikeCount() + (feedback.isFromCache() ? " cached" : ""));
+      }
+      @Override public void onFeedbackUpdated(GraphQLFeedback feedback) {
+        calls.add("updated " + feedback.getLikeCount() + (feedback.isFromCache() ? " cached" : ""));
+      }
+      @Override public void onFeedbackLoadFailed(ServiceException error) {
+        calls.add("failed");
+      }
+    };
+    FeedbackController controller = FeedbackController.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()));
+    controller.loadFeedback("feedback_1", listener);
+    waitFor(() -> calls.size() == 2);
+    ((ArrayNode) api.server.data("feedback").at("/feedback/feedback_1/likers")).add("u3");
+    controller.loadFeedback("feedback_1", listener);
+    waitFor(() -> calls.size() == 4);
+    assertEquals("[loaded 2, updated 2, loaded 2 cached, updated 3]", calls.toString());
+  }
+
+  @Test
+  public void postedCommentShowsPendingThenAsTheServersComment() throws Exception {
+    openLoaded();
+    post("Lovely photo");
+    assertEquals(3, comments().getCount());
+    assertEquals(36, comments().getItem(2).getId().length());
+    waitFor(() -> comments().getItem(2).getId().equals("feedback_1_3"));
+    assertEquals(3, comments().getCount());
+    assertEquals("Lovely photo", api.server.data("feedback").at("/feedback/feedback_1/comments/2/text").asText());
+  }
+
+  @Test
+  public void refusedCommentShowsTheErrorAndIsDropped() throws Exception {
+    openLoaded();
+    api.server.failNext("AddComment", 1);
+    post("Hello");
+    waitFor(() -> ShadowToast.getTextOfLatestToast() != null && comments().getCount() == 2);
+    assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+    post("Hello");
+    waitFor(() -> comments().getCount() == 3 && comments().getItem(2).getId().equals("feedback_1_3"));
+    post("Hello");
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && comments().getCount() == 3);
+    assertTrue(shown(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("You can't post this"));
+  }
+
+  @Test
+  public void likeShowsAtOnceAndAFailureTakesItBack() throws Exception {
+    openLoaded();
+    find(view(R.id.feedback_header_view), "Like").performClick();
+    assertEquals("3 likes [x]", header());
+    waitFor(() -> api.server.data("feedback").at("/feedback/feedback_1/likers").toString().contains("u0"));
+    api.server.failNext("ToggleLike", 1);
+    find(view(R.id.feedback_header_view), "Like").performClick();
+    assertEquals("2 likes [ ]", header());
+    waitFor(() -> header().equals("3 likes [x]"));
+  }
+
+  @Test
+  public void failedLoadShowsErrorAndRetryLoadsAgain() throws Exception {
+    api.server.failNext("FetchFeedback", 1);
+    open();
+    waitFor(() -> find(view(R.id.feedback_loading_indicator_view), "Something went wrong. Please try again.") != null);
+    find(view(R.id.feedback_loading_indicator_view), "Retry").performClick();
+    assertFalse(shown(view(R.id.feedback_loading_indicator_view)).contains("Retry"));
+    waitFor(() -> view(R.id.feedback_header_view).isShown());
+    assertEquals(2, comments().getCount());
+  }
+
+  @Test
+  public void offlineStateNeedsTestGroupOfflinePostingAndConnectionFailure() throws Exception {
+    FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication())).edit()
+        .putBoolean(UfiFlyoutQuickExperimentController.IN_TEST_GROUP, true).commit();
+    api.server.failNext("FetchFeedback", 1);
+    open();
+    waitFor(() -> shown(view(R.id.feedback_loading_indicator_view)).contains("Something went wrong. Please try again."));
+    FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication())).edit()
+        .putBoolean(UfiFlyoutQuickExperimentController.OFFLINE_POSTING_ENABLED, true)
+        .putString(GraphQLQueryExecutor.API_BASE_URL, "http://localhost:1").commit();
+    find(view(R.id.feedback_loading_indicator_view), "Retry").performClick();
+    waitFor(() -> shown(view(R.id.feedback_loading_indicator_view)).contains("Try again"));
+    assertTrue(shown(view(R.id.feedback_loading_indicator_view)).contains(activity.getString(R.string.feed_offline_comment_posting)));
+  }
+
+  @Test
+  public void copyPutsTheCommentOnTheClipboard() throws Exception {
+    openLoaded();
+    waitFor(() -> ((ListView) view(R.id.feedback_list_view)).getChildCount() == 2);
+    find(((ListView) view(R.id.feedback_list_view)).getChildAt(1), "Copy").performClick();
+    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("Wish I was there.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+}
