@@ -61,7 +61,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
   }
 
   private CloseableNativeImage decodeNativeImage(CloseableReference<PooledByteBuffer> bytesRef) {
-    return createNativeImage(bytesRef.a().b(), 0, true, true);
+    return createNativeImage(bytesRef.get().getStream(), 0, true, true);
   }
 
   @Override
@@ -91,8 +91,8 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
       int progressiveJpegOffset,
       boolean rotationAngle,
       boolean extraStuff) {
-    PooledByteBuffer pooledByteBuffer = encodedImageRef.a();
-    InputStream inputStream = pooledByteBuffer.b();
+    PooledByteBuffer pooledByteBuffer = encodedImageRef.get();
+    InputStream inputStream = pooledByteBuffer.getStream();
     // The mark lets reset() rewind to the start after peeking at the end, so the decoder later
     // reads the same stream from its first byte.
     inputStream.mark(Integer.MAX_VALUE);
@@ -109,7 +109,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
     }
     // The stream is capped only when the buffer holds more than progressiveJpegLength bytes.
     // Otherwise the whole buffer is what gets decoded.
-    if (pooledByteBuffer.a() > progressiveJpegLength) {
+    if (pooledByteBuffer.size() > progressiveJpegLength) {
       inputStream = new LimitedInputStream(inputStream, progressiveJpegLength);
     }
     // When EOI is missing, 0xFF 0xD9 is appended after the last of those bytes so the decoder sees
@@ -149,14 +149,14 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
 			decoded = BitmapFactory.decodeStream(inputStream, null, options);
 		} catch (RuntimeException e) {
 			// The pooled bitmap goes back to the pool before the failure propagates.
-			bitmapPool.a(inBitmap);
+			bitmapPool.release(inBitmap);
 			throw e;
 		}
 
 		// the decoder has to reuse the pooled bitmap
 		if (inBitmap != decoded) {
 			// Both bitmaps are released before throwing, so neither outlives the failed decode.
-			bitmapPool.a(inBitmap);
+			bitmapPool.release(inBitmap);
 			decoded.recycle();
 			throw new IllegalStateException();
 		}
@@ -173,7 +173,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
     } finally {
       // The bitmap returns to the pool whether or not image creation succeeds, so it must not be
       // used after this method.
-      bitmapPool.a(bitmap);
+      bitmapPool.release(bitmap);
     }
   }
 
@@ -250,7 +250,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
 				new ArtPlatformImageDecoder(
 						(BitmapPool) BitmapPool.a(injector),
 						(DalvikPlatformImageDecoder) DalvikPlatformImageDecoder.a(injector),
-						(PooledByteBufferFactory) NativePooledByteBufferFactory.a(injector));
+						(PooledByteBufferFactory) NativePooledByteBufferFactory.getInstance(injector));
 		return result;
 	}
 	

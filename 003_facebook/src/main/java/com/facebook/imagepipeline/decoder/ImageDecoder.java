@@ -30,7 +30,7 @@ public class ImageDecoder {
 
         // A null or UNKNOWN format is sniffed from the bytes. If the result is still UNKNOWN, the
         // decode throws below.
-        ImageFormat imageFormat = ((format == null || format == ImageFormat.UNKNOWN)? ImageFormatChecker.b(encodedImageRef.a().b()) : format);
+        ImageFormat imageFormat = ((format == null || format == ImageFormat.UNKNOWN)? ImageFormatChecker.getImageFormat(encodedImageRef.get().getStream()) : format);
 
         switch (imageFormat) {
             case UNKNOWN:

@@ -58,7 +58,7 @@ public class ImageUtils {
    */
   public final CloseableReference<CloseableImage> copyImage(CloseableReference<CloseableImage> imageRef) {
     Preconditions.checkNotNull(imageRef);
-    CloseableImage closeableImage = imageRef.a();
+    CloseableImage closeableImage = imageRef.get();
 
     if (closeableImage instanceof CloseableNativeImage)
         return wrapNativeImage(imageRef);
@@ -71,14 +71,14 @@ public class ImageUtils {
 
 	private CloseableReference<CloseableImage> wrapNativeImage(
 			CloseableReference<CloseableImage> ref) {
-		return CloseableReference.a(CloseableNativeStaticBitmap.a(ref, mBitmapPool));
+		return CloseableReference.of(CloseableNativeStaticBitmap.a(ref, mBitmapPool));
 	}
 
     private CloseableReference<CloseableImage> copyBitmapImage(CloseableReference<CloseableImage> closeableImageRef) {
-        CloseableStaticBitmap closeableBitmap = (CloseableStaticBitmap) closeableImageRef.a();
+        CloseableStaticBitmap closeableBitmap = (CloseableStaticBitmap) closeableImageRef.get();
         Bitmap sourceBitmap = closeableBitmap.d();
         com.facebook.common.references.CloseableReference<CloseableImage> destinationBitmapRef = createBitmapReference(sourceBitmap.getWidth(), sourceBitmap.getHeight());
-        CloseableBitmap destinationBitmapImage = (CloseableBitmap) destinationBitmapRef.a();
+        CloseableBitmap destinationBitmapImage = (CloseableBitmap) destinationBitmapRef.get();
         Bitmap destinationBitmap = destinationBitmapImage.d();
 
         // copyBitmap needs a live, mutable destination.
@@ -97,7 +97,7 @@ public class ImageUtils {
         if (reference == null) {
             return false;
         }
-        CloseableImage image = reference.a();
+        CloseableImage image = reference.get();
         return (image instanceof CloseableStaticBitmap) || (image instanceof CloseableNativeImage);
     }
 
@@ -111,7 +111,7 @@ public class ImageUtils {
         else
             bitmapImage = createJpegImage((short) width, (short) height);
 
-        return CloseableReference.a(bitmapImage);
+        return CloseableReference.of(bitmapImage);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -131,7 +131,7 @@ public class ImageUtils {
         try {
             // Passing the full buffer size as the length makes the whole generated JPEG get
             // decoded. jpegRef is closed only after the decode has finished.
-            return mImageDecoder.decode(jpegRef, ImageFormat.JPEG, jpegRef.a().a(), 0, true, true, 0);
+            return mImageDecoder.decode(jpegRef, ImageFormat.JPEG, jpegRef.get().size(), 0, true, true, 0);
         } finally {
             jpegRef.close();
         }

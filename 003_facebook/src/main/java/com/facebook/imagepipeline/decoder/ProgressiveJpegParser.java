@@ -73,16 +73,16 @@ public class ProgressiveJpegParser {
 	      return false;
 	    }
 
-	    PooledByteBuffer buffer = bytesRef.a();
+	    PooledByteBuffer buffer = bytesRef.get();
 	    // The buffer holds the entire stream received so far, so only the part beyond bytesParsed
 	    // is new.
-	    int newBytes = buffer.a() - bytesParsed;
+	    int newBytes = buffer.size() - bytesParsed;
 	    // Nothing to do until there's at least one new byte available
 	    if (newBytes <= 0)
 	      return false;
 
 	    PooledByteArrayBufferedInputStream is =
-	        new PooledByteArrayBufferedInputStream(buffer.b(), bytePool.a(16*1024), bytePool);
+	        new PooledByteArrayBufferedInputStream(buffer.getStream(), bytePool.get(16*1024), bytePool);
 	    try {
 	      // Already-parsed bytes are skipped so the state machine resumes exactly where the
 	      // previous call stopped.

@@ -113,7 +113,7 @@ public class DecodeOperation implements Operation {
   }
 
   @Override
-  public final ListenableFuture execute(Object input, Object payload, Priority priority) {
+  public final ListenableFuture process(Object input, Object payload, Priority priority) {
     return submitDecode((CloseableReference) input, (DecodeOperation$Payload) payload);
   }
 
@@ -230,7 +230,7 @@ public class DecodeOperation implements Operation {
       temporaryStorage = null;
       try {
         temporaryStorage = byteArrayPool.get(size);
-        ByteStreams.a(pooledByteBuffer.getStream(), temporaryStorage, size);
+        ByteStreams.readFully(pooledByteBuffer.getStream(), temporaryStorage, 0, size);
 
         // When the EOI marker had to be written into the data, the image is marked non-purgeable.
         // Such a partial image is pinned only if it has at least numScansNeededToBePinned scans.
@@ -311,9 +311,10 @@ public class DecodeOperation implements Operation {
 
     try {
       temporaryStorage = byteArrayPool.get(pooledByteBuffer.size());
-      ByteStreams.a(
+      ByteStreams.readFully(
           pooledByteBuffer.getStream(),
           temporaryStorage,
+          0,
           pooledByteBuffer.size());
       WebPImage webPImage = WebPImage.create(temporaryStorage);
       return new CloseableWebPImage(webPImage);
@@ -338,9 +339,10 @@ public class DecodeOperation implements Operation {
 
     try {
       temporaryStorage = byteArrayPool.get(pooledByteBuffer.size());
-      ByteStreams.a(
+      ByteStreams.readFully(
           pooledByteBuffer.getStream(),
           temporaryStorage,
+          0,
           pooledByteBuffer.size());
 
       AnimatedImage animatedImage = animatedImageDecoder.decode(

@@ -159,7 +159,7 @@ public class WebpTranscodeOperation implements Operation {
     private ListenableFuture<ResultWithExtra<CloseableReference<PooledByteBuffer>>>
     transcodeAsync(final CloseableReference<PooledByteBuffer> closeableRef) {
         return executorService.submit(
-                callableFactory.wrap(new Callable<ResultWithExtra<CloseableReference<PooledByteBuffer>>>() {
+                callableFactory.create(new Callable<ResultWithExtra<CloseableReference<PooledByteBuffer>>>() {
                     @Override
                     public ResultWithExtra<CloseableReference<PooledByteBuffer>> call() throws Exception {
                         // The transcoded buffer gets a fresh reference owned by whoever consumes

@@ -32,7 +32,7 @@ import com.facebook.inject.SingletonScope;
 import com.facebook.ui.images.abtest.module.Boolean_IsImagePipelinePrioritizationEnabledMethodAutoProvider;
 import com.facebook.ui.images.abtest.newpipeline.IsImagePipelinePrioritizationEnabled;
 import com.google.common.annotations.VisibleForTesting;
-import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -128,7 +128,7 @@ public class Orchestrator {
             @IsDialtoneEnabled Provider<Boolean> dialtoneEnabled) {
 
         this(
-                MoreExecutors.a(),
+                MoreExecutors.newDirectExecutorService(),
                 clock,
                 futureLockManager,
                 listeners,
@@ -186,7 +186,7 @@ public class Orchestrator {
 
             @Override
             public String toString() {
-                return Objects.toStringHelper(this)
+                return MoreObjects.toStringHelper(this)
                         .add("uri", request.getUri())
                         .toString();
             }

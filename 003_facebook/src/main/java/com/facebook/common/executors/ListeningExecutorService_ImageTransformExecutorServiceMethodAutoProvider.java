@@ -1,0 +1,18 @@
+package com.facebook.common.executors;
+
+import com.facebook.inject.InjectorLike;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+
+import java.util.concurrent.Executors;
+
+/** Supplies the @ImageTransformExecutorService executor: 1 background thread(s), shared by the process. */
+public class ListeningExecutorService_ImageTransformExecutorServiceMethodAutoProvider {
+  private static final ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newFixedThreadPool(
+      1, new ThreadFactoryBuilder().setNameFormat("image-transform-%d").setDaemon(true).build()));
+
+  public static ListeningExecutorService getInstance(InjectorLike injector) {
+    return executor;
+  }
+}

@@ -1,0 +1,25 @@
+package com.facebook.imagepipeline.decoder;
+
+import android.graphics.Bitmap;
+
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.memory.PooledByteBuffer;
+
+/** Decodes encoded images by format with the platform's decoders. */
+public interface PlatformImageDecoder {
+  /** The config that bitmaps are decoded in. */
+  Bitmap.Config a = Bitmap.Config.ARGB_8888;
+
+  /** A still image of any format but JPEG and GIF. */
+  CloseableImage b(CloseableReference<PooledByteBuffer> bytesRef);
+
+  /** An animated WebP. */
+  CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef, int sampleSize);
+
+  /** The first length bytes of a JPEG. */
+  CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef, int length, int offset, boolean first, boolean second);
+
+  /** A GIF. */
+  CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef);
+}

@@ -1,0 +1,6 @@
+package com.facebook.imagepipeline.memory;
+
+/** Makes pooled byte buffers. */
+public interface PooledByteBufferFactory {
+  PooledByteBufferOutputStream newOutputStream(int initialCapacity);
+}
