@@ -1,6 +1,7 @@
 package com.facebook.drawablehierarchy.pyrosome;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public class SimpleDrawableHierarchyView extends ImageView {
 
   private void show(@Nullable CloseableReference<CloseableImage> shown) {
     CloseableImage decoded = shown != null ? shown.get() : null;
-    setImageBitmap(decoded instanceof CloseableBitmap ? ((CloseableBitmap) decoded).d() : null);
+    setImageDrawable(decoded instanceof CloseableBitmap ? new BitmapDrawable(getResources(), ((CloseableBitmap) decoded).d()) : null);
     if (image != null) {
       image.close();
     }
