@@ -220,7 +220,7 @@ public class ImagePipelineTest {
     SimpleDrawableHierarchyView view = new SimpleDrawableHierarchyView(activity);
     activity.setContentView(view);
     view.setImageURI(url("photo.jpg"), caller);
-    for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+    for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,6 +1,7 @@
 package com.facebook.ui.images.webp;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** Stand-in for the native WebP image: keeps the encoded bytes, for an animating view to decode. */
 public class WebPImage {
@@ -15,6 +16,8 @@ public class WebPImage {
     if (!header.startsWith("RIFF") || !header.startsWith("WEBP", 8)) {
       throw new IllegalArgumentException("Not a WebP image");
     }
-    return new WebPImage(data);
+    // The caller may reuse its array, so the image keeps a copy of the RIFF file's own bytes.
+    int size = (data[4] & 0xFF) | (data[5] & 0xFF) << 8 | (data[6] & 0xFF) << 16 | (data[7] & 0xFF) << 24;
+    return new WebPImage(Arrays.copyOf(data, Math.min(data.length, 8 + size)));
   }
 }
