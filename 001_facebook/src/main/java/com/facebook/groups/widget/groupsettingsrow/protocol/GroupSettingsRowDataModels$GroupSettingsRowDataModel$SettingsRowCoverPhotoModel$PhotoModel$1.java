@@ -1,0 +1,7 @@
+package com.facebook.groups.widget.groupsettingsrow.protocol;
+
+import com.facebook.graphql.modelutil.ModelCreator;
+
+/** Parcel creator of PhotoModel. */
+public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$1 extends ModelCreator<GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel> {
+}

@@ -1,0 +1,14 @@
+package com.facebook.graphql.model;
+
+import com.facebook.graphql.modelutil.BaseGraphQLModel;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/** A text with the entities its ranges link to. */
+public class GraphQLTextWithEntities extends BaseGraphQLModel {
+  @JsonProperty("text")
+  String text;
+
+  public String getText() {
+    return text;
+  }
+}
