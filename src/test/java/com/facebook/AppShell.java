@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -43,7 +45,8 @@ import stubs.ApiServer;
  * The start command: runs the launcher activity under Robolectric, the host here, and reads
  * commands from standard input, one a line (tap TEXT, type TEXT, back, wait), printing after each
  * what the screen shows. It plays the host's part only: it starts the activities that the app
- * starts, hands their results back, and shows dialogs and popovers.
+ * starts, hands their results back, answers an image picker with a placeholder photo, and shows
+ * dialogs and popovers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
@@ -105,6 +108,12 @@ public class AppShell {
     if (started != null) {
       shadowOf(top.getApplication()).getNextStartedActivity();
       Class<? extends Activity> type = activityClass(started.intent);
+      if (type == null && isImagePicker(started.intent)) {
+        System.out.println("(host: the picker gives photo.png)");
+        shadowOf(top).receiveResult(started.intent, Activity.RESULT_OK,
+            new Intent().setData(Uri.fromFile(new File("stubs/data/images/photo.png").getAbsoluteFile())));
+        return true;
+      }
       if (type == null) {
         System.out.println("(host: nothing here opens " + started.intent + ")");
         return true;
@@ -136,6 +145,11 @@ public class AppShell {
     }
     stack.peek().restart().resume();
     return true;
+  }
+
+  private static boolean isImagePicker(Intent intent) {
+    return (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()))
+        && String.valueOf(intent.getType()).startsWith("image/");
   }
 
   @SuppressWarnings("unchecked")

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the app's API server: a JDK HTTP server on this machine's loopback. It answers
  * POST /graphql ({"query": name, "variables": {...}}) from the JSON data under stubs/data and the
  * request, storing what mutations change in memory, and serves GET /images/NAME from
- * stubs/data/images. A query can be made to fail a number of times (failNext, or the environment
+ * stubs/data/images, or an uploaded image kept in memory. A query can be made to fail a number of times (failNext, or the environment
  * variable STUB_FAIL=Query:count,...). A handler that throws SecurityException refuses the call
  * (HTTP 403, with its message).
  */
@@ -36,6 +36,7 @@ public class ApiServer {
   private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
   private final Map<String, JsonNode> data = new ConcurrentHashMap<>();
   private final Map<String, Integer> failures = new ConcurrentHashMap<>();
+  private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
   private ApiServer() throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -87,6 +88,13 @@ public class ApiServer {
     });
   }
 
+  /** Keeps an uploaded image, served as the others are; gives its name. */
+  public synchronized String storeImage(byte[] image) {
+    String name = "upload_" + (uploads.size() + 1);
+    uploads.put(name, image);
+    return name;
+  }
+
   public String imageUrl(String name) {
     return url() + "/images/" + name;
   }
@@ -112,13 +120,14 @@ public class ApiServer {
 
   private void image(HttpExchange exchange) throws IOException {
     File file = new File(DATA, "images/" + new File(exchange.getRequestURI().getPath()).getName());
-    if (!file.isFile()) {
+    byte[] upload = uploads.get(file.getName());
+    if (upload == null && !file.isFile()) {
       exchange.sendResponseHeaders(404, -1);
       exchange.close();
       return;
     }
     exchange.getResponseHeaders().set("Content-Type", "image/png");
-    send(exchange, 200, Files.readAllBytes(file.toPath()));
+    send(exchange, 200, upload != null ? upload : Files.readAllBytes(file.toPath()));
   }
 
   private static void reply(HttpExchange exchange, int status, String json) throws IOException {

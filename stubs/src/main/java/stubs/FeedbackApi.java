@@ -5,14 +5,17 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.NullNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.Base64;
 import java.util.Iterator;
 
 /**
  * Stand-in for the server's story feedback (the comments flyout), from stubs/data/feedback.json:
  * the viewer (FetchViewer), a feedback's likes and comments (FetchFeedback), a comment by its id or
- * the client id it was posted with (FetchComment), and, kept in memory, posting a comment
- * (AddComment; the same text as the viewer's last comment there is refused as spam, HTTP 403) and
- * setting the viewer's like (ToggleLike).
+ * the client id it was posted with (FetchComment), a feedback's likers (FetchLikers), a comment's
+ * texts before its edits (FetchCommentEditHistory), and, kept in memory, posting a comment
+ * (AddComment; the same text as the viewer's last comment there is refused as spam, HTTP 403; an
+ * uploaded photo is kept as an image) and setting the viewer's like (ToggleLike). A comment's own
+ * feedback (its likers and replies) is the feedback stored under the comment's id.
  */
 final class FeedbackApi {
   private FeedbackApi() {
@@ -24,6 +27,8 @@ final class FeedbackApi {
     server.register("FetchComment", FeedbackApi::fetchComment);
     server.register("AddComment", FeedbackApi::addComment);
     server.register("ToggleLike", FeedbackApi::toggleLike);
+    server.register("FetchLikers", FeedbackApi::fetchLikers);
+    server.register("FetchCommentEditHistory", FeedbackApi::fetchEditHistory);
   }
 
   private static String viewer(ApiServer server) {
@@ -56,6 +61,13 @@ final class FeedbackApi {
     comment.set("client_id", stored.path("client_id"));
     comment.set("author", actor(server, stored.path("author").asText()));
     comment.putObject("body").put("text", stored.path("text").asText());
+    comment.put("edited", stored.has("edits"));
+    if (stored.has("photo")) {
+      comment.putObject("photo").put("uri", server.imageUrl(stored.path("photo").asText()));
+    }
+    if (server.data("feedback").path("feedback").has(stored.path("id").asText())) {
+      comment.set("feedback", feedback(server, stored.path("id").asText()));
+    }
     return comment;
   }
 
@@ -68,16 +80,41 @@ final class FeedbackApi {
     return false;
   }
 
-  private static JsonNode fetchComment(JsonNode variables, ApiServer server) {
-    String id = variables.path("comment_id").asText();
+  /** The stored comment with this id or client id, or null. */
+  private static JsonNode find(ApiServer server, String id) {
     for (JsonNode feedback : server.data("feedback").path("feedback")) {
       for (JsonNode comment : feedback.path("comments")) {
         if (comment.path("id").asText().equals(id) || comment.path("client_id").asText().equals(id)) {
-          return comment(server, comment);
+          return comment;
         }
       }
     }
-    return NullNode.getInstance();
+    return null;
+  }
+
+  private static JsonNode fetchComment(JsonNode variables, ApiServer server) {
+    JsonNode comment = find(server, variables.path("comment_id").asText());
+    return comment == null ? NullNode.getInstance() : comment(server, comment);
+  }
+
+  private static JsonNode fetchLikers(JsonNode variables, ApiServer server) {
+    String feedbackId = variables.path("feedback_id").asText();
+    ObjectNode answer = ApiServer.JSON.createObjectNode().put("id", feedbackId);
+    ArrayNode likers = answer.putArray("likers");
+    stored(server, feedbackId).path("likers").forEach(liker -> likers.add(actor(server, liker.asText())));
+    return answer;
+  }
+
+  /** The comment's texts: the current one, then those it was edited from ("edits", oldest first), newest first. */
+  private static JsonNode fetchEditHistory(JsonNode variables, ApiServer server) {
+    JsonNode comment = find(server, variables.path("comment_id").asText());
+    ObjectNode answer = ApiServer.JSON.createObjectNode().put("id", comment.path("id").asText());
+    ArrayNode history = answer.putArray("edit_history");
+    history.addObject().put("text", comment.path("text").asText());
+    for (int i = comment.path("edits").size() - 1; i >= 0; i--) {
+      history.addObject().put("text", comment.path("edits").get(i).asText());
+    }
+    return answer;
   }
 
   private static synchronized JsonNode addComment(JsonNode variables, ApiServer server) {
@@ -95,6 +132,12 @@ final class FeedbackApi {
     String id = feedbackId + "_" + (comments.size() + 1);
     ObjectNode comment = comments.addObject().put("id", id).put("author", viewer(server)).put("text", text);
     comment.set("client_id", variables.path("client_id"));
+    if (variables.hasNonNull("photo")) {
+      comment.put("photo", server.storeImage(Base64.getDecoder().decode(variables.path("photo").asText())));
+    }
+    ObjectNode own = ((ObjectNode) server.data("feedback").path("feedback")).putObject(id);
+    own.putArray("likers");
+    own.putArray("comments");
     return comment(server, comment);
   }
 

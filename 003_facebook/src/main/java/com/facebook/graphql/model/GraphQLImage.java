@@ -7,4 +7,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class GraphQLImage extends BaseGraphQLModel {
   @JsonProperty("uri")
   String uri;
+
+  public String getUri() {
+    return uri;
+  }
 }

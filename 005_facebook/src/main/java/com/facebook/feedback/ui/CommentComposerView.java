@@ -8,12 +8,17 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.facebook.R;
+import com.facebook.common.callercontext.CallerContext;
+import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
 import com.facebook.fbservice.service.ServiceException;
 import com.facebook.graphql.model.GraphQLFeedback;
 import com.facebook.ipc.media.MediaItem;
 import com.facebook.ufiservices.cache.PendingCommentInputEntry;
 
-/** The comment box under the list: a text field and a post button, for the loaded feedback. */
+/**
+ * The comment box under the list, for the loaded feedback: a text field, the attached photo, a
+ * button to attach one and a post button.
+ */
 public class CommentComposerView extends LinearLayout implements OnFeedbackLoadListener {
   /** Told of a comment to post, and of a wish to attach media. */
   public interface Listener {
@@ -23,6 +28,7 @@ public class CommentComposerView extends LinearLayout implements OnFeedbackLoadL
   }
 
   private final EditText text;
+  private final SimpleDrawableHierarchyView thumbnail;
   private Listener listener;
   private String feedbackId;
   private MediaItem mediaItem;
@@ -32,6 +38,12 @@ public class CommentComposerView extends LinearLayout implements OnFeedbackLoadL
     text = new EditText(context);
     text.setHint(R.string.comment_composer_hint);
     addView(text, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    thumbnail = new SimpleDrawableHierarchyView(context);
+    addView(thumbnail);
+    Button attach = new Button(context);
+    attach.setText(R.string.comment_composer_photo);
+    attach.setOnClickListener(view -> listener.onAddMediaClicked());
+    addView(attach);
     Button post = new Button(context);
     post.setText(R.string.comment_composer_post);
     post.setOnClickListener(view -> submit());
@@ -42,8 +54,10 @@ public class CommentComposerView extends LinearLayout implements OnFeedbackLoadL
     this.listener = listener;
   }
 
+  /** The photo to send with the comment, shown beside the text; null for none. */
   public void setMediaItem(MediaItem mediaItem) {
     this.mediaItem = mediaItem;
+    thumbnail.setImageURI(mediaItem == null ? null : mediaItem.getUri(), new CallerContext(CommentComposerView.class, "ufi"));
   }
 
   /** Whether the point, in screen coordinates, lies outside this view. */
@@ -57,7 +71,7 @@ public class CommentComposerView extends LinearLayout implements OnFeedbackLoadL
     if (feedbackId != null && !comment.isEmpty()) {
       listener.onCommentSubmitted(new PendingCommentInputEntry(feedbackId, comment, mediaItem));
       text.setText(null);
-      mediaItem = null;
+      setMediaItem(null);
     }
   }
 

@@ -12,10 +12,19 @@ public class FeedbackActivity extends Activity {
     super.onCreate(savedInstanceState);
     if (savedInstanceState == null) {
       UFIContainerFragment container = new UFIContainerFragment();
-      getFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+      getFragmentManager().beginTransaction().add(android.R.id.content, container)
+          .setPrimaryNavigationFragment(container).commitNow();
       FeedbackFragment content = new FeedbackFragment();
       content.setArguments(getIntent().getExtras());
       container.pushFragment(content);
+    }
+  }
+
+  /** Back first leaves the page that the flyout pushed last (the container is the primary navigation). */
+  @Override
+  public void onBackPressed() {
+    if (!getFragmentManager().popBackStackImmediate()) {
+      super.onBackPressed();
     }
   }
 }

@@ -171,8 +171,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
     // Request code 954 must match the one used in onAddMediaClicked.
     if (resultCode == Activity.RESULT_OK
       && requestCode == 954) {
-      mediaItem = (MediaItem) Iterables.getFirst(
-        data.getParcelableArrayListExtra("extra_media_items"), null);
+      mediaItem = new MediaItem(data.getData());
 
       if (composerView != null) {
         composerView.setMediaItem(mediaItem);

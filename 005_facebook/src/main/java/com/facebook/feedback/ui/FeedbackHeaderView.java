@@ -10,7 +10,10 @@ import com.facebook.R;
 import com.facebook.fbservice.service.ServiceException;
 import com.facebook.graphql.model.GraphQLFeedback;
 
-/** The top of the flyout, once the feedback has loaded: how many like the story, and the like button. */
+/**
+ * The top of the flyout, once the feedback has loaded: how many like the story (a tap shows who),
+ * and the like button.
+ */
 public class FeedbackHeaderView extends LinearLayout implements OnFeedbackLoadListener {
   /** Told of a tap on the like button or on the likes. */
   public interface Listener {
@@ -28,6 +31,7 @@ public class FeedbackHeaderView extends LinearLayout implements OnFeedbackLoadLi
     super(context, attrs);
     setVisibility(GONE);
     likeCount = new TextView(context);
+    likeCount.setOnClickListener(view -> listener.onLikersClicked(feedback));
     addView(likeCount, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     likeButton = new CheckBox(context);
     likeButton.setText(R.string.feedback_like);

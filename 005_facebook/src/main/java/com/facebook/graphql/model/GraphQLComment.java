@@ -1,9 +1,14 @@
 package com.facebook.graphql.model;
 
 import com.facebook.graphql.modelutil.BaseGraphQLModel;
+import com.facebook.graphql.modelutil.ImmutableListHelper;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.common.collect.ImmutableList;
 
-/** A comment: its author, its text, and its own feedback; client_id is the id its poster gave it. */
+/**
+ * A comment: its author, its text, its photo, whether it was edited, and its own feedback (its likes
+ * and replies); client_id is the id its poster gave it.
+ */
 public class GraphQLComment extends BaseGraphQLModel {
   @JsonProperty("id")
   String id;
@@ -19,6 +24,15 @@ public class GraphQLComment extends BaseGraphQLModel {
 
   @JsonProperty("feedback")
   GraphQLFeedback feedback;
+
+  @JsonProperty("edited")
+  boolean edited;
+
+  @JsonProperty("photo")
+  GraphQLImage photo;
+
+  @JsonProperty("edit_history")
+  ImmutableList<GraphQLTextWithEntities> editHistory;
 
   public String getId() {
     return id;
@@ -38,5 +52,18 @@ public class GraphQLComment extends BaseGraphQLModel {
 
   public GraphQLFeedback getFeedback() {
     return feedback;
+  }
+
+  public boolean isEdited() {
+    return edited;
+  }
+
+  public GraphQLImage getPhoto() {
+    return photo;
+  }
+
+  /** The comment's texts, the current one first, then those it was edited from. */
+  public ImmutableList<GraphQLTextWithEntities> getEditHistory() {
+    return ImmutableListHelper.toImmutableList(editHistory);
   }
 }

@@ -5,7 +5,7 @@ import com.facebook.graphql.modelutil.ImmutableListHelper;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.collect.ImmutableList;
 
-/** A story's feedback: its likes, whether the viewer likes it, and its comments. */
+/** A story's or a comment's feedback: its likes (and likers), whether the viewer likes it, and its comments. */
 public class GraphQLFeedback extends BaseGraphQLModel {
   @JsonProperty("id")
   String id;
@@ -18,6 +18,9 @@ public class GraphQLFeedback extends BaseGraphQLModel {
 
   @JsonProperty("comments")
   ImmutableList<GraphQLComment> comments;
+
+  @JsonProperty("likers")
+  ImmutableList<GraphQLActor> likers;
 
   private boolean fromCache;
 
@@ -35,6 +38,10 @@ public class GraphQLFeedback extends BaseGraphQLModel {
 
   public ImmutableList<GraphQLComment> getComments() {
     return ImmutableListHelper.toImmutableList(comments);
+  }
+
+  public ImmutableList<GraphQLActor> getLikers() {
+    return ImmutableListHelper.toImmutableList(likers);
   }
 
   /** Whether this copy was answered from the cache rather than the network. */

@@ -20,6 +20,9 @@ public class OptimisticCommentFactory {
     ObjectNode comment = GraphQLQueryExecutor.JSON.createObjectNode().put("id", id);
     comment.set("author", GraphQLQueryExecutor.JSON.valueToTree(author));
     comment.putObject("body").put("text", commentInput.text);
+    if (commentInput.mediaItem != null) {
+      comment.putObject("photo").put("uri", commentInput.mediaItem.getUri().toString());
+    }
     return GraphQLQueryExecutor.JSON.treeToValue(comment, GraphQLComment.class);
   }
 }
