@@ -1,7 +1,9 @@
 package com.facebook.feedback.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,21 +11,29 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.animation.Animation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.fbservice.service.ServiceException;
+import com.facebook.fbui.draggable.Direction;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.graphql.model.GraphQLFeedback;
 import com.facebook.inject.FbInjector;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.testing.StubServerRule;
+import com.facebook.ufiservices.flyout.BaseUFIFragment;
 import com.facebook.ufiservices.flyout.params.FlyoutParams;
 import com.facebook.ufiservices.qe.UfiFlyoutQuickExperimentController;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -35,10 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -94,7 +109,7 @@ public class FeedbackFragmentTest {
   }
 
   private <T extends View> T find(View root, String text) {
-    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+    if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
       return (T) root;
     }
     for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -111,8 +126,33 @@ public class FeedbackFragmentTest {
   }
 
   private void post(String text) {
-    ((EditText) find(view(R.id.feedback_comment_composer), "")).setText(text);
-    find(view(R.id.feedback_comment_composer), "Post").performClick();
+    post(R.id.feedback_comment_composer, text);
+  }
+
+  private void post(int composer, String text) {
+    ((EditText) find(view(composer), "")).setText(text);
+    find(view(composer), "Post").performClick();
+  }
+
+  /** The page that the flyout shows. */
+  private android.app.Fragment page() {
+    return activity.getFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().findFragmentById(R.id.ufi_container_content);
+  }
+
+  private List<String> shownNow() {
+    return shown(view(android.R.id.content));
+  }
+
+  private void tap(String text) {
+    find(view(android.R.id.content), text).performClick();
+  }
+
+  private ArrayNode comments(String feedbackId, int count) {
+    ArrayNode comments = (ArrayNode) api.server.data("feedback").at("/feedback/" + feedbackId + "/comments");
+    for (int i = 0; i < count; i++) {
+      comments.addObject().put("id", "c" + i).put("author", "u1").put("text", "Comment " + i);
+    }
+    return comments;
   }
 
   @Test
@@ -217,5 +257,103 @@ public class FeedbackFragmentTest {
     find(((ListView) view(R.id.feedback_list_view)).getChildAt(1), "Copy").performClick();
     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("Wish I was there.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+
+  @Test
+  public void likersOfTheStoryAndOfACommentComeFromTheServer() throws Exception {
+    openLoaded();
+    tap("2 likes");
+    waitFor(() -> shownNow().equals(List.of("People who like this", "Ana Silva", "Ben Okafor")));
+    activity.onBackPressed();
+    waitFor(() -> find(view(android.R.id.content), "1 like") != null);
+    tap("1 like");
+    waitFor(() -> shownNow().equals(List.of("People who like this", "Chen Li")));
+  }
+
+  @Test
+  public void repliesShowInTheReplyFlyoutWhereOneCanBeWritten() throws Exception {
+    openLoaded();
+    tap("1 reply");
+    waitFor(() -> shownNow().contains("Where is this?"));
+    post(R.id.ufi_comment_composer, "Near the lake");
+    waitFor(() -> shownNow().contains("Near the lake") && comments("feedback_1_1", 0).get(1).has("client_id"));
+    activity.onBackPressed();
+    waitFor(() -> find(view(android.R.id.content), "2 replies") != null);
+  }
+
+  @Test
+  public void editHistoryShowsTheCommentsTextsNewestFirst() throws Exception {
+    openLoaded();
+    tap("Edited");
+    waitFor(() -> shownNow().equals(List.of("Edit history", "Wish I was there.", "Wish I was their.")));
+  }
+
+  @Test
+  public void pickedPhotoShowsInTheComposerAndIsSentWithTheComment() throws Exception {
+    openLoaded();
+    tap("Photo");
+    IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(954, picker.requestCode);
+    File photo = new File("stubs/data/images/photo.png").getAbsoluteFile();
+    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    waitFor(() -> ((ImageView) ((ViewGroup) view(R.id.feedback_comment_composer)).getChildAt(1)).getDrawable() != null);
+    post("Look");
+    waitFor(() -> comments("feedback_1", 0).path(2).has("photo"));
+    byte[] sent = new URL(api.server.imageUrl(comments("feedback_1", 0).get(2).path("photo").asText())).openStream().readAllBytes();
+    assertArrayEquals(Files.readAllBytes(photo.toPath()), sent);
+  }
+
+  @Test
+  public void flyoutScrollsOnlyAtTheListsEndsNeverOverTheComposerAndTakesFooters() throws Exception {
+    comments("feedback_1", 12);
+    openLoaded();
+    FeedbackFragment flyout = (FeedbackFragment) page();
+    ListView list = (ListView) view(R.id.feedback_list_view);
+    Rect inList = new Rect();
+    Rect inComposer = new Rect();
+    list.getGlobalVisibleRect(inList);
+    view(R.id.feedback_comment_composer).getGlobalVisibleRect(inComposer);
+    assertTrue(flyout.canScrollInDirection(inList.centerX(), inList.centerY(), Direction.DOWN));
+    assertFalse(flyout.canScrollInDirection(inList.centerX(), inList.centerY(), Direction.UP));
+    assertFalse(flyout.canScrollInDirection(inComposer.centerX(), inComposer.centerY(), Direction.DOWN));
+    list.setSelection(13);
+    waitFor(() -> flyout.canScrollInDirection(inList.centerX(), inList.centerY(), Direction.UP));
+    assertFalse(flyout.canScrollInDirection(inList.centerX(), inList.centerY(), Direction.DOWN));
+    assertFalse(flyout.canScrollInDirection(inComposer.centerX(), inComposer.centerY(), Direction.UP));
+    TextView footer = new TextView(activity);
+    new FrameLayout(activity).addView(footer);
+    flyout.addFooterView(footer);
+    assertSame(view(R.id.feedback_footer_container), footer.getParent());
+  }
+
+  @Test
+  public void withAnimationsOffTheContainerIsToldAndWorkHeldDuringAnAnimationRunsAfterIt() throws Exception {
+    Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0);
+    openLoaded();
+    waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("FragmentVisible")));
+    api.server.failNext("FetchLikers", 1);
+    tap("2 likes");
+    waitFor(() -> shownNow().contains("Retry"));
+    BaseUFIFragment likers = (BaseUFIFragment) page();
+    Animation animation = likers.onCreateAnimation(0, true, 0);
+    tap("Retry");
+    waitFor(() -> ReflectionHelpers.<Boolean>callInstanceMethod(likers, "hasPendingWork"));
+    assertFalse(shownNow().contains("Ana Silva"));
+    likers.getView().startAnimation(animation);
+    waitFor(() -> shownNow().contains("Ana Silva"));
+  }
+
+  @Test
+  public void keyboardCoveringTheRepliesBringsTheLastIntoView() throws Exception {
+    comments("feedback_1_1", 12);
+    openLoaded();
+    tap("13 replies");
+    waitFor(() -> shownNow().contains("Comment 0"));
+    ListView list = (ListView) view(R.id.ufi_list_view);
+    assertTrue(list.getLastVisiblePosition() < 12);
+    View page = page().getView();
+    page.getLayoutParams().height = page.getHeight() / 2;
+    page.requestLayout();
+    waitFor(() -> list.getLastVisiblePosition() == 12);
   }
 }
