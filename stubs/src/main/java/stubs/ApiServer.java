@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the app's API server: a JDK HTTP server on this machine's loopback. It answers
  * POST /graphql ({"query": name, "variables": {...}}) from the JSON data under stubs/data and the
  * request, storing what mutations change in memory, and serves GET /images/NAME from
- * stubs/data/images, or an uploaded image kept in memory. A query can be made to fail a number of times (failNext, or the environment
+ * stubs/data/images. A query can be made to fail a number of times (failNext, or the environment
  * variable STUB_FAIL=Query:count,...). A handler that throws SecurityException refuses the call
  * (HTTP 403, with its message).
  */
@@ -88,7 +88,7 @@ public class ApiServer {
     });
   }
 
-  /** Keeps an uploaded image, served as the others are; gives its name. */
+  /** Keeps an image uploaded to the server (in memory), served under /images/ as the others are; gives its name. */
   public synchronized String storeImage(byte[] image) {
     String name = "upload_" + (uploads.size() + 1);
     uploads.put(name, image);

@@ -265,7 +265,8 @@ public class FeedbackFragmentTest {
     tap("2 likes");
     waitFor(() -> shownNow().equals(List.of("People who like this", "Ana Silva", "Ben Okafor")));
     activity.onBackPressed();
-    waitFor(() -> find(view(android.R.id.content), "1 like") != null);
+    // The flyout loads again, the cached copy first: the network's answer is awaited before leaving.
+    waitFor(() -> ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("NetworkFeedbackLoaded")).count() == 2);
     tap("1 like");
     waitFor(() -> shownNow().equals(List.of("People who like this", "Chen Li")));
   }
@@ -276,7 +277,7 @@ public class FeedbackFragmentTest {
     tap("1 reply");
     waitFor(() -> shownNow().contains("Where is this?"));
     post(R.id.ufi_comment_composer, "Near the lake");
-    waitFor(() -> shownNow().contains("Near the lake") && comments("feedback_1_1", 0).get(1).has("client_id"));
+    waitFor(() -> shownNow().contains("Near the lake") && comments("feedback_1_1", 0).path(1).has("client_id"));
     activity.onBackPressed();
     waitFor(() -> find(view(android.R.id.content), "2 replies") != null);
   }
