@@ -288,6 +288,10 @@ public class AppShell {
   private void back() {
     List<View> windows = windows();
     View top = windows.get(windows.size() - 1);
+    // The platform's Activity.onBackPressed first pops the fragment back stack; Robolectric's only finishes.
+    if (windows.size() == 1 && stack.peek().get().getFragmentManager().popBackStackImmediate()) {
+      return;
+    }
     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
   }

@@ -47,6 +47,7 @@ public class ApiServer {
     }
     PlacesApi.register(this);
     LifeEventApi.register(this);
+    StickersApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */

@@ -11,6 +11,8 @@ import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiTh
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.debug.log.BLog;
+import com.facebook.drawablehierarchy.generic.GenericDrawableHierarchy;
+import com.facebook.drawablehierarchy.interfaces.DrawableHierarchyController;
 import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.orchestrator.Orchestrator;
@@ -68,6 +70,15 @@ public class SimpleDrawableHierarchyView extends ImageView {
         BLog.debug(SimpleDrawableHierarchyView.class, "Could not load " + uri + ": " + error);
       }
     }, FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
+  }
+
+  public GenericDrawableHierarchy getDrawableHierarchy() {
+    return new GenericDrawableHierarchy(this);
+  }
+
+  /** Shows the controller's image. */
+  public void setController(DrawableHierarchyController controller) {
+    controller.attach(this);
   }
 
   private void show(@Nullable CloseableReference<CloseableImage> shown) {

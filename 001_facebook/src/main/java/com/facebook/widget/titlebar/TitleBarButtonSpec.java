@@ -34,6 +34,11 @@ public class TitleBarButtonSpec {
       return this;
     }
 
+    /** Buttons start enabled; a title bar may turn them off. */
+    public Builder enable() {
+      return this;
+    }
+
     public TitleBarButtonSpec build() {
       return new TitleBarButtonSpec(id, text);
     }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import com.facebook.drawablehierarchy.pyrosome.DrawableHierarchyControllerBuilde
 import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
 import com.facebook.inject.FbInjector;
 import com.facebook.inject.InjectableComponentWithContext;
-import com.facebook.ui.dialogs.FbDialogFragment;
+import com.facebook.base.fragment.FbDialogFragment;
 import com.facebook.ui.images.fetch.FetchImageParams;
 import com.facebook.widget.titlebar.FbTitleBar;
 import com.facebook.widget.titlebar.TitleBarButtonSpec;
@@ -88,7 +88,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         dialog = new PhotoCropDialogFragment();
         dialog.initialize(photoUri, photoWidth, photoHeight, dismissListener, initialCropRect);
         dialog.show(findFragmentManager(header), TAG);
-        fragmentManager.b();
+        fragmentManager.executePendingTransactions();
       }
     }
   }
@@ -121,15 +121,15 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     Context context = view.getContext();
     FragmentManagerHost fragmentManagerHost =
         ContextUtils.findContextOfType(context, FragmentManagerHost.class);
-    if (fragmentManagerHost != null && fragmentManagerHost.getHostFragmentManager().c()) {
+    if (fragmentManagerHost != null && !fragmentManagerHost.getHostFragmentManager().isStateSaved()) {
       return fragmentManagerHost.getHostFragmentManager();
     }
     return null;
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     inject(this);
     this.setStyle(STYLE_NO_FRAME, R.style.crop_dialog_style);
@@ -147,7 +147,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
 
     photoView = (SimpleDrawableHierarchyView) view.findViewById(R.id.photo_crop_imageview);
     // Image bounds are only known after layout, so the crop is placed from this listener; it is
-    // removed again in i().
+    // removed again in onDestroyView().
     photoView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     final ComposerBaseTitleBar titleBar =
         (ComposerBaseTitleBar) view.findViewById(R.id.photo_crop_titlebar);
@@ -173,7 +173,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
   }
 
   @Override
-  public final void i() {
+  public final void onDestroyView() {
     if (photoView != null) {
       // removeOnGlobalLayoutListener only exists from API 16; older devices need the deprecated
       // name.
@@ -184,25 +184,25 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
       }
     }
 
-    super.i();
+    super.onDestroyView();
   }
 
   @Override
-  public final void e(Bundle outstate) {
-    super.e(outstate);
-    // Keys must match the ones read in h().
+  public final void onSaveInstanceState(Bundle outstate) {
+    super.onSaveInstanceState(outstate);
+    // Keys must match the ones read in onViewStateRestored().
     outstate.putParcelable("photo_crop_photo_uri", photoUri);
     outstate.putInt("photo_crop_photo_width", photoWidth);
     outstate.putInt("photo_crop_photo_height", photoHeight);
-    // A missing key reads back as null in h(), which means no crop.
+    // A missing key reads back as null in onViewStateRestored(), which means no crop.
     if (cropBox != null) {
       outstate.putParcelable("photo_crop_dialog_crop_box", cropBox);
     }
   }
 
   @Override
-  public final void h(@Nullable Bundle savedInstanceState) {
-    super.h(savedInstanceState);
+  public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+    super.onViewStateRestored(savedInstanceState);
 
     if (savedInstanceState != null) {
       photoUri = savedInstanceState.getParcelable("photo_crop_photo_uri");
@@ -282,7 +282,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
 
   private void loadImage() {
     // Needs photoUri, so it only runs after initialize() or after the state has been restored in
-    // h().
+    // onViewStateRestored().
     DrawableHierarchyController controller = drawableBuilder
         .setImageParams(FetchImageParams.create(photoUri, photoWidth, photoHeight))
         .setCallerContext(CALLER_CONTEXT)
@@ -315,14 +315,14 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
 
   private void setupTitleBar(ComposerBaseTitleBar titleBar) {
     TitleBarButtonSpec doneButton = TitleBarButtonSpec.newBuilder()
-        .setText(p().getString(R.string.photo_crop_done))
+        .setText(getResources().getString(R.string.photo_crop_done))
         .enable()
         .build();
 
     titleBar.setOnBackPressedListener(new ComposerBaseTitleBar.OnBackPressedListener() {
       @Override
       public void onBackPressed() {
-        PhotoCropDialogFragment.this.a();
+        PhotoCropDialogFragment.this.dismiss();
       }
     });
 
@@ -330,7 +330,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         titleBar,
         new ComposerTitleBar.StateBuilder()
         .setPrimaryButton(doneButton)
-        .setTitle(p().getString(R.string.photo_crop_crop))
+        .setTitle(getResources().getString(R.string.photo_crop_crop))
         .setOnToolbarButtonListener(toolbarListener)
         .setHarrisonPlusIconType(HarrisonPlusIconType.defaultIcon())
         .build());
@@ -345,7 +345,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
         if (cropBox != null) {
           dismissListener.onDismiss(new RectF(cropBox));
         }
-        PhotoCropDialogFragment.this.a();
+        PhotoCropDialogFragment.this.dismiss();
       }
     };
   }
@@ -355,7 +355,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
   }
 
   /**
-   * Only sets drawableBuilder. a() calls it before any view exists, and loadImage() relies on it.
+   * Only sets drawableBuilder. onCreate() calls it before any view exists, and loadImage() relies on it.
    */
   private static void inject(Object thiz, Context context) {
     FbInjector injector = FbInjector.get(context);

@@ -1,0 +1,17 @@
+package com.facebook.stickers.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+/** A named pack of stickers, by their ids. */
+public class StickerPack {
+  public String id;
+  public String name;
+  @JsonProperty("sticker_ids")
+  List<String> stickerIds;
+
+  public List<String> getStickerIds() {
+    return stickerIds;
+  }
+}
