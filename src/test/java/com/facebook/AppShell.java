@@ -288,7 +288,7 @@ public class AppShell {
   private void back() {
     List<View> windows = windows();
     View top = windows.get(windows.size() - 1);
-    // The platform's Activity.onBackPressed first pops the fragment back stack; Robolectric's only finishes.
+    // Like the platform's onBackPressed (Robolectric's only finishes): the fragment back stack first.
     if (windows.size() == 1 && stack.peek().get().getFragmentManager().popBackStackImmediate()) {
       return;
     }

@@ -6,7 +6,6 @@ import java.util.List;
 
 /** A named pack of stickers, by their ids. */
 public class StickerPack {
-  public String id;
   public String name;
   @JsonProperty("sticker_ids")
   List<String> stickerIds;

@@ -69,7 +69,7 @@ public class RavenEditFragment extends FbFragment {
           @Override
           public void onSuccess(GraphQLResult<StickerPacks> result) {
             for (StickerPack pack : result.getData().packs) {
-              Button button = new Button(getActivity());
+              Button button = new Button(packButtons.getContext());
               button.setText(pack.name);
               button.setOnClickListener(view -> adapter.setStickerPack(pack));
               packButtons.addView(button);
