@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.facebook.composer.activity.ComposerActivity;
+import com.facebook.composer.activity.ComposerFragment;
+import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.model.ComposerType;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +25,7 @@ public class HomeActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class).putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
     ListView list = new ListView(this);
     list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
     list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));

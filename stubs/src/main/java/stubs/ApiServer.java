@@ -40,6 +40,7 @@ public class ApiServer {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
     http.createContext("/graphql", this::graphql);
     http.createContext("/images/", this::image);
+    ComposerApi.register(this);
     String fail = System.getenv("STUB_FAIL");
     for (String entry : fail == null || fail.isEmpty() ? new String[0] : fail.split(",")) {
       String[] parts = entry.split(":");

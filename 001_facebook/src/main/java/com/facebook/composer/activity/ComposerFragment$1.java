@@ -21,7 +21,7 @@ class ComposerFragment$1 implements AudienceEducatorController.ActivityLauncherC
       // can be told apart.
       this.fragment.activityLauncher.startActivityForResult(intent, 7, this.fragment);
       // android.R.anim.fade_in, android.R.anim.fade_out
-      this.fragment.getHostActivity().overridePendingTransition(17432576, 17432577);
+      this.fragment.getActivity().overridePendingTransition(17432576, 17432577);
    }
 
    public final void onEducatorStateChanged(AudienceEducatorManager.AudienceEducatorType type, boolean active) {

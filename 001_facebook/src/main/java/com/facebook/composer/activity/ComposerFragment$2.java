@@ -49,16 +49,16 @@ class ComposerFragment$2 implements AudienceEducatorController.ResultHandlerCall
       // Both newcomer educator types send the same event. Types not listed send no event.
       switch(type) {
       case AUDIENCE_ALIGNMENT_EDUCATOR:
-         ComposerFragment.dispatchEvent(this.fragment, ComposerEvent.ON_AAA_TUX_COMPLETED);
+         this.fragment.dispatchEvent(ComposerEvent.ON_AAA_TUX_COMPLETED);
          break;
       case NEWCOMER_AUDIENCE_EDUCATOR:
-         ComposerFragment.dispatchEvent(this.fragment, ComposerEvent.ON_NEWCOMER_AUDIENCE_SELECTOR_COMPLETED);
+         this.fragment.dispatchEvent(ComposerEvent.ON_NEWCOMER_AUDIENCE_SELECTOR_COMPLETED);
          break;
       case DEFAULT_NEWCOMER_AUDIENCE_EDUCATOR:
-         ComposerFragment.dispatchEvent(this.fragment, ComposerEvent.ON_NEWCOMER_AUDIENCE_SELECTOR_COMPLETED);
+         this.fragment.dispatchEvent(ComposerEvent.ON_NEWCOMER_AUDIENCE_SELECTOR_COMPLETED);
          break;
       case DEFAULT_TRANSITION_INTERSTITIAL:
-         ComposerFragment.dispatchEvent(this.fragment, ComposerEvent.ON_DEFAULT_AUDIENCE_TRANSITION_COMPLETED);
+         this.fragment.dispatchEvent(ComposerEvent.ON_DEFAULT_AUDIENCE_TRANSITION_COMPLETED);
          break;
       default:
          break;

@@ -14,6 +14,6 @@ class ComposerFragment$30 implements RidgeComposerController.Listener {
    }
 
    public final void onDatasetChanged() {
-      ComposerFragment.dispatchEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+      this.fragment.dispatchEvent(ComposerEvent.ON_DATASET_CHANGE);
    }
 }

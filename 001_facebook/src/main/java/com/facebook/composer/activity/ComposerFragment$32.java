@@ -25,11 +25,11 @@ class ComposerFragment$32 implements ComposerLocationProductsPresenter.Listener 
       // Index 0 marks the primary product and 1 the secondary. The dataset event makes views
       // re-read it.
       this.fragment.composerModel = this.fragment.composerModel.toBuilder().setLocationProductIndex(Integer.valueOf(0)).build();
-      ComposerFragment.dispatchEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+      this.fragment.dispatchEvent(ComposerEvent.ON_DATASET_CHANGE);
    }
 
    public final void onSecondaryProductSelected() {
       this.fragment.composerModel = this.fragment.composerModel.toBuilder().setLocationProductIndex(Integer.valueOf(1)).build();
-      ComposerFragment.dispatchEvent(this.fragment, ComposerEvent.ON_DATASET_CHANGE);
+      this.fragment.dispatchEvent(ComposerEvent.ON_DATASET_CHANGE);
    }
 }

@@ -22,7 +22,7 @@ class ComposerFragment$44$1 extends AbstractDisposableFutureCallback<ImmutableLi
       // off.
       if(!this.outer.fragment.composerModel.composition.hasLocation() && !((Boolean)((ComposerQuickCamExperiment.Config)this.outer.fragment.quickCamExperiment.getConfig()).suppressImplicitLocation.getValue(false)).booleanValue()) {
          this.outer.fragment.composerModel.composition.setImplicitLocation(GeoRegion.toImplicitLocation(regions));
-         ComposerFragment.dispatchEvent(this.outer.fragment, ComposerEvent.ON_DATASET_CHANGE);
+         this.outer.fragment.dispatchEvent(ComposerEvent.ON_DATASET_CHANGE);
       }
 
       this.outer.fragment.updateViews();

@@ -12,11 +12,11 @@ class ComposerFragmentAlbumCreatorCallback implements AlbumCreatorController.Alb
 
   @Override
   public final void onTitleChanged(String str) {
-    this.fragment.composerData.model.setAlbumTitle(str);
+    this.fragment.composerModel.composition.setAlbumTitle(str);
   }
 
   @Override
   public final void onDescriptionChanged(String str) {
-    this.fragment.composerData.model.setAlbumDescription(str);
+    this.fragment.composerModel.composition.setAlbumDescription(str);
   }
 }

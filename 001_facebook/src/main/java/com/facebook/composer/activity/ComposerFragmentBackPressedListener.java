@@ -13,6 +13,6 @@ class ComposerFragmentBackPressedListener implements FbTitleBar.OnBackPressedLis
   }
 
   public final void onBackPressed() {
-    this.fragment.getHostActivity().onBackPressed();
+    this.fragment.getActivity().onBackPressed();
   }
 }

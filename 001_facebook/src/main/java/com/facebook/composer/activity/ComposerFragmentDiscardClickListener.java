@@ -23,22 +23,22 @@ class ComposerFragmentDiscardClickListener implements DialogInterface.OnClickLis
   public void onClick(DialogInterface dialogInterface, int i) {
     // An edit not resumed from a draft logs an edit cancel. Every other case, including a resumed
     // edit, logs the full cancel.
-    if (this.fragment.composerData.configuration.composerType == ComposerType.EDIT && !this.fragment.isResumedFromDraft()) {
-      this.fragment.analyticsLogger.logEditCancel(this.fragment.composerData.model.getSessionId(), this.fragment.composerData.model.getAttachments().size(), this.fragment.composerData.model.getPostType().toString(), this.fragment.composerData.configuration.sourceType);
+    if (this.fragment.composerModel.configuration.composerType == ComposerType.EDIT && !this.fragment.isResumedFromDraft()) {
+      this.fragment.analyticsLogger.logEditCancel(this.fragment.composerModel.composition.getSessionId(), this.fragment.composerModel.composition.getAttachments().size(), this.fragment.composerModel.composition.getPostType().toString(), this.fragment.composerModel.configuration.sourceType);
     } else {
-      this.fragment.analyticsLogger.logCancel(this.fragment.composerData.model.getSessionId(), this.fragment.getStatusTextLength(), this.fragment.composerData.targetData.targetId, this.fragment.composerOpenTime, this.fragment.tagStore.getTagCount(), this.fragment.composerData.privacyData.hasPrivacyChanged, this.fragment.composerData.configuration.composerType, this.fragment.composerData.model.getRating(), this.fragment.composerData.model.getMinutiae(), this.fragment.hasUserInteracted(), this.fragment.minutiaeTracker.getSelectedCount(), this.fragment.minutiaeTracker.wasOpened(), this.fragment.getEntryPoint(), this.fragment.composerData.model.getAttachments().size(), this.fragment.composerData.model.getPostType().toString());
+      this.fragment.analyticsLogger.logCancel(this.fragment.composerModel.composition.getSessionId(), this.fragment.getStatusTextLength(), this.fragment.composerModel.targetData.targetId, this.fragment.composerOpenTime, this.fragment.tagStore.getTagCount(), this.fragment.composerModel.privacyData.hasPrivacyChanged, this.fragment.composerModel.configuration.composerType, this.fragment.composerModel.composition.getRating(), this.fragment.composerModel.composition.getMinutiaeObject(), this.fragment.hasUserInteracted(), this.fragment.minutiaeTracker.getSelectedCount(), this.fragment.minutiaeTracker.wasOpened(), this.fragment.getEntryPoint(), this.fragment.composerModel.composition.getAttachments().size(), this.fragment.composerModel.composition.getPostType().toString());
     }
     // The funnel discard is logged in both cases.
-    this.fragment.funnelLogger.logDiscard(this.fragment.composerData.model.getSessionId(), this.fragment.composerData.model.getAttachments().size());
+    this.fragment.funnelLogger.logDiscard(this.fragment.composerModel.composition.getSessionId(), this.fragment.composerModel.composition.getAttachments().size());
     this.fragment.statusView.onDiscard();
     this.fragment.mediaPreprocessor.cancelPreprocessing();
     ArrayList list = Lists.newArrayList();
     // Result code 0 is Activity.RESULT_CANCELED, sent with an empty media list. It is set before
     // finish() so that it is delivered.
-    this.fragment.getComposerActivity().setResult(0, new Intent().putParcelableArrayListExtra("extra_media_items", list));
+    this.fragment.getActivity().setResult(0, new Intent().putParcelableArrayListExtra("extra_media_items", list));
     dialogInterface.dismiss();
     // The draft is cleared before finishing.
     this.fragment.clearDraft();
-    this.fragment.getComposerActivity().finish();
+    this.fragment.getActivity().finish();
   }
 }

@@ -19,7 +19,7 @@ class ComposerFragmentDraftProvider implements ComposerDraftController.DraftProv
 
   @Nonnull
   public final Optional<ComposerDraft> getDraft() {
-    return this.fragment.draftFactory.createDraft(this.fragment.composerData);
+    return this.fragment.draftFactory.createDraft(this.fragment.composerModel);
   }
 
   /**
@@ -27,6 +27,6 @@ class ComposerFragmentDraftProvider implements ComposerDraftController.DraftProv
    * creation, edit, recommendation and life event composers.
    */
   public final boolean shouldSaveDraft() {
-    return this.fragment.isAttached() && this.fragment.composerData.configuration.composerType != ComposerType.ALBUM_CREATION && this.fragment.composerData.configuration.composerType != ComposerType.EDIT && !this.fragment.isResumedFromDraft() && this.fragment.composerData.configuration.composerType != ComposerType.RECOMMENDATION && this.fragment.composerData.configuration.composerType != ComposerType.LIFE_EVENT;
+    return this.fragment.isAdded() && this.fragment.composerModel.configuration.composerType != ComposerType.ALBUM_CREATION && this.fragment.composerModel.configuration.composerType != ComposerType.EDIT && !this.fragment.isResumedFromDraft() && this.fragment.composerModel.configuration.composerType != ComposerType.RECOMMENDATION && this.fragment.composerModel.configuration.composerType != ComposerType.LIFE_EVENT;
   }
 }

@@ -18,11 +18,11 @@ class ComposerFragmentFirstDrawRunnable implements Runnable {
   public void run() {
     // The cast throws if the root view is not a ViewGroup. A null root skips all setup, including
     // onComposerReady.
-    ViewGroup viewGroup = (ViewGroup) this.listener.fragment.getRootView();
+    ViewGroup viewGroup = (ViewGroup) this.listener.fragment.getView();
     if (viewGroup != null) {
       // The perf setup markers bracket everything from prepareViews to onComposerReady.
       this.listener.fragment.perfLogger.markSetupStart();
-      ComposerFragment.prepareViews(this.listener.fragment);
+      this.listener.fragment.prepareViews();
       // Controllers are created only here, after prepareViews. They receive the root ViewGroup.
       this.listener.fragment.controllers.addAll(this.listener.fragment.controllerFactory.createControllers(this.listener.fragment.tipController, this.listener.fragment.composerDataProvider, this.listener.fragment.eventDispatcher, this.listener.fragment.statusTextProvider, this.listener.fragment.attachmentsProvider, this.listener.fragment.privacyDataProvider, this.listener.fragment.targetDataProvider, this.listener.fragment.locationProvider, this.listener.fragment.taggedUsersProvider, this.listener.fragment.minutiaeProvider, viewGroup, this.listener.fragment.publishModeProvider, this.listener.fragment.ratingProvider, this.listener.fragment.shareParamsProvider, this.listener.fragment.albumProvider, this.listener.fragment.configurationProvider, this.listener.fragment.titleBarProvider, this.listener.fragment.keyboardStateProvider, this.listener.fragment.navigationDelegate, this.listener.fragment.feedAttachmentProvider, this.listener.fragment.lifecycleNotifier).build());
       // The tip and lifecycle controllers are appended after the factory-built ones.

@@ -16,7 +16,7 @@ class ComposerFragmentGlobalLayoutListener implements ViewTreeObserver.OnGlobalL
 
   @Override
   public void onGlobalLayout() {
-    this.fragment.analyticsLogger.logEvent(ComposerAnalyticsLogger.Events.COMPOSER_TEXT_READY, this.fragment.composerData.model.getSessionId());
+    this.fragment.analyticsLogger.logEvent(ComposerAnalyticsLogger.Events.COMPOSER_TEXT_READY, this.fragment.composerModel.composition.getSessionId());
     this.fragment.perfLogger.markTextReady();
     // Unregisters after the first layout pass, so COMPOSER_TEXT_READY and markTextReady do not
     // repeat on later layouts.

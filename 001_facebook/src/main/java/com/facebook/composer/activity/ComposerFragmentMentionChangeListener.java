@@ -16,13 +16,13 @@ class ComposerFragmentMentionChangeListener implements MentionsUtils.MentionChan
   @Override
   public final void onMentionChanged() {
     // The model is updated first so that getPlainText and refreshPostButton see the new mentions.
-    this.fragment.composerData.model.setStatusText(this.fragment.statusView.getStatusTextWithEntities());
-    this.fragment.textChangeListener.onTextChanged(this.fragment.composerData.model.getPlainText());
+    this.fragment.composerModel.composition.setStatusText(this.fragment.statusView.getStatusTextWithEntities());
+    this.fragment.textChangeListener.onTextChanged(this.fragment.composerModel.composition.getPlainText());
     this.fragment.refreshPostButton();
     // Rebinds only when the privacy stub is already inflated and every link down to
     // selectedPrivacy is non-null.
-    if (this.fragment.privacyViewStub != null && this.fragment.privacyViewStub.isInflated() && this.fragment.composerData.privacyData != null && this.fragment.composerData.privacyData.selectablePrivacyData != null && this.fragment.composerData.privacyData.selectablePrivacyData.selectedPrivacy != null) {
-      ((SelectablePrivacyView) this.fragment.privacyViewStub.get()).bind(this.fragment.getPrivacyDisplayMode(), this.fragment.composerData.privacyData);
+    if (this.fragment.privacyViewStub != null && this.fragment.privacyViewStub.isInflated() && this.fragment.composerModel.privacyData != null && this.fragment.composerModel.privacyData.selectablePrivacyData != null && this.fragment.composerModel.privacyData.selectablePrivacyData.selectedPrivacy != null) {
+      ((SelectablePrivacyView) this.fragment.privacyViewStub.get()).bind(this.fragment.getPrivacyDisplayMode(), this.fragment.composerModel.privacyData);
     }
   }
 }

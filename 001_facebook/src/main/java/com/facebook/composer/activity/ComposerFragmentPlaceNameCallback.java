@@ -26,7 +26,7 @@ class ComposerFragmentPlaceNameCallback extends AbstractDisposableFutureCallback
    * takes its place.
    */
   protected final void handleFailure(Throwable th) {
-    if (this.fragment.composerData.reportPlaceErrors) {
+    if (this.fragment.composerModel.reportPlaceErrors) {
       ComposerFragment.showError(this.fragment, th, "Failed to get place name.");
     } else {
       this.fragment.onFetchComplete();
@@ -39,8 +39,8 @@ class ComposerFragmentPlaceNameCallback extends AbstractDisposableFutureCallback
    * last.
    */
   private void updatePlace(PageInformationDataModels.PageInformationDataModel pageInformationDataModel) {
-    this.fragment.composerData.model.setPlace(new FacebookPlace(this.place.mPageId, pageInformationDataModel.getName(), null, pageInformationDataModel.getLocation().getLatitude(), pageInformationDataModel.getLocation().getLongitude(), 0, null));
-    this.fragment.onPlaceChanged(this.fragment.composerData.model.getPlace());
+    this.fragment.composerModel.composition.setPlace(new FacebookPlace(this.place.mPageId, pageInformationDataModel.getName(), null, pageInformationDataModel.getLocation().getLatitude(), pageInformationDataModel.getLocation().getLongitude(), 0, null));
+    this.fragment.onPlaceChanged(this.fragment.composerModel.composition.getPlace());
     this.fragment.refreshPlaceViews();
     this.fragment.dispatchEvent(ComposerEvent.ON_DATASET_CHANGE);
     this.fragment.onFetchComplete();

@@ -16,7 +16,7 @@ class ComposerFragmentPrivacyUpdater implements AudienceTypeaheadFragment.Audien
    * the new object.
    */
   public final void updatePrivacy(SelectablePrivacyData selectablePrivacyData) {
-    ComposerPrivacyData privacyData = new ComposerPrivacyData.Builder(this.fragment.composerData.privacyData).setSelectablePrivacyData(selectablePrivacyData).build();
+    ComposerPrivacyData privacyData = new ComposerPrivacyData.Builder(this.fragment.composerModel.privacyData).setSelectablePrivacyData(selectablePrivacyData).build();
     this.fragment.privacyChangeHandler.setPrivacyData(privacyData);
   }
 }

@@ -14,6 +14,6 @@ class ComposerFragmentPublishModeProvider implements PublishModeSelector.DataPro
   }
 
   public final PublishMode getPublishMode() {
-    return this.fragment.composerData.model.getPublishMode();
+    return this.fragment.composerModel.composition.getPublishMode();
   }
 }

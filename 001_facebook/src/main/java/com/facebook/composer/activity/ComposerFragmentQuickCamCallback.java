@@ -24,7 +24,7 @@ class ComposerFragmentQuickCamCallback implements ComposerQuickCamFragment.Quick
     ComposerAttachment attachment = ComposerAttachment.Builder.fromUri(uri, this.fragment.mediaItemFactory).build();
     // Builds a new list with the captured item appended after the existing attachments, leaving
     // the old list unchanged.
-    ImmutableList attachments = new ImmutableList.Builder().addAll(this.fragment.composerData.model.getAttachments()).add(attachment).build();
+    ImmutableList attachments = new ImmutableList.Builder().addAll(this.fragment.composerModel.composition.getAttachments()).add(attachment).build();
     this.fragment.setAttachments(attachments);
     // Quick cam is dismissed before the attachments are refreshed and the event is dispatched.
     this.fragment.dismissQuickCam();
@@ -42,7 +42,7 @@ class ComposerFragmentQuickCamCallback implements ComposerQuickCamFragment.Quick
   public final void onCameraViewReady(View view) {
     // The transition is rebuilt each time the camera view becomes ready, from the root view, the
     // content wrapper, the camera view and its button.
-    this.fragment.quickCamTransition = this.fragment.quickCamTransitionFactory.create(this.fragment.getRootView(), this.fragment.getRootView().findViewById(R.id.composer_content_wrapper), view, ((ComposerQuickCamFragment) this.fragment.quickCamFragmentProvider.get()).getCameraButton());
+    this.fragment.quickCamTransition = this.fragment.quickCamTransitionFactory.create(this.fragment.getView(), this.fragment.getView().findViewById(R.id.composer_content_wrapper), view, ((ComposerQuickCamFragment) this.fragment.quickCamFragmentProvider.get()).getCameraButton());
     if (this.fragment.quickCamTransition.isReady()) {
       this.fragment.quickCamTransition.expand();
     } else {

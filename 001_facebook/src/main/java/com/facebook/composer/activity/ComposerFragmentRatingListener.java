@@ -15,9 +15,9 @@ class ComposerFragmentRatingListener implements ComposerRatingViewLike.RatingLis
    * also gets a refreshed hint and the keyboard.
    */
   public final void onRatingChanged(int rating) {
-    this.fragment.composerData.model.setRating(rating);
+    this.fragment.composerModel.composition.setRating(rating);
     this.fragment.refreshPostButton();
-    if (StringUtil.isEmpty(this.fragment.composerData.model.getStatusText())) {
+    if (StringUtil.isEmpty(this.fragment.composerModel.composition.getStatusText())) {
       this.fragment.statusView.refreshHint();
       this.fragment.statusView.showKeyboard();
     }

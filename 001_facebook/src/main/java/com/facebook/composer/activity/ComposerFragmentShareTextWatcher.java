@@ -20,15 +20,15 @@ class ComposerFragmentShareTextWatcher extends BaseTextWatcher {
   @Override
   public void afterTextChanged(Editable editable) {
     // The model is updated before refreshPostButton so that the button sees the new text.
-    this.fragment.composerData.model.setStatusText(this.fragment.statusView.getStatusTextWithEntities());
+    this.fragment.composerModel.composition.setStatusText(this.fragment.statusView.getStatusTextWithEntities());
     this.fragment.refreshPostButton();
     if (this.fragment.shouldParseShareLinks()) {
       // The parse receives the current share link and the dismissed links. A null result leaves
       // share params untouched.
-      ComposerShareParams shareParams = this.fragment.getLinkParser().parse(editable.toString(), this.fragment.composerData.shareParams.linkForShare, this.fragment.composerData.model.getDismissedLinks());
+      ComposerShareParams shareParams = this.fragment.getLinkParser().parse(editable.toString(), this.fragment.composerModel.shareParams.linkForShare, this.fragment.composerModel.composition.getDismissedLinks());
       if (shareParams != null) {
-        // composerData is replaced with a rebuilt copy, not modified in place.
-        this.fragment.composerData = this.fragment.composerData.toBuilder().setShareParams(shareParams).build();
+        // composerModel is replaced with a rebuilt copy, not modified in place.
+        this.fragment.composerModel = this.fragment.composerModel.toBuilder().setShareParams(shareParams).build();
         // NO and UNSET both update the attachment directly; only YES shows the preview.
         if (this.fragment.linkPreviewGatekeeper.getValue() != TriState.YES) {
           this.fragment.updateShareAttachment();

@@ -15,7 +15,7 @@ class ComposerFragmentTagsChangedListener implements ComposerStatusView.TagsChan
    * tags.
    */
   public final void onTagsChanged() {
-    this.fragment.refreshMediaItems(this.fragment.composerData.model.getMediaItems());
+    this.fragment.refreshMediaItems(this.fragment.composerModel.composition.getMediaItems());
     this.fragment.dispatchEvent(ComposerEvent.ON_DATASET_CHANGE);
   }
 }

@@ -12,6 +12,10 @@ public class GraphQLStory extends BaseGraphQLModel {
   @JsonProperty("attachments")
   ImmutableList<GraphQLStoryAttachment> attachments;
 
+  public String getId() {
+    return id;
+  }
+
   public ImmutableList<GraphQLStoryAttachment> getAttachments() {
     if (attachments == null) {
       attachments = ImmutableList.of();

@@ -1,0 +1,37 @@
+package com.facebook.composer;
+
+import com.facebook.composer.controller.ComposerController;
+import com.facebook.composer.ui.titlebar.ComposerTitleBar;
+import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.intent.ComposerShareParams;
+
+import javax.inject.Provider;
+
+/** Says whether the post can be sent, and has the title bar's post button follow it. */
+public class ComposerSubmitEnabledController implements ComposerController {
+  /** The state the rule reads. */
+  public interface DataProvider {
+    ComposerConfiguration getConfiguration();
+
+    Composition getComposition();
+
+    ComposerShareParams getShareParams();
+
+    boolean isAlbumPending();
+  }
+
+  private final DataProvider dataProvider;
+
+  public ComposerSubmitEnabledController(DataProvider dataProvider, Provider<ComposerTitleBar> titleBarProvider) {
+    this.dataProvider = dataProvider;
+    titleBarProvider.get().setPrimaryButtonEnabledSupplier(this::isSubmitEnabled);
+  }
+
+  /** Text, an attachment, a shared link or a rating make a post; an album still being made holds it. */
+  public boolean isSubmitEnabled() {
+    Composition composition = dataProvider.getComposition();
+    return !dataProvider.isAlbumPending()
+        && (!composition.getText().trim().isEmpty() || !composition.getAttachments().isEmpty()
+            || dataProvider.getShareParams() != null || composition.getRating() > 0);
+  }
+}

@@ -1,0 +1,46 @@
+package com.facebook.composer;
+
+import com.facebook.composer.attachments.ComposerAttachment;
+import com.facebook.composer.minutiae.model.MinutiaeObject;
+import com.google.common.collect.ImmutableList;
+
+/** The post being composed, changed in place: its session, text, attachments, rating, minutiae. */
+public class Composition {
+  private final String sessionId;
+  private CharSequence statusText = "";
+  private ImmutableList<ComposerAttachment> attachments = ImmutableList.of();
+  private int rating;
+  private MinutiaeObject minutiaeObject;
+
+  public Composition(String sessionId) {
+    this.sessionId = sessionId;
+  }
+
+  public String getSessionId() {
+    return sessionId;
+  }
+
+  public void setStatusText(CharSequence statusText) {
+    this.statusText = statusText;
+  }
+
+  public String getText() {
+    return statusText.toString();
+  }
+
+  public ImmutableList<ComposerAttachment> getAttachments() {
+    return attachments;
+  }
+
+  public String getPostType() {
+    return attachments.isEmpty() ? "status" : "media";
+  }
+
+  public int getRating() {
+    return rating;
+  }
+
+  public MinutiaeObject getMinutiaeObject() {
+    return minutiaeObject;
+  }
+}

@@ -1,0 +1,28 @@
+package com.facebook.composer.publish.common;
+
+import com.facebook.composer.ComposerModel;
+import com.facebook.graphql.executor.GraphQLQueryExecutor;
+import com.facebook.graphql.executor.GraphQLRequest;
+import com.facebook.graphql.model.GraphQLStory;
+import com.facebook.graphql.query.TypedGraphQlQueryString;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
+/** Sends the composer's post to the API server with the app's GraphQL client; gives the new story's id. */
+public class ComposerPublisher {
+  private final GraphQLQueryExecutor executor;
+
+  public ComposerPublisher(GraphQLQueryExecutor executor) {
+    this.executor = executor;
+  }
+
+  public ListenableFuture<String> publish(ComposerModel model) {
+    TypedGraphQlQueryString<GraphQLStory> mutation = new TypedGraphQlQueryString<>("ComposerStoryCreateMutation", GraphQLStory.class)
+        .setParam("composer_session_id", model.composition.getSessionId())
+        .setParam("composer_type", model.configuration.composerType.name())
+        .setParam("target_id", model.targetData.targetId)
+        .setParam("message", model.composition.getText());
+    return Futures.transform(executor.execute(GraphQLRequest.create(mutation)), result -> result.getData().getId(), MoreExecutors.directExecutor());
+  }
+}

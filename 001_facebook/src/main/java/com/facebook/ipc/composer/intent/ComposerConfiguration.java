@@ -1,0 +1,16 @@
+package com.facebook.ipc.composer.intent;
+
+import com.facebook.ipc.composer.model.ComposerType;
+
+import java.io.Serializable;
+
+/** How the composer was opened: the type of post and the place it was opened from. */
+public class ComposerConfiguration implements Serializable {
+  public final ComposerType composerType;
+  public final String sourceType;
+
+  public ComposerConfiguration(ComposerType composerType, String sourceType) {
+    this.composerType = composerType;
+    this.sourceType = sourceType;
+  }
+}
