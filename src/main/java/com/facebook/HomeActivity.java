@@ -8,8 +8,10 @@ import android.widget.ListView;
 
 import com.facebook.composer.activity.ComposerActivity;
 import com.facebook.composer.activity.ComposerFragment;
+import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerType;
+import com.facebook.places.create.NewPlaceCreationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +27,13 @@ public class HomeActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class).putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
     ListView list = new ListView(this);
     list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
     list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
     setContentView(list);
+    addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
+    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerLifeEventTypeActivity.class));
+    addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class).putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
   }
 
   private void addEntry(int labelId, Intent intent) {
