@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.facebook.composer.activity.ComposerActivity;
 import com.facebook.composer.activity.ComposerFragment;
-import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.places.create.NewPlaceCreationActivity;
@@ -32,7 +31,7 @@ public class HomeActivity extends Activity {
     list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
     setContentView(list);
     addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
-    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerLifeEventTypeActivity.class));
+    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerActivity.class).putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.LIFE_EVENT, "launcher")));
     addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class).putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
   }
 

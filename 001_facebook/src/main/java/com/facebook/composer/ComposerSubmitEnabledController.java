@@ -27,11 +27,11 @@ public class ComposerSubmitEnabledController implements ComposerController {
     titleBarProvider.get().setPrimaryButtonEnabledSupplier(this::isSubmitEnabled);
   }
 
-  /** Text, an attachment, a shared link or a rating make a post; an album still being made holds it. */
+  /** Text, an attachment, a shared link, a rating or a life event make a post; an album being made holds it. */
   public boolean isSubmitEnabled() {
     Composition composition = dataProvider.getComposition();
     return !dataProvider.isAlbumPending()
         && (!composition.getText().trim().isEmpty() || !composition.getAttachments().isEmpty()
-            || dataProvider.getShareParams() != null || composition.getRating() > 0);
+            || dataProvider.getShareParams() != null || composition.getRating() > 0 || composition.getLifeEvent() != null);
   }
 }

@@ -1,16 +1,18 @@
 package com.facebook.composer;
 
 import com.facebook.composer.attachments.ComposerAttachment;
+import com.facebook.composer.lifeevent.ComposerLifeEventModel;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
 import com.google.common.collect.ImmutableList;
 
-/** The post being composed, changed in place: its session, text, attachments, rating, minutiae. */
+/** The post being composed, changed in place: its session, text, life event, attachments, rating, minutiae. */
 public class Composition {
   private final String sessionId;
   private CharSequence statusText = "";
   private ImmutableList<ComposerAttachment> attachments = ImmutableList.of();
   private int rating;
   private MinutiaeObject minutiaeObject;
+  private ComposerLifeEventModel lifeEvent;
 
   public Composition(String sessionId) {
     this.sessionId = sessionId;
@@ -42,5 +44,13 @@ public class Composition {
 
   public MinutiaeObject getMinutiaeObject() {
     return minutiaeObject;
+  }
+
+  public ComposerLifeEventModel getLifeEvent() {
+    return lifeEvent;
+  }
+
+  public void setLifeEvent(ComposerLifeEventModel lifeEvent) {
+    this.lifeEvent = lifeEvent;
   }
 }

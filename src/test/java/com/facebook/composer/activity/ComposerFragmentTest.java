@@ -17,6 +17,9 @@ import com.facebook.R;
 
 import com.facebook.composer.ComposerEvent;
 import com.facebook.composer.controller.ComposerController;
+import com.facebook.composer.lifeevent.ComposerLifeEventModel$Builder;
+import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
+import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeSuggestionListController;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.testing.StubServerRule;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -175,5 +179,19 @@ public class ComposerFragmentTest {
     fragment.getActivity().onBackPressed();
     assertTrue(fragment.getActivity().isFinishing());
     assertEquals(0, api.server.data("posts").path("stories").size());
+  }
+
+  @Test
+  public void aLifeEventIsPickedFirstAndPostedWithTheStatus() throws Exception {
+    ComposerFragment fragment = open(ComposerType.LIFE_EVENT);
+    IntentForResult picker = shadowOf(fragment.getActivity()).getNextStartedActivityForResult();
+    assertEquals(ComposerLifeEventTypeActivity.class.getName(), picker.intent.getComponent().getClassName());
+    assertFalse(postButtonEnabled(fragment));
+    shadowOf(fragment.getActivity()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(
+        ComposerLifeEventTypeSuggestionListController.EXTRA_LIFE_EVENT_MODEL, new ComposerLifeEventModel$Builder().setDescription("Moved").setLifeEventType("3").build()));
+    assertTrue(postButtonEnabled(fragment));
+    fragment.onTitleBarButtonClicked();
+    settle();
+    assertEquals("3", api.server.data("posts").path("stories").get(0).path("life_event_type").asText());
   }
 }

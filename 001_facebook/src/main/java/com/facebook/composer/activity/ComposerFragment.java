@@ -1,10 +1,13 @@
 package com.facebook.composer.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
@@ -22,6 +25,8 @@ import com.facebook.composer.controller.ComposerLifecycleNotifier;
 import com.facebook.composer.draft.ComposerDraft;
 import com.facebook.composer.draft.ComposerDraftController;
 import com.facebook.composer.draft.ComposerDraftFactory;
+import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
+import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeSuggestionListController;
 import com.facebook.composer.media.ComposerMediaPreprocessor;
 import com.facebook.composer.minutiae.ComposerMinutiaeTracker;
 import com.facebook.composer.privacy.ComposerPrivacyData;
@@ -35,6 +40,7 @@ import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.inject.FbInjector;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerTargetData;
+import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.ui.futures.TasksManager;
 import com.facebook.widget.titlebar.FbTitleBar;
@@ -54,6 +60,7 @@ import javax.inject.Provider;
 public class ComposerFragment extends FbFragment {
   public static final String EXTRA_CONFIGURATION = "extra_composer_configuration";
   public static final String EXTRA_STORY_ID = "extra_story_id";
+  private static final int REQUEST_LIFE_EVENT = 8;
 
   ComposerModel composerModel;
   long composerOpenTime;
@@ -80,12 +87,12 @@ public class ComposerFragment extends FbFragment {
   ComposerTitleBar titleBarController;
   View layoutDelegate;
   private ComposerBottomBar bottomBar;
-  TasksManager tasksManager;
+  private TasksManager tasksManager;
   private ComposerPublisher publisher;
   private boolean resumedFromDraft;
   private boolean userInteracted;
 
-  /** Opens on the configuration's type; a kept draft of that type is resumed. */
+  /** Opens on the configuration's type: a kept draft of that type resumes, a life event is picked. */
   @Override
   public void onFragmentCreate(Bundle savedInstanceState) {
     FbInjector injector = FbInjector.get(getContext());
@@ -99,6 +106,23 @@ public class ComposerFragment extends FbFragment {
     composition.setStatusText(resumedFromDraft ? draft.get().text : "");
     composerModel = new ComposerModel(composition, configuration, new ComposerTargetData(0), new ComposerPrivacyData(false), null, false);
     composerOpenTime = System.currentTimeMillis();
+    if (savedInstanceState == null && configuration.composerType == ComposerType.LIFE_EVENT) {
+      startActivityForResult(new Intent(getActivity(), ComposerLifeEventTypeActivity.class), REQUEST_LIFE_EVENT);
+    }
+  }
+
+  /** The picked life event goes into the post and shows above the text; no pick, no post. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode == REQUEST_LIFE_EVENT && resultCode != Activity.RESULT_OK) {
+      getActivity().finish();
+    } else if (requestCode == REQUEST_LIFE_EVENT) {
+      composerModel.composition.setLifeEvent(data.getParcelableExtra(ComposerLifeEventTypeSuggestionListController.EXTRA_LIFE_EVENT_MODEL));
+      TextView lifeEvent = (TextView) findViewById(R.id.composer_life_event);
+      lifeEvent.setText(composerModel.composition.getLifeEvent().getDescription());
+      lifeEvent.setVisibility(View.VISIBLE);
+      refreshPostButton();
+    }
   }
 
   @Override
@@ -158,6 +182,7 @@ public class ComposerFragment extends FbFragment {
     statusView.getViewTreeObserver().addOnGlobalLayoutListener(new ComposerFragmentGlobalLayoutListener(this));
   }
 
+  /** After each edit: the post takes the view's text, with its entities, and the post button follows. */
   private void onStatusTextChanged() {
     composerModel.composition.setStatusText(statusView.getStatusTextWithEntities());
     userInteracted = true;

@@ -26,14 +26,13 @@ public class ComposerDraftController {
     this.draftProvider = draftProvider;
   }
 
-  /** Saves the provider's draft if it allows one and there is one; says whether it did. */
+  /** Saves the provider's draft if it allows one and there is one. */
   @SneakyThrows
-  public boolean saveDraft() {
+  public void saveDraft() {
     Optional<ComposerDraft> draft = draftProvider.shouldSaveDraft() ? draftProvider.getDraft() : Optional.absent();
     if (draft.isPresent()) {
       preferences.edit().putString(DRAFT_KEY, JSON.writeValueAsString(draft.get())).commit();
     }
-    return draft.isPresent();
   }
 
   @SneakyThrows

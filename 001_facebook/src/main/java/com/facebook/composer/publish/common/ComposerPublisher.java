@@ -22,7 +22,8 @@ public class ComposerPublisher {
         .setParam("composer_session_id", model.composition.getSessionId())
         .setParam("composer_type", model.configuration.composerType.name())
         .setParam("target_id", model.targetData.targetId)
-        .setParam("message", model.composition.getText());
+        .setParam("message", model.composition.getText())
+        .setParam("life_event_type", model.composition.getLifeEvent() == null ? null : model.composition.getLifeEvent().getLifeEventType());
     return Futures.transform(executor.execute(GraphQLRequest.create(mutation)), result -> result.getData().getId(), MoreExecutors.directExecutor());
   }
 }
