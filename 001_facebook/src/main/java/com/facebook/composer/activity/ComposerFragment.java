@@ -146,12 +146,6 @@ public class ComposerFragment extends FbFragment {
   }
 
   @Override
-  public void onResume() {
-    super.onResume();
-    lifecycleNotifier.notifyResume();
-  }
-
-  @Override
   public void onPause() {
     lifecycleNotifier.notifyPause();
     super.onPause();
