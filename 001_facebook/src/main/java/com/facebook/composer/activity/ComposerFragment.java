@@ -104,7 +104,7 @@ public class ComposerFragment extends FbFragment {
     resumedFromDraft = draft.isPresent() && draft.get().composerType == configuration.composerType;
     Composition composition = new Composition(resumedFromDraft ? draft.get().sessionId : UUID.randomUUID().toString());
     composition.setStatusText(resumedFromDraft ? draft.get().text : "");
-    composerModel = new ComposerModel(composition, configuration, new ComposerTargetData(0), new ComposerPrivacyData(false), null, false);
+    composerModel = new ComposerModel.Builder(composition, configuration).setTargetData(new ComposerTargetData(0)).setPrivacyData(new ComposerPrivacyData(false)).build();
     composerOpenTime = System.currentTimeMillis();
     if (savedInstanceState == null && configuration.composerType == ComposerType.LIFE_EVENT) {
       startActivityForResult(new Intent(getActivity(), ComposerLifeEventTypeActivity.class), REQUEST_LIFE_EVENT);
