@@ -47,6 +47,7 @@ public class ApiServer {
     }
     PlacesApi.register(this);
     LifeEventApi.register(this);
+    LeadGenApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */

@@ -12,6 +12,10 @@ public class GraphQLStory extends BaseGraphQLModel {
   @JsonProperty("attachments")
   ImmutableList<GraphQLStoryAttachment> attachments;
 
+  public String getId() {
+    return id;
+  }
+
   public ImmutableList<GraphQLStoryAttachment> getAttachments() {
     if (attachments == null) {
       attachments = ImmutableList.of();
@@ -20,5 +24,13 @@ public class GraphQLStory extends BaseGraphQLModel {
       attachment.parentStory = this;
     }
     return attachments;
+  }
+
+  @JsonProperty("actors")
+  ImmutableList<GraphQLActor> actors;
+
+  /** The first actor: whom the story is from. */
+  public GraphQLActor getPrimaryActor() {
+    return actors == null || actors.isEmpty() ? null : actors.get(0);
   }
 }

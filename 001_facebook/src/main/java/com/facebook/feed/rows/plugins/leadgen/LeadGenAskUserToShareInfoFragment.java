@@ -13,6 +13,7 @@ import com.facebook.R;
 import com.facebook.analytics.tagging.AnalyticsTag;
 import com.facebook.api.feed.mutators.FeedStoryMutator;
 import com.facebook.base.fragment.FbFragment;
+import com.facebook.common.util.FindViewUtil;
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
 import com.facebook.feed.rows.links.LeadGenLinkHandlerProvider;
@@ -62,11 +63,11 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
     }
 
     @Override
-    public final void c(Bundle savedState) {
-        super.c(savedState);
-        // The cast throws ClassCastException unless s() returns a MultiPagePopoverFragment. The
+    public final void onFragmentCreate(Bundle savedState) {
+        super.onFragmentCreate(savedState);
+        // The cast throws ClassCastException unless getParentFragment() returns a MultiPagePopoverFragment. The
         // close, cancel and confirm clicks all call through popoverFragment.
-        this.popoverFragment = (MultiPagePopoverFragment) s();
+        this.popoverFragment = (MultiPagePopoverFragment) getParentFragment();
         // Fills the fields set in injectFields. The click listeners read linkHandlerProvider,
         // feedEventBus and feedStoryMutator when they fire.
         LeadGenAskUserToShareInfoFragment.inject((InjectableComponentWithContext) this);
@@ -77,17 +78,17 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
         Bundle bundle = new Bundle();
         // This key must match the one bindViews reads back.
         bundle.putParcelable("story_attachment", storyAttachment);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final void aZ_() {
-        super.aZ_();
+    public final void onPause() {
+        super.onPause();
     }
 
     private void bindViews(View fragmentRootView) {
-        this.linkHandler = (GraphQLStoryAttachment) l().getParcelable("story_attachment");
+        this.linkHandler = (GraphQLStoryAttachment) getArguments().getParcelable("story_attachment");
         GraphQLStoryActionLink storyActionLink = LeadGenUtil.getLeadGenActionLink(this.linkHandler);
         // Without a lead-gen action link the inflated layout is returned with no text set and no
         // listener attached, so close, cancel and confirm do nothing.
@@ -96,21 +97,21 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
             LeadGenAskUserToShareInfoFragment.setTextForId(fragmentRootView, R.id.privacy_setting, storyActionLink.getPrivacySettingDescription());
             LeadGenAskUserToShareInfoFragment.setTextForId(fragmentRootView, R.id.confirm_text, storyActionLink.getPrimaryButtonText());
             LeadGenAskUserToShareInfoFragment.setTextForId(fragmentRootView, R.id.secure_sharing_text, storyActionLink.getSecureSharingText());
-            LeadGenUserInfoFormView formView = (LeadGenUserInfoFormView) findView(fragmentRootView, R.id.user_info_form);
+            LeadGenUserInfoFormView formView = (LeadGenUserInfoFormView) FindViewUtil.findViewById(fragmentRootView, R.id.user_info_form);
             formView.setupView(storyActionLink.getLeadGenData());
             // getProfilePictureUri dereferences the primary actor of this story.
             GraphQLStory parentStory = this.linkHandler.getParentStory();
-            this.profilePhotoView = (SimpleDrawableHierarchyView) findView(fragmentRootView, R.id.page_profile_photo);
+            this.profilePhotoView = (SimpleDrawableHierarchyView) FindViewUtil.findViewById(fragmentRootView, R.id.page_profile_photo);
             SimpleDrawableHierarchyView simpleDrawableHierarchyView = this.profilePhotoView;
             simpleDrawableHierarchyView.setImageURI(LeadGenUtil.getProfilePictureUri(parentStory), CALLER_CONTEXT);
             // bindClickListeners builds the confirmation page from linkHandler, so it must run
             // after linkHandler is read from the arguments.
             bindClickListeners(fragmentRootView);
-            this.closeIcon = (ImageView) findView(fragmentRootView, R.id.popover_close_icon);
+            this.closeIcon = (ImageView) FindViewUtil.findViewById(fragmentRootView, R.id.popover_close_icon);
             this.closeIcon.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LeadGenAskUserToShareInfoFragment.this.popoverFragment.aC_();
+                    LeadGenAskUserToShareInfoFragment.this.popoverFragment.dismiss();
                 }
             });
         }
@@ -125,11 +126,11 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
     }
 
     private void bindClickListeners(View fragmentRootView) {
-        this.cancelText = (TextView) findView(fragmentRootView, R.id.cancel_text);
+        this.cancelText = (TextView) FindViewUtil.findViewById(fragmentRootView, R.id.cancel_text);
         this.cancelText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                LeadGenAskUserToShareInfoFragment.this.popoverFragment.aC_();
+                LeadGenAskUserToShareInfoFragment.this.popoverFragment.dismiss();
             }
         });
         this.confirmText = (TextView) fragmentRootView.findViewById(R.id.confirm_text);
@@ -157,10 +158,11 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
      * Throws ClassCastException if viewId does not name a TextView. A null text shows as empty.
      */
     private static void setTextForId(View rootView, int viewId, String text) {
-        ((TextView) findView(rootView, viewId)).setText(text);
+        ((TextView) FindViewUtil.findViewById(rootView, viewId)).setText(text);
     }
 
     final void onConfirmShare() {
+        this.feedStoryMutator.shareLeadGenUserInfo(this.linkHandler, ((LeadGenUserInfoFormView) findViewById(R.id.user_info_form)).getUserInfo());
         publishStoryMutation();
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
+import com.facebook.common.util.FindViewUtil;
 import com.facebook.feed.rows.links.LeadGenLinkHandlerProvider;
 import com.facebook.feed.rows.sections.attachments.popover.MultiPageBaseContentFragment;
 import com.facebook.feed.rows.sections.attachments.popover.MultiPagePopoverFragment;
@@ -80,17 +81,17 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
     }
 
     @Override
-    public final void c(Bundle savedState) {
-        super.c(savedState);
+    public final void onFragmentCreate(Bundle savedState) {
+        super.onFragmentCreate(savedState);
         // Injection runs here; the listeners need leadGenLinkHandlerProvider by the time they are
         // clicked.
         LeadGenConfirmationFragment.inject((InjectableComponentWithContext) this);
-        this.popoverFragment = (MultiPagePopoverFragment) s();
+        this.popoverFragment = (MultiPagePopoverFragment) getParentFragment();
     }
 
     @Override
     public final boolean onBackPressed() {
-        this.popoverFragment.aC_();
+        this.popoverFragment.dismiss();
         return true;
     }
 
@@ -99,12 +100,12 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
         Bundle args = new Bundle();
         // Same key that LeadGenAskUserToShareInfoFragment uses; bindViews reads it back.
         args.putParcelable("story_attachment", storyAttachment);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void bindViews(View fragmentRootView) {
-        this.storyAttachment = (GraphQLStoryAttachment) l().getParcelable("story_attachment");
+        this.storyAttachment = (GraphQLStoryAttachment) getArguments().getParcelable("story_attachment");
         GraphQLStoryActionLink actionLink = LeadGenUtil.getLeadGenActionLink(this.storyAttachment);
         // Without an action link no text is set and no listener is attached, including on the
         // close icon.
@@ -117,18 +118,18 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
             this.privacySettingText.setOnClickListener(new PrivacySettingClickListener(this));
             this.followUpActionText = (TextView) fragmentRootView.findViewById(R.id.follow_up_action_text);
             this.followUpActionText.setOnClickListener(new FollowUpActionClickListener(this));
-            this.closeIcon = (ImageView) findView(fragmentRootView, R.id.popover_close_icon);
+            this.closeIcon = (ImageView) FindViewUtil.findViewById(fragmentRootView, R.id.popover_close_icon);
             this.closeIcon.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LeadGenConfirmationFragment.this.popoverFragment.aC_();
+                    LeadGenConfirmationFragment.this.popoverFragment.dismiss();
                 }
             });
         }
     }
 
     private static void setTextForId(View rootView, int viewId, String text) {
-        ((TextView) findView(rootView, viewId)).setText(text);
+        ((TextView) FindViewUtil.findViewById(rootView, viewId)).setText(text);
     }
 
     private static <T extends InjectableComponentWithContext> void inject(T obj) {

@@ -11,6 +11,8 @@ import com.facebook.resources.ui.FbEditText;
 import com.facebook.widget.CustomLinearLayout;
 
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class LeadGenUserInfoFormView extends CustomLinearLayout {
     public LeadGenUserInfoFormView(Context context) {
@@ -42,5 +44,17 @@ public class LeadGenUserInfoFormView extends CustomLinearLayout {
             }
             addView(editText);
         }
+    }
+
+    /**
+     * Each field's name with its typed or prefilled text, in form order.
+     */
+    public Map<String, String> getUserInfo() {
+        Map<String, String> info = new LinkedHashMap<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            FbEditText editText = (FbEditText) getChildAt(i);
+            info.put(String.valueOf(editText.getHint()), editText.getText().toString());
+        }
+        return info;
     }
 }
