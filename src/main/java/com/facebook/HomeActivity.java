@@ -6,9 +6,14 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
+import com.facebook.composer.activity.ComposerActivity;
+import com.facebook.composer.activity.ComposerFragment;
 import com.facebook.feed.rows.plugins.leadgen.LeadGenStoryActivity;
+import com.facebook.feedback.ui.FeedbackActivity;
+import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.places.create.NewPlaceCreationActivity;
+import com.facebook.ufiservices.flyout.params.FlyoutParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +34,12 @@ public class HomeActivity extends Activity {
     list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
     setContentView(list);
     addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
-    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerLifeEventTypeActivity.class));
+    addEntry(R.string.feedback_entry, new Intent(this, FeedbackActivity.class)
+        .putExtra("flyoutParams", new FlyoutParams("feedback_1", null)));
+    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerActivity.class)
+        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.LIFE_EVENT, "launcher")));
+    addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class)
+        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
     addEntry(R.string.lead_gen_story_entry, new Intent(this, LeadGenStoryActivity.class));
   }
 

@@ -3,10 +3,24 @@ package com.facebook.graphql.model;
 import com.facebook.graphql.modelutil.BaseGraphQLModel;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/** Who a story is from: a person or a page, with a profile picture. */
+/** Someone who acts: a comment's author, a liker, the viewer, whom a story is from. */
 public class GraphQLActor extends BaseGraphQLModel {
+  @JsonProperty("id")
+  String id;
+
+  @JsonProperty("name")
+  String name;
+
   @JsonProperty("profile_picture")
   GraphQLImage profilePicture;
+
+  public String getId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
 
   public String getProfilePictureURL() {
     return profilePicture == null ? null : profilePicture.uri;
