@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.facebook.composer.activity.ComposerActivity;
 import com.facebook.composer.activity.ComposerFragment;
+import com.facebook.feed.rows.plugins.leadgen.LeadGenStoryActivity;
 import com.facebook.feedback.ui.FeedbackActivity;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerType;
@@ -40,6 +41,7 @@ public class HomeActivity extends Activity {
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.LIFE_EVENT, "launcher")));
     addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class)
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
+    addEntry(R.string.lead_gen_story_entry, new Intent(this, LeadGenStoryActivity.class));
     addEntry(R.string.creative_editing_entry, CreativeEditingActivity.intent(this, "photo.png", 64, 48));
   }
 

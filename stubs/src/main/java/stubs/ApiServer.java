@@ -50,6 +50,7 @@ public class ApiServer {
     PlacesApi.register(this);
     FeedbackApi.register(this);
     LifeEventApi.register(this);
+    LeadGenApi.register(this);
     StickersApi.register(this);
   }
 
