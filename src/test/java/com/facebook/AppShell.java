@@ -302,6 +302,10 @@ public class AppShell {
   private void back() {
     List<View> windows = windows();
     View top = windows.get(windows.size() - 1);
+    // Like the platform's onBackPressed (Robolectric's only finishes): the fragment back stack first.
+    if (windows.size() == 1 && stack.peek().get().getFragmentManager().popBackStackImmediate()) {
+      return;
+    }
     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
   }

@@ -147,6 +147,11 @@ public class FeedbackFragmentTest {
     find(view(android.R.id.content), text).performClick();
   }
 
+  /** The back key, as the platform handles it (Robolectric's onBackPressed only finishes). */
+  private void back() {
+    assertTrue(activity.getFragmentManager().popBackStackImmediate());
+  }
+
   private ArrayNode comments(String feedbackId, int count) {
     ArrayNode comments = (ArrayNode) api.server.data("feedback").at("/feedback/" + feedbackId + "/comments");
     for (int i = 0; i < count; i++) {
@@ -264,7 +269,7 @@ public class FeedbackFragmentTest {
     openLoaded();
     tap("2 likes");
     waitFor(() -> shownNow().equals(List.of("People who like this", "Ana Silva", "Ben Okafor")));
-    activity.onBackPressed();
+    back();
     // The flyout loads again, the cached copy first: the network's answer is awaited before leaving.
     waitFor(() -> ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("NetworkFeedbackLoaded")).count() == 2);
     tap("1 like");
@@ -278,7 +283,7 @@ public class FeedbackFragmentTest {
     waitFor(() -> shownNow().contains("Where is this?"));
     post(R.id.ufi_comment_composer, "Near the lake");
     waitFor(() -> shownNow().contains("Near the lake") && comments("feedback_1_1", 0).path(1).has("client_id"));
-    activity.onBackPressed();
+    back();
     waitFor(() -> find(view(android.R.id.content), "2 replies") != null);
   }
 

@@ -5,7 +5,10 @@ import android.os.Bundle;
 
 import com.facebook.ufiservices.flyout.UFIContainerFragment;
 
-/** Hosts the comments flyout for the feedback that the "flyoutParams" extra names. */
+/**
+ * Hosts the comments flyout for the feedback that the "flyoutParams" extra names; the flyout is the
+ * primary navigation, so back leaves the page that it pushed last.
+ */
 public class FeedbackActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -17,14 +20,6 @@ public class FeedbackActivity extends Activity {
       FeedbackFragment content = new FeedbackFragment();
       content.setArguments(getIntent().getExtras());
       container.pushFragment(content);
-    }
-  }
-
-  /** Back first leaves the page that the flyout pushed last (the container is the primary navigation). */
-  @Override
-  public void onBackPressed() {
-    if (!getFragmentManager().popBackStackImmediate()) {
-      super.onBackPressed();
     }
   }
 }
