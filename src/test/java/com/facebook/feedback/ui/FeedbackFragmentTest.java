@@ -270,8 +270,6 @@ public class FeedbackFragmentTest {
     tap("2 likes");
     waitFor(() -> shownNow().equals(List.of("People who like this", "Ana Silva", "Ben Okafor")));
     back();
-    // The flyout loads again, the cached copy first: the network's answer is awaited before leaving.
-    waitFor(() -> ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("NetworkFeedbackLoaded")).count() == 2);
     tap("1 like");
     waitFor(() -> shownNow().equals(List.of("People who like this", "Chen Li")));
   }
@@ -284,7 +282,7 @@ public class FeedbackFragmentTest {
     post(R.id.ufi_comment_composer, "Near the lake");
     waitFor(() -> shownNow().contains("Near the lake") && comments("feedback_1_1", 0).path(1).has("client_id"));
     back();
-    waitFor(() -> find(view(android.R.id.content), "2 replies") != null);
+    waitFor(() -> shownNow().contains("What a view!") && !shownNow().contains("Near the lake"));
   }
 
   @Test

@@ -21,11 +21,14 @@ public class UFIContainerFragment extends FbFragment {
   }
 
   public void pushFragment(Fragment fragment) {
-    FragmentTransaction transaction = getChildFragmentManager().beginTransaction().replace(R.id.ufi_container_content, fragment);
-    if (getChildFragmentManager().findFragmentById(R.id.ufi_container_content) != null) {
-      transaction.addToBackStack(null);
+    // The page below is hidden, not removed, so its view and pending loads outlive the new page.
+    Fragment current = getChildFragmentManager().findFragmentById(R.id.ufi_container_content);
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    if (current != null) {
+      transaction.hide(current).addToBackStack(null);
+      ((UFIContentFragment) current).onFragmentHidden();
     }
-    transaction.commit();
+    transaction.add(R.id.ufi_container_content, fragment).commit();
   }
 
   /** The page's entry animation has ended: it is now in view. */
