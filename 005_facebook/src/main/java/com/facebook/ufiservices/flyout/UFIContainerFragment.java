@@ -26,6 +26,8 @@ public class UFIContainerFragment extends FbFragment {
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     if (current != null) {
       transaction.hide(current).addToBackStack(null);
+    }
+    if (current instanceof UFIContentFragment) {
       ((UFIContentFragment) current).onFragmentHidden();
     }
     transaction.add(R.id.ufi_container_content, fragment).commit();
