@@ -10,7 +10,9 @@ import com.facebook.composer.activity.ComposerActivity;
 import com.facebook.composer.activity.ComposerFragment;
 import com.facebook.feedback.ui.FeedbackActivity;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
+import com.facebook.ipc.katana.model.FacebookPlace;
 import com.facebook.places.create.NewPlaceCreationActivity;
 import com.facebook.ufiservices.flyout.params.FlyoutParams;
 
@@ -39,6 +41,17 @@ public class HomeActivity extends Activity {
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.LIFE_EVENT, "launcher")));
     addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class)
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
+    addEntry(R.string.composer_check_in_entry, composer(ComposerType.STATUS)
+        .putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(101, null, null, 0, 0, 0, null)).putExtra(ComposerFragment.EXTRA_REPORT_PLACE_ERRORS, true));
+    addEntry(R.string.composer_app_share_entry, composer(ComposerType.STATUS)
+        .putExtra(ComposerFragment.EXTRA_APP_ATTRIBUTION, new ComposerAppAttribution("app_1", null, "b00k5h3lf"))
+        .putExtra(ComposerFragment.EXTRA_OG_ACTION_TYPE, "books.reads").putExtra(ComposerFragment.EXTRA_OG_ACTION_PROPERTIES, "{\"book\": \"The Hobbit\"}"));
+    addEntry(R.string.composer_album_entry, composer(ComposerType.ALBUM_CREATION));
+    addEntry(R.string.composer_review_entry, composer(ComposerType.RECOMMENDATION));
+  }
+
+  private Intent composer(ComposerType type) {
+    return new Intent(this, ComposerActivity.class).putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "launcher"));
   }
 
   private void addEntry(int labelId, Intent intent) {

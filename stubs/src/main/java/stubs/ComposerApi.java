@@ -1,12 +1,16 @@
 package stubs;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Stand-in for the server's post creation: ComposerStoryCreateMutation stores the composer's post
  * (message, life event, type, target, session) as a new story in the "posts" data and answers with
- * that story.
+ * that story. From stubs/data/composer.json it answers the regions that hold a location
+ * (NearbyRegionsQuery), an app's name (AppNameQuery) and the robotext of an app's Open Graph action
+ * (OpenGraphActionRobotextQuery; an action it does not know, or one without its object, is
+ * refused); a page's name and location come from the places data (PageInformationQuery).
  */
 public final class ComposerApi {
   private ComposerApi() {
@@ -23,5 +27,40 @@ public final class ComposerApi {
         return story;
       }
     });
+    server.register("NearbyRegionsQuery", (variables, s) -> {
+      ObjectNode answer = ApiServer.JSON.createObjectNode();
+      ArrayNode regions = answer.putArray("regions");
+      for (JsonNode region : s.data("composer").path("regions")) {
+        if (PlacesApi.meters(region, variables) <= region.path("radius_meters").asDouble()) {
+          regions.add(region);
+        }
+      }
+      return answer;
+    });
+    server.register("AppNameQuery", (variables, s) -> ApiServer.JSON.createObjectNode().put("id", variables.path("app_id").asText())
+        .put("name", s.data("composer").path("apps").path(variables.path("app_id").asText()).path("name").asText(null)));
+    server.register("PageInformationQuery", (variables, s) -> {
+      for (JsonNode place : s.data("places").path("places")) {
+        if (place.path("id").asLong() == variables.path("page_id").asLong()) {
+          ObjectNode page = ApiServer.JSON.createObjectNode().put("name", place.path("name").asText());
+          page.putObject("location").put("latitude", place.path("latitude").asDouble()).put("longitude", place.path("longitude").asDouble());
+          return page;
+        }
+      }
+      throw new IllegalArgumentException("no page " + variables.path("page_id"));
+    });
+    server.register("OpenGraphActionRobotextQuery", ComposerApi::robotext);
+  }
+
+  private static JsonNode robotext(JsonNode variables, ApiServer server) throws Exception {
+    JsonNode action = server.data("composer").path("og_actions").path(variables.path("action_type").asText());
+    JsonNode object = ApiServer.JSON.readTree(variables.path("action_properties").asText("{}")).path(action.path("object").asText());
+    if (action.isMissingNode() || object.isMissingNode()) {
+      throw new SecurityException("This app may not post that action.");
+    }
+    String app = server.data("composer").path("apps").path(variables.path("app_id").asText()).path("name").asText();
+    JsonNode feedback = server.data("feedback");
+    String viewer = feedback.path("actors").path(feedback.path("viewer").asText()).path("name").asText();
+    return ApiServer.JSON.createObjectNode().put("robotext", viewer + " " + action.path("verb").asText() + " " + object.asText() + (app.isEmpty() ? "" : " on " + app) + ".");
   }
 }

@@ -51,7 +51,7 @@ public final class PlacesApi {
   }
 
   /** The distance between two points given as latitude and longitude, close enough for short ones. */
-  private static double meters(JsonNode a, JsonNode b) {
+  static double meters(JsonNode a, JsonNode b) {
     double latitude = Math.toRadians(a.path("latitude").asDouble() - b.path("latitude").asDouble());
     double longitude = Math.toRadians(a.path("longitude").asDouble() - b.path("longitude").asDouble())
         * Math.cos(Math.toRadians(a.path("latitude").asDouble()));

@@ -1,9 +1,12 @@
 package com.facebook.composer;
 
+import com.facebook.auth.viewercontext.ViewerContext;
 import com.facebook.composer.privacy.ComposerPrivacyData;
+import com.facebook.composer.publish.common.ComposerLocation;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
 import com.facebook.ipc.composer.intent.ComposerTargetData;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
 
 /** The composer's state, the one object that every part of the composer reads; changed through toBuilder(). */
 public class ComposerModel {
@@ -13,6 +16,13 @@ public class ComposerModel {
   public final ComposerPrivacyData privacyData;
   public final ComposerShareParams shareParams;
   public final boolean isAlbumPending;
+  public final ComposerLocation location;
+  public final Integer locationProductIndex;
+  public final ComposerAppAttribution appAttribution;
+  public final ViewerContext viewerContext;
+  public final String targetContext;
+  public final boolean isTargetLocked;
+  public final boolean reportPlaceErrors;
 
   ComposerModel(Builder builder) {
     composition = builder.composition;
@@ -21,6 +31,13 @@ public class ComposerModel {
     privacyData = builder.privacyData;
     shareParams = builder.shareParams;
     isAlbumPending = builder.isAlbumPending;
+    location = builder.location;
+    locationProductIndex = builder.locationProductIndex;
+    appAttribution = builder.appAttribution;
+    viewerContext = builder.viewerContext;
+    targetContext = builder.targetContext;
+    isTargetLocked = builder.isTargetLocked;
+    reportPlaceErrors = builder.reportPlaceErrors;
   }
 
   public Builder toBuilder() {
@@ -29,6 +46,13 @@ public class ComposerModel {
     builder.privacyData = privacyData;
     builder.shareParams = shareParams;
     builder.isAlbumPending = isAlbumPending;
+    builder.location = location;
+    builder.locationProductIndex = locationProductIndex;
+    builder.appAttribution = appAttribution;
+    builder.viewerContext = viewerContext;
+    builder.targetContext = targetContext;
+    builder.isTargetLocked = isTargetLocked;
+    builder.reportPlaceErrors = reportPlaceErrors;
     return builder;
   }
 
@@ -40,6 +64,13 @@ public class ComposerModel {
     private ComposerPrivacyData privacyData;
     private ComposerShareParams shareParams;
     private boolean isAlbumPending;
+    private ComposerLocation location;
+    private Integer locationProductIndex;
+    private ComposerAppAttribution appAttribution;
+    private ViewerContext viewerContext;
+    private String targetContext;
+    private boolean isTargetLocked;
+    private boolean reportPlaceErrors;
 
     public Builder(Composition composition, ComposerConfiguration configuration) {
       this.composition = composition;
@@ -58,6 +89,41 @@ public class ComposerModel {
 
     public Builder setShareParams(ComposerShareParams shareParams) {
       this.shareParams = shareParams;
+      return this;
+    }
+
+    public Builder setLocation(ComposerLocation location) {
+      this.location = location;
+      return this;
+    }
+
+    public Builder setLocationProductIndex(Integer locationProductIndex) {
+      this.locationProductIndex = locationProductIndex;
+      return this;
+    }
+
+    public Builder setAppAttribution(ComposerAppAttribution appAttribution) {
+      this.appAttribution = appAttribution;
+      return this;
+    }
+
+    public Builder setViewerContext(ViewerContext viewerContext) {
+      this.viewerContext = viewerContext;
+      return this;
+    }
+
+    public Builder setTargetContext(String targetContext) {
+      this.targetContext = targetContext;
+      return this;
+    }
+
+    public Builder setTargetLocked(boolean isTargetLocked) {
+      this.isTargetLocked = isTargetLocked;
+      return this;
+    }
+
+    public Builder setReportPlaceErrors(boolean reportPlaceErrors) {
+      this.reportPlaceErrors = reportPlaceErrors;
       return this;
     }
 

@@ -3,9 +3,15 @@ package com.facebook.composer;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.lifeevent.ComposerLifeEventModel;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
+import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.ipc.media.MediaItem;
+import com.facebook.ipc.media.PhotoItem;
 import com.google.common.collect.ImmutableList;
 
-/** The post being composed, changed in place: its session, text, life event, attachments, rating, minutiae. */
+/**
+ * The post being composed, changed in place: its session, text, life event, attachments, rating,
+ * minutiae, place or implicit location, and album.
+ */
 public class Composition {
   private final String sessionId;
   private CharSequence statusText = "";
@@ -13,6 +19,12 @@ public class Composition {
   private int rating;
   private MinutiaeObject minutiaeObject;
   private ComposerLifeEventModel lifeEvent;
+  private boolean quickCamMedia;
+  private final ImmutableList<Long> taggedUsers = ImmutableList.of();
+  private FacebookPlace place;
+  private String implicitLocation;
+  private String albumTitle;
+  private String albumDescription;
 
   public Composition(String sessionId) {
     this.sessionId = sessionId;
@@ -34,6 +46,45 @@ public class Composition {
     return attachments;
   }
 
+  public void setAttachments(ImmutableList<ComposerAttachment> attachments) {
+    this.attachments = attachments;
+  }
+
+  public boolean hasAttachments() {
+    return !attachments.isEmpty();
+  }
+
+  public ImmutableList<MediaItem> getMediaItems() {
+    ImmutableList.Builder<MediaItem> items = ImmutableList.builder();
+    for (ComposerAttachment attachment : attachments) {
+      items.add(attachment.getMediaItem());
+    }
+    return items.build();
+  }
+
+  public ImmutableList<PhotoItem> getPhotoItems() {
+    ImmutableList.Builder<PhotoItem> photos = ImmutableList.builder();
+    for (MediaItem item : getMediaItems()) {
+      if (item instanceof PhotoItem) {
+        photos.add((PhotoItem) item);
+      }
+    }
+    return photos.build();
+  }
+
+  /** Media was taken with the quick camera. */
+  public boolean hasQuickCamMedia() {
+    return quickCamMedia;
+  }
+
+  public void setHasQuickCamMedia(boolean quickCamMedia) {
+    this.quickCamMedia = quickCamMedia;
+  }
+
+  public ImmutableList<Long> getTaggedUsers() {
+    return taggedUsers;
+  }
+
   public String getPostType() {
     return attachments.isEmpty() ? "status" : "media";
   }
@@ -42,8 +93,64 @@ public class Composition {
     return rating;
   }
 
+  public void setRating(int rating) {
+    this.rating = rating;
+  }
+
+  /** A review's text is the status text. */
+  public String getReviewText() {
+    return getText();
+  }
+
   public MinutiaeObject getMinutiaeObject() {
     return minutiaeObject;
+  }
+
+  public void setMinutiaeObject(MinutiaeObject minutiaeObject) {
+    this.minutiaeObject = minutiaeObject;
+  }
+
+  /** Nothing locks the activity/feeling yet. */
+  public boolean isMinutiaeLocked() {
+    return false;
+  }
+
+  /** A place is chosen. */
+  public boolean hasLocation() {
+    return place != null;
+  }
+
+  public FacebookPlace getPlace() {
+    return place;
+  }
+
+  public void setPlace(FacebookPlace place) {
+    this.place = place;
+  }
+
+  /** The region the viewer is in, shown while no place is chosen. */
+  public String getImplicitLocation() {
+    return implicitLocation;
+  }
+
+  public void setImplicitLocation(String implicitLocation) {
+    this.implicitLocation = implicitLocation;
+  }
+
+  public String getAlbumTitle() {
+    return albumTitle;
+  }
+
+  public void setAlbumTitle(String albumTitle) {
+    this.albumTitle = albumTitle;
+  }
+
+  public String getAlbumDescription() {
+    return albumDescription;
+  }
+
+  public void setAlbumDescription(String albumDescription) {
+    this.albumDescription = albumDescription;
   }
 
   public ComposerLifeEventModel getLifeEvent() {

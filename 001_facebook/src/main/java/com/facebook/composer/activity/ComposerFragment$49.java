@@ -23,7 +23,7 @@ class ComposerFragment$49 implements Callable<ListenableFuture<PageInformationDa
    private ListenableFuture<PageInformationDataModels.PageInformationDataModel> fetchPageInformation() {
       ComposerService service = this.fragment.composerService;
       long pageId = this.place.mPageId;
-      return service.fetchPageInformation();
+      return service.fetchPageInformation(pageId);
    }
 
    public ListenableFuture<PageInformationDataModels.PageInformationDataModel> call() {

@@ -3,21 +3,36 @@ package com.facebook.composer.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
+import com.facebook.common.errorreporting.ErrorReporter;
+import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
+import com.facebook.common.util.TriState;
 import com.facebook.composer.ComposerEvent;
+import com.facebook.composer.ComposerLocationProductsPresenter;
 import com.facebook.composer.ComposerModel;
 import com.facebook.composer.ComposerSubmitEnabledController;
+import com.facebook.composer.ComposerViewerLoader;
 import com.facebook.composer.Composition;
+import com.facebook.composer.ReviewLengthController;
+import com.facebook.composer.abtest.ComposerQuickCamExperiment;
 import com.facebook.composer.analytics.ComposerAnalyticsLogger;
 import com.facebook.composer.analytics.ComposerFunnelLogger;
 import com.facebook.composer.analytics.ComposerPerfLogger;
+import com.facebook.composer.attachments.ComposerAttachment;
+import com.facebook.composer.attachments.ComposerAttachmentsController;
 import com.facebook.composer.controller.ComposerController;
 import com.facebook.composer.controller.ComposerControllerFactory;
 import com.facebook.composer.controller.ComposerLifecycleController;
@@ -25,31 +40,64 @@ import com.facebook.composer.controller.ComposerLifecycleNotifier;
 import com.facebook.composer.draft.ComposerDraft;
 import com.facebook.composer.draft.ComposerDraftController;
 import com.facebook.composer.draft.ComposerDraftFactory;
+import com.facebook.composer.feedattachment.ComposerFeedAttachmentFragment;
+import com.facebook.composer.feedattachment.MinutiaeSimplePageComposerAttachmentController;
 import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
 import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeSuggestionListController;
 import com.facebook.composer.media.ComposerMediaPreprocessor;
+import com.facebook.composer.minutiae.ComposerMinutiaeController;
 import com.facebook.composer.minutiae.ComposerMinutiaeTracker;
+import com.facebook.composer.minutiae.model.MinutiaeObject;
 import com.facebook.composer.privacy.ComposerPrivacyData;
+import com.facebook.composer.protocol.ComposerService;
+import com.facebook.composer.publish.common.ComposerLocation;
 import com.facebook.composer.publish.common.ComposerPublisher;
+import com.facebook.composer.quickcam.ComposerQuickCamTransition;
+import com.facebook.composer.robotext.ComposerRobotextController;
 import com.facebook.composer.tagging.ComposerTagStore;
+import com.facebook.composer.tasks.ComposerTaskId;
+import com.facebook.composer.tasks.ComposerTaskManager;
 import com.facebook.composer.tip.ComposerTipController;
+import com.facebook.composer.tip.UnderwoodReorderTipController;
+import com.facebook.composer.ui.ComposerAppAttributionController;
 import com.facebook.composer.ui.ComposerBottomBar;
+import com.facebook.composer.ui.ComposerRatingViewLike;
 import com.facebook.composer.ui.ComposerStatusView;
+import com.facebook.composer.ui.footerbar.ComposerMinutiaeFooterBarController;
+import com.facebook.composer.ui.footerbar.ComposerPickDateFooterBarController;
+import com.facebook.composer.ui.footerbar.ComposerQuickCamFooterBarController;
 import com.facebook.composer.ui.titlebar.ComposerTitleBar;
+import com.facebook.facerec.manager.FaceBoxPrioritizer;
+import com.facebook.facerec.manager.FaceTagApplier;
+import com.facebook.facerec.model.FaceRecImageData;
+import com.facebook.gk.GatekeeperUtil;
+import com.facebook.gk.GkPrefKeys;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.inject.FbInjector;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerTargetData;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
+import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.ipc.media.MediaItem;
+import com.facebook.ipc.media.MediaItemFactory;
+import com.facebook.ipc.media.PhotoItem;
+import com.facebook.prefs.shared.BooleanSetting;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.ui.futures.TasksManager;
 import com.facebook.widget.titlebar.FbTitleBar;
 import com.facebook.widget.titlebar.TitleBarButtonSpec;
 import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
 
@@ -91,6 +139,44 @@ public class ComposerFragment extends FbFragment {
   private ComposerPublisher publisher;
   private boolean resumedFromDraft;
   private boolean userInteracted;
+  /** Issue 16: the quick camera, attachments and faces, location and place, app, album, rating, minutiae. */
+  static final String TAG = "ComposerFragment";
+  public static final String EXTRA_PLACE = "extra_composer_place";
+  public static final String EXTRA_REPORT_PLACE_ERRORS = "extra_composer_report_place_errors";
+  public static final String EXTRA_APP_ATTRIBUTION = "extra_composer_app_attribution";
+  public static final String EXTRA_OG_ACTION_TYPE = "extra_composer_og_action_type";
+  public static final String EXTRA_OG_ACTION_PROPERTIES = "extra_composer_og_action_properties";
+  public static final String IMPLICIT_LOCATION_SETTING = "location/implicit_location_enabled";
+  Optional<ComposerQuickCamFragment> quickCamFragment = Optional.absent();
+  final Provider<ComposerQuickCamFragment> quickCamFragmentProvider = () -> quickCamFragment.get();
+  final ComposerQuickCamTransition.Factory quickCamTransitionFactory = new ComposerQuickCamTransition.Factory();
+  ComposerQuickCamTransition quickCamTransition;
+  final ComposerQuickCamCloseController quickCamCloseController = new ComposerQuickCamCloseController(new ComposerFragment$31(this), () -> quickCamFragment.isPresent());
+  final MediaItemFactory mediaItemFactory = new MediaItemFactory();
+  final ListeningExecutorService backgroundExecutor = MoreExecutors.listeningDecorator(Executors.newCachedThreadPool());
+  final ComposerTaskManager taskManager = new ComposerTaskManager(new Handler(Looper.getMainLooper())::post);
+  final ErrorReporter errorReporter = new ErrorReporter();
+  final MinutiaeSimplePageComposerAttachmentController.Callback minutiaeCallback = new ComposerFragment$39(this);
+  ComposerAttachmentsController attachmentsController;
+  UnderwoodReorderTipController reorderTipController;
+  BooleanSetting reorderTipGatekeeper, implicitLocationSetting;
+  FaceBoxPrioritizer faceBoxPrioritizer;
+  FaceTagApplier faceTagApplier, faceTaggingGatekeeper;
+  ComposerService composerService;
+  ComposerQuickCamExperiment quickCamExperiment;
+  Provider<TriState> appAttributionGatekeeper;
+  ComposerAppAttributionController appAttributionController, appAttributionFooterController;
+  ComposerRobotextController robotextController;
+  AlbumCreatorController albumCreatorController;
+  ReviewLengthController reviewLengthController;
+  ComposerMinutiaeController minutiaeController;
+  ComposerViewerLoader loader;
+  Location lastLocation;
+  private ComposerQuickCamFooterBarController quickCamFooter;
+  private ComposerMinutiaeFooterBarController minutiaeFooter;
+  private ComposerPickDateFooterBarController pickDateFooter;
+  private ComposerFeedAttachmentFragment feedAttachment;
+  private int pendingFetches;
 
   /** Opens on the configuration's type: a kept draft of that type resumes, a life event is picked. */
   @Override
@@ -143,6 +229,13 @@ public class ComposerFragment extends FbFragment {
         .build());
     titleBarController.setOnBackPressedListener(new ComposerFragmentBackPressedListener(this));
     statusView.setOnFirstDrawListener(new ComposerFragmentFirstDrawListener(this));
+    setUpParts(view);
+  }
+
+  @Override
+  public void onDestroy() {
+    taskManager.disposeAll();
+    super.onDestroy();
   }
 
   @Override
@@ -155,11 +248,17 @@ public class ComposerFragment extends FbFragment {
   void prepareViews() {
     statusView.setStatusText(composerModel.composition.getText());
     statusView.addTextChangedListener(new ComposerFragmentStatusTextWatcher(this));
+    if (reviewLengthController != null) {
+      statusView.addTextChangedListener(reviewLengthController);
+    }
   }
 
   void dispatchEvent(ComposerEvent event) {
     for (ComposerController controller : controllers) {
       controller.onEvent(event);
+    }
+    if (event == ComposerEvent.ON_DATASET_CHANGE) {
+      updateViews();
     }
   }
 
@@ -196,6 +295,9 @@ public class ComposerFragment extends FbFragment {
 
   /** Back: closes at once with nothing typed, else asks whether to discard (or keep a draft). */
   void onBackPressed() {
+    if (quickCamCloseController.onBackPressed()) {
+      return;
+    }
     if (composerModel.composition.getText().trim().isEmpty()) {
       getActivity().finish();
       return;
@@ -234,5 +336,212 @@ public class ComposerFragment extends FbFragment {
 
   String getEntryPoint() {
     return composerModel.configuration.sourceType;
+  }
+
+  /** Sets up the camera, attachments, location, place, app, album, rating and minutiae, and starts their fetches. */
+  private void setUpParts(View view) {
+    FbInjector injector = FbInjector.get(getContext());
+    FbSharedPreferences preferences = FbSharedPreferences.getInstance(injector);
+    GraphQLQueryExecutor executor = GraphQLQueryExecutor.getInstance(injector);
+    Executor uiExecutor = FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
+    GatekeeperUtil gatekeepers = GatekeeperUtil.getInstance(injector);
+    Intent intent = getActivity().getIntent();
+    composerModel = composerModel.toBuilder().setAppAttribution((ComposerAppAttribution) intent.getSerializableExtra(EXTRA_APP_ATTRIBUTION))
+        .setReportPlaceErrors(intent.getBooleanExtra(EXTRA_REPORT_PLACE_ERRORS, false)).build();
+    composerService = new ComposerService(executor);
+    loader = new ComposerViewerLoader(preferences, executor);
+    quickCamExperiment = new ComposerQuickCamExperiment(preferences);
+    implicitLocationSetting = new BooleanSetting(preferences, IMPLICIT_LOCATION_SETTING, true);
+    reorderTipGatekeeper = new BooleanSetting(preferences, GkPrefKeys.getGatekeeperKey("composer_reorder_tip"), true);
+    appAttributionGatekeeper = () -> gatekeepers.getTriState("composer_app_attribution_footer");
+    faceTagApplier = faceTaggingGatekeeper = new FaceTagApplier(gatekeepers);
+    faceBoxPrioritizer = new FaceBoxPrioritizer(backgroundExecutor, uiExecutor);
+    attachmentsController = new ComposerAttachmentsController(preferences, () -> composerModel.composition);
+    reorderTipController = new UnderwoodReorderTipController(view.findViewById(R.id.composer_reorder_tip), new ComposerFragment$19(this));
+    minutiaeController = new ComposerMinutiaeController(getContext());
+    statusView.setHintSupplier(this::getStatusHint);
+    statusView.setOnPhotoClickListener(index -> {
+      setAttachments(attachmentsController.moveToFront(index));
+      refreshAttachments();
+    });
+    quickCamFooter = new ComposerQuickCamFooterBarController((Button) view.findViewById(R.id.composer_footer_camera), new ComposerFragment$34(this), v -> openQuickCam());
+    minutiaeFooter = new ComposerMinutiaeFooterBarController((Button) view.findViewById(R.id.composer_footer_minutiae), new ComposerFragment$20(this),
+        v -> minutiaeController.choose(getContext(), this::setMinutiae));
+    pickDateFooter = new ComposerPickDateFooterBarController((Button) view.findViewById(R.id.composer_footer_date), new ComposerFragment$22(this));
+    feedAttachment = ComposerFeedAttachmentFragment.create(new ComposerFragment$38(this), this::setMinutiae, new ComposerFragmentAttachmentListener(this));
+    getChildFragmentManager().beginTransaction().add(R.id.composer_feed_attachment, feedAttachment).commitNow();
+    robotextController = new ComposerRobotextController(executor, (TextView) view.findViewById(R.id.composer_robotext));
+    if (appAttributionGatekeeper.get() == TriState.YES) {
+      appAttributionFooterController = new ComposerAppAttributionController((TextView) view.findViewById(R.id.composer_footer_app_attribution), () -> composerModel.appAttribution);
+    } else {
+      appAttributionController = new ComposerAppAttributionController((TextView) view.findViewById(R.id.composer_app_attribution), () -> composerModel.appAttribution);
+    }
+    if (composerModel.configuration.composerType == ComposerType.ALBUM_CREATION) {
+      albumCreatorController = new AlbumCreatorController(view.findViewById(R.id.composer_album_creator), new ComposerFragment$37(this), new ComposerFragmentAlbumCreatorCallback(this));
+    }
+    if (composerModel.configuration.composerType == ComposerType.RECOMMENDATION) {
+      ComposerRatingViewLike ratingView = (ComposerRatingViewLike) view.findViewById(R.id.composer_rating);
+      ratingView.setVisibility(View.VISIBLE);
+      ratingView.setRatingListener(new ComposerFragmentRatingListener(this));
+      reviewLengthController = new ReviewLengthController((TextView) view.findViewById(R.id.composer_review_length), new ComposerFragment$42(this));
+    }
+    taskManager.runTask(ComposerTaskId.LOAD, new ComposerFragmentLoadCallable(this), new ComposerFragmentRefreshCallback(this));
+    FacebookPlace place = (FacebookPlace) intent.getSerializableExtra(EXTRA_PLACE);
+    if (place != null) {
+      pendingFetches++;
+      taskManager.runTask(ComposerTaskId.FETCH_PLACE, new ComposerFragment$49(this, place), new ComposerFragmentPlaceNameCallback(this, place));
+    }
+    if (composerModel.appAttribution != null) {
+      taskManager.runTask(ComposerTaskId.FETCH_APP_NAME, new ComposerFragment$45(this), new ComposerFragment$46(this));
+    }
+    if (intent.hasExtra(EXTRA_OG_ACTION_TYPE)) {
+      taskManager.runTask(ComposerTaskId.FETCH_ROBOTEXT, new ComposerFragment$47(this, intent.getStringExtra(EXTRA_OG_ACTION_TYPE), intent.getStringExtra(EXTRA_OG_ACTION_PROPERTIES)), new ComposerFragment$48(this));
+    }
+    new ComposerLocationProductsPresenter((RadioGroup) view.findViewById(R.id.composer_location_products), new ComposerFragment$32(this)).start();
+    updateViews();
+  }
+
+  /** Shows the model: the viewer's name, the location line, the footer, the feed attachment, whether it is still fetching. */
+  void updateViews() {
+    ((TextView) findViewById(R.id.composer_viewer_name)).setText(loader.getName());
+    findViewById(R.id.composer_progress).setVisibility(pendingFetches > 0 ? View.VISIBLE : View.GONE);
+    refreshPlaceViews();
+    quickCamFooter.refresh();
+    minutiaeFooter.refresh();
+    pickDateFooter.refresh();
+    feedAttachment.refresh();
+  }
+
+  /** The location line: the chosen place, else the exact location or the region, as the location product says. */
+  void refreshPlaceViews() {
+    FacebookPlace place = composerModel.composition.getPlace();
+    ComposerLocation location = composerModel.location;
+    String region = composerModel.composition.getImplicitLocation();
+    ((TextView) findViewById(R.id.composer_location)).setText(place != null ? getString(R.string.composer_at_place, place.name, place.latitude, place.longitude)
+        : location != null && Integer.valueOf(1).equals(composerModel.locationProductIndex) ? getString(R.string.composer_at_location, location.latitude, location.longitude)
+        : region != null ? getString(R.string.composer_near, region) : "");
+  }
+
+  /** A chosen place stands instead of the region. */
+  void onPlaceChanged(FacebookPlace place) {
+    composerModel.composition.setImplicitLocation(null);
+  }
+
+  private CharSequence getStatusHint() {
+    int rating = composerModel.composition.getRating();
+    return getString(rating > 0 ? R.string.composer_review_hint : composerModel.composition.hasAttachments() ? R.string.composer_photo_hint : R.string.composer_status_hint, rating);
+  }
+
+  /** The device's location is known: the line shows it, and the region comes if the setting allows. */
+  static void onLocationUpdated(ComposerFragment fragment, Location location) {
+    fragment.refreshPlaceViews();
+    fragment.taskManager.runTask(ComposerTaskId.CHECK_IMPLICIT_LOCATION, new ComposerFragment$43(fragment), new ComposerFragment$44(fragment, location));
+  }
+
+  /** The stored viewer's name is shown; the fresh one is fetched. */
+  void onLoadComplete() {
+    pendingFetches++;
+    updateViews();
+    taskManager.runTask(ComposerTaskId.FETCH, new ComposerFragmentFetchCallable(this), new ComposerFragmentDismissCallback(this));
+  }
+
+  void onFetchComplete() {
+    pendingFetches--;
+    updateViews();
+  }
+
+  static void reportError(ComposerFragment fragment, Throwable error, String message) {
+    fragment.errorReporter.reportSoftError(TAG, message, error);
+  }
+
+  /** Tells the viewer, and ends the fetch that failed. */
+  static void showError(ComposerFragment fragment, Throwable error, String message) {
+    reportError(fragment, error, message);
+    Toast.makeText(fragment.getContext(), message, Toast.LENGTH_LONG).show();
+    fragment.onFetchComplete();
+  }
+
+  void setMinutiae(MinutiaeObject minutiaeObject) {
+    minutiaeCallback.onMinutiaeChanged(minutiaeObject);
+    updateViews();
+  }
+
+  /** Opens the quick camera over the composer. */
+  void openQuickCam() {
+    ComposerQuickCamFragment camera = new ComposerQuickCamFragment();
+    camera.callback = new ComposerFragmentQuickCamCallback(this);
+    camera.dataProvider = new ComposerFragment$36(this);
+    quickCamFragment = Optional.of(camera);
+    getChildFragmentManager().beginTransaction().add(R.id.composer_quick_cam_container, camera).commitNow();
+    updateViews();
+  }
+
+  void dismissQuickCam() {
+    if (quickCamFragment.isPresent()) {
+      getChildFragmentManager().beginTransaction().remove(quickCamFragment.get()).commitNow();
+      quickCamFragment = Optional.absent();
+    }
+    if (quickCamTransition != null) {
+      quickCamTransition.hide();
+    }
+    updateViews();
+  }
+
+  /** Back from the camera: the composer's text takes the focus again. */
+  void closeQuickCam() {
+    dismissQuickCam();
+    focusStatusText();
+  }
+
+  static void onQuickCamMediaAdded(ComposerFragment fragment) {
+    fragment.composerModel.composition.setHasQuickCamMedia(true);
+  }
+
+  void setAttachments(ImmutableList<ComposerAttachment> attachments) {
+    composerModel.composition.setAttachments(attachments);
+    refreshPostButton();
+  }
+
+  /** Shows the attachments, offers the reorder tip, and finds the faces in the photos. */
+  void refreshAttachments() {
+    refreshMediaItems(composerModel.composition.getMediaItems());
+    reorderTipController.refresh();
+    updateViews();
+    List<FaceRecImageData> images = new ArrayList<>();
+    for (PhotoItem photo : composerModel.composition.getPhotoItems()) {
+      images.add(new FaceRecImageData(photo.getUri()));
+    }
+    faceBoxPrioritizer.detectFaces(images, new ComposerFragmentFaceBoxListener(this, images));
+  }
+
+  void refreshMediaItems(List<MediaItem> mediaItems) {
+    statusView.updatePhotoItems(ImmutableList.copyOf(Iterables.filter(mediaItems, PhotoItem.class)));
+  }
+
+  static boolean isFaceDetectionDone(List<FaceRecImageData> images) {
+    for (FaceRecImageData image : images) {
+      if (image.getFaceBoxes() == null) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  private int getFaceTagCount() {
+    int count = 0;
+    for (PhotoItem photo : composerModel.composition.getPhotoItems()) {
+      count += photo.getFaceTags().size();
+    }
+    return count;
+  }
+
+  void updateTagsView() {
+    int count = getFaceTagCount();
+    ((TextView) findViewById(R.id.composer_tags)).setText(count == 0 ? "" : getString(R.string.composer_face_tags, count));
+  }
+
+  /** The face tagging tip shows while faces are tagged. */
+  void updateFaceTagNux() {
+    findViewById(R.id.composer_face_tag_nux).setVisibility(getFaceTagCount() > 0 ? View.VISIBLE : View.GONE);
   }
 }

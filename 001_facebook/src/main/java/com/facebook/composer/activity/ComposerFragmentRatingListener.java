@@ -17,7 +17,7 @@ class ComposerFragmentRatingListener implements ComposerRatingViewLike.RatingLis
   public final void onRatingChanged(int rating) {
     this.fragment.composerModel.composition.setRating(rating);
     this.fragment.refreshPostButton();
-    if (StringUtil.isEmpty(this.fragment.composerModel.composition.getStatusText())) {
+    if (StringUtil.isNullOrEmpty(this.fragment.composerModel.composition.getText())) {
       this.fragment.statusView.refreshHint();
       this.fragment.statusView.showKeyboard();
     }

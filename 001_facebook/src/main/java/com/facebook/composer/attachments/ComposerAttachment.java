@@ -1,5 +1,37 @@
 package com.facebook.composer.attachments;
 
-/** A photo or video attached to the post; built from captured media with attachments (issue 16). */
+import android.net.Uri;
+
+import com.facebook.ipc.media.MediaItem;
+import com.facebook.ipc.media.MediaItemFactory;
+
+/** A photo or video attached to the post. */
 public class ComposerAttachment {
+  private final MediaItem mediaItem;
+
+  ComposerAttachment(MediaItem mediaItem) {
+    this.mediaItem = mediaItem;
+  }
+
+  public MediaItem getMediaItem() {
+    return mediaItem;
+  }
+
+  /** Builds an attachment. */
+  public static class Builder {
+    private final MediaItem mediaItem;
+
+    Builder(MediaItem mediaItem) {
+      this.mediaItem = mediaItem;
+    }
+
+    /** An attachment of the media at the URI. */
+    public static Builder fromUri(Uri uri, MediaItemFactory mediaItemFactory) {
+      return new Builder(mediaItemFactory.create(uri));
+    }
+
+    public ComposerAttachment build() {
+      return new ComposerAttachment(mediaItem);
+    }
+  }
 }

@@ -11,8 +11,18 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.facebook.R;
+import com.facebook.common.callercontext.CallerContext;
+import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
+import com.facebook.ipc.media.PhotoItem;
+import com.google.common.collect.ImmutableList;
 
-/** The post's status text field: tells of its first draw and its text, and brings up the keyboard. */
+import java.util.function.IntConsumer;
+import java.util.function.Supplier;
+
+/**
+ * The post's status text field, with the post's photos under it: tells of its first draw and its
+ * text, and brings up the keyboard.
+ */
 public class ComposerStatusView extends LinearLayout {
   /** Told once, when the view is first drawn. */
   public interface OnFirstDrawListener {
@@ -25,6 +35,9 @@ public class ComposerStatusView extends LinearLayout {
   }
 
   private final EditText statusText;
+  private final LinearLayout photos;
+  private Supplier<CharSequence> hint;
+  private IntConsumer onPhotoClick;
 
   public ComposerStatusView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -33,6 +46,42 @@ public class ComposerStatusView extends LinearLayout {
     statusText.setHint(R.string.composer_status_hint);
     statusText.setGravity(Gravity.TOP);
     addView(statusText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    photos = new LinearLayout(context);
+    addView(photos);
+  }
+
+  /** The hint follows the post (its rating, its photos) as the supplier gives it. */
+  public void setHintSupplier(Supplier<CharSequence> hint) {
+    this.hint = hint;
+  }
+
+  public void refreshHint() {
+    statusText.setHint(hint.get());
+  }
+
+  /** The listener hears the index of a tapped photo. */
+  public void setOnPhotoClickListener(IntConsumer onPhotoClick) {
+    this.onPhotoClick = onPhotoClick;
+  }
+
+  public void updatePhotoItems(ImmutableList<PhotoItem> items) {
+    photos.removeAllViews();
+    for (PhotoItem item : items) {
+      SimpleDrawableHierarchyView photo = new SimpleDrawableHierarchyView(getContext());
+      photo.setImageURI(item.getUri(), new CallerContext(ComposerStatusView.class, "composer"));
+      int index = photos.getChildCount();
+      photo.setOnClickListener(view -> onPhotoClick.accept(index));
+      photos.addView(photo, 160, 120);
+    }
+    refreshPhotoTags(items);
+    refreshHint();
+  }
+
+  /** Each photo reads out how many faces are tagged in it. */
+  public void refreshPhotoTags(ImmutableList<PhotoItem> items) {
+    for (int i = 0; i < items.size(); i++) {
+      photos.getChildAt(i).setContentDescription(getContext().getString(R.string.composer_photo_face_tags, items.get(i).getFaceTags().size()));
+    }
   }
 
   /** The listener hears of the first frame that draws this view, as it is about to be drawn. */

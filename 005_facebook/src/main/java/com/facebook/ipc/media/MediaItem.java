@@ -24,6 +24,10 @@ public class MediaItem implements Parcelable {
     this.uri = uri;
   }
 
+  public Uri getUri() {
+    return uri;
+  }
+
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeString(uri.toString());

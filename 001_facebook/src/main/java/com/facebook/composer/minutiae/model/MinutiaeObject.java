@@ -1,5 +1,10 @@
 package com.facebook.composer.minutiae.model;
 
-/** The activity or feeling chosen for the post; chosen with minutiae (issue 16). */
+/** The activity or feeling chosen for the post, e.g. "feeling happy". */
 public class MinutiaeObject {
+  public final String text;
+
+  public MinutiaeObject(String text) {
+    this.text = text;
+  }
 }

@@ -1,0 +1,27 @@
+package com.facebook.composer.abtest;
+
+import com.facebook.prefs.shared.BooleanSetting;
+import com.facebook.prefs.shared.FbSharedPreferences;
+
+/** The quick camera experiment: its parameters are stored settings. */
+public class ComposerQuickCamExperiment {
+  public static final String SUPPRESS_IMPLICIT_LOCATION = "qe/composer_quick_cam/suppress_implicit_location";
+  private final Config config;
+
+  public ComposerQuickCamExperiment(FbSharedPreferences preferences) {
+    config = new Config(new BooleanSetting(preferences, SUPPRESS_IMPLICIT_LOCATION, false));
+  }
+
+  public Config getConfig() {
+    return config;
+  }
+
+  /** The experiment's parameters. */
+  public static class Config {
+    public final BooleanSetting suppressImplicitLocation;
+
+    Config(BooleanSetting suppressImplicitLocation) {
+      this.suppressImplicitLocation = suppressImplicitLocation;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.facebook.composer.activity;
+
+import java.util.function.BooleanSupplier;
+
+/** Back while the quick camera is open closes the camera, not the composer. */
+public class ComposerQuickCamCloseController {
+  /** Closes the camera. */
+  public interface CallBack {
+    void onClose();
+  }
+
+  private final CallBack callBack;
+  private final BooleanSupplier isOpen;
+
+  public ComposerQuickCamCloseController(CallBack callBack, BooleanSupplier isOpen) {
+    this.callBack = callBack;
+    this.isOpen = isOpen;
+  }
+
+  /** Says whether the back press was taken. */
+  public boolean onBackPressed() {
+    if (!isOpen.getAsBoolean()) {
+      return false;
+    }
+    callBack.onClose();
+    return true;
+  }
+}

@@ -1,0 +1,35 @@
+package com.facebook.composer.ui.footerbar;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.Button;
+
+import com.facebook.ipc.composer.model.ComposerType;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+/** The date button in the footer of a life event: it picks the date and shows it. */
+public class ComposerPickDateFooterBarController {
+  /** What the button reads. */
+  public interface PickDateFooterDataProvider {
+    ComposerType getComposerType();
+  }
+
+  private final Button button;
+  private final PickDateFooterDataProvider dataProvider;
+
+  public ComposerPickDateFooterBarController(Button button, PickDateFooterDataProvider dataProvider) {
+    this.button = button;
+    this.dataProvider = dataProvider;
+    Calendar today = Calendar.getInstance();
+    button.setOnClickListener(view -> new DatePickerDialog(view.getContext(),
+        (picker, year, month, day) -> button.setText(DateFormat.getDateInstance().format(new GregorianCalendar(year, month, day).getTime())),
+        today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show());
+  }
+
+  public void refresh() {
+    button.setVisibility(dataProvider.getComposerType() == ComposerType.LIFE_EVENT ? View.VISIBLE : View.GONE);
+  }
+}

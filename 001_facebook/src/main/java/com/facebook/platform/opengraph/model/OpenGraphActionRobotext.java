@@ -1,0 +1,13 @@
+package com.facebook.platform.opengraph.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/** How an Open Graph action reads in a story, e.g. "Sam is reading a book". */
+public class OpenGraphActionRobotext {
+  @JsonProperty("robotext")
+  String robotext;
+
+  public String getRobotext() {
+    return robotext;
+  }
+}
