@@ -7,10 +7,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 /**
  * Stand-in for the server's post creation: ComposerStoryCreateMutation stores the composer's post
  * (message, life event, type, target, session) as a new story in the "posts" data and answers with
- * that story. From stubs/data/composer.json it answers the regions that hold a location
- * (NearbyRegionsQuery), an app's name (AppNameQuery) and the robotext of an app's Open Graph action
- * (OpenGraphActionRobotextQuery; an action it does not know, or one without its object, is
- * refused); a page's name and location come from the places data (PageInformationQuery).
+ * that story. From stubs/data/composer.json: the regions around a point, an app's name, an Open
+ * Graph action's robotext (an unknown action is refused); a page's place from the places data.
  */
 public final class ComposerApi {
   private ComposerApi() {
@@ -42,9 +40,7 @@ public final class ComposerApi {
     server.register("PageInformationQuery", (variables, s) -> {
       for (JsonNode place : s.data("places").path("places")) {
         if (place.path("id").asLong() == variables.path("page_id").asLong()) {
-          ObjectNode page = ApiServer.JSON.createObjectNode().put("name", place.path("name").asText());
-          page.putObject("location").put("latitude", place.path("latitude").asDouble()).put("longitude", place.path("longitude").asDouble());
-          return page;
+          return place;
         }
       }
       throw new IllegalArgumentException("no page " + variables.path("page_id"));

@@ -8,10 +8,7 @@ import android.widget.RadioGroup;
 
 import com.facebook.R;
 
-/**
- * Gets the device's location for the composer and offers its two location products: the nearby
- * area (primary) and the exact location (secondary).
- */
+/** Gets the device's location and offers the nearby area (primary) or the exact location (secondary). */
 public class ComposerLocationProductsPresenter {
   /** Hears the location and the product chosen. */
   public interface Listener {
@@ -37,7 +34,6 @@ public class ComposerLocationProductsPresenter {
     });
   }
 
-  /** Reads the device's last known location; the products show once there is one. */
   public void start() {
     Location location = ((LocationManager) products.getContext().getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
     if (location != null) {

@@ -19,10 +19,11 @@ public class ComposerModel {
   public final ComposerLocation location;
   public final Integer locationProductIndex;
   public final ComposerAppAttribution appAttribution;
-  public final ViewerContext viewerContext;
-  public final String targetContext;
-  public final boolean isTargetLocked;
   public final boolean reportPlaceErrors;
+  /** Not set by any part yet. */
+  public final ViewerContext viewerContext = null;
+  public final String targetContext = null;
+  public final boolean isTargetLocked = false;
 
   ComposerModel(Builder builder) {
     composition = builder.composition;
@@ -34,9 +35,6 @@ public class ComposerModel {
     location = builder.location;
     locationProductIndex = builder.locationProductIndex;
     appAttribution = builder.appAttribution;
-    viewerContext = builder.viewerContext;
-    targetContext = builder.targetContext;
-    isTargetLocked = builder.isTargetLocked;
     reportPlaceErrors = builder.reportPlaceErrors;
   }
 
@@ -49,9 +47,6 @@ public class ComposerModel {
     builder.location = location;
     builder.locationProductIndex = locationProductIndex;
     builder.appAttribution = appAttribution;
-    builder.viewerContext = viewerContext;
-    builder.targetContext = targetContext;
-    builder.isTargetLocked = isTargetLocked;
     builder.reportPlaceErrors = reportPlaceErrors;
     return builder;
   }
@@ -67,9 +62,6 @@ public class ComposerModel {
     private ComposerLocation location;
     private Integer locationProductIndex;
     private ComposerAppAttribution appAttribution;
-    private ViewerContext viewerContext;
-    private String targetContext;
-    private boolean isTargetLocked;
     private boolean reportPlaceErrors;
 
     public Builder(Composition composition, ComposerConfiguration configuration) {
@@ -104,21 +96,6 @@ public class ComposerModel {
 
     public Builder setAppAttribution(ComposerAppAttribution appAttribution) {
       this.appAttribution = appAttribution;
-      return this;
-    }
-
-    public Builder setViewerContext(ViewerContext viewerContext) {
-      this.viewerContext = viewerContext;
-      return this;
-    }
-
-    public Builder setTargetContext(String targetContext) {
-      this.targetContext = targetContext;
-      return this;
-    }
-
-    public Builder setTargetLocked(boolean isTargetLocked) {
-      this.isTargetLocked = isTargetLocked;
       return this;
     }
 

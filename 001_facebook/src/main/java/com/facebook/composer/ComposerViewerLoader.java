@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
-/** The name of the viewer who posts, for the composer's header: loaded from the stored copy, fetched from the server. */
+/** The viewer's name: loaded as stored, fetched from the server. */
 public class ComposerViewerLoader {
   public static final String VIEWER_NAME = "composer/viewer_name";
   private final FbSharedPreferences preferences;
@@ -26,7 +26,6 @@ public class ComposerViewerLoader {
     return Futures.immediateFuture(name);
   }
 
-  /** Fetches the name and stores it for the next load. */
   public ListenableFuture<String> fetch() {
     return Futures.transform(executor.execute(GraphQLRequest.create(new TypedGraphQlQueryString<>("FetchViewer", GraphQLActor.class))), result -> {
       name = result.getData().getName();

@@ -8,10 +8,7 @@ import com.facebook.ipc.media.MediaItem;
 import com.facebook.ipc.media.PhotoItem;
 import com.google.common.collect.ImmutableList;
 
-/**
- * The post being composed, changed in place: its session, text, life event, attachments, rating,
- * minutiae, place or implicit location, and album.
- */
+/** The post being composed, changed in place: its session, text, life event, attachments, rating, minutiae, place, album. */
 public class Composition {
   private final String sessionId;
   private CharSequence statusText = "";
@@ -72,7 +69,6 @@ public class Composition {
     return photos.build();
   }
 
-  /** Media was taken with the quick camera. */
   public boolean hasQuickCamMedia() {
     return quickCamMedia;
   }
@@ -97,7 +93,6 @@ public class Composition {
     this.rating = rating;
   }
 
-  /** A review's text is the status text. */
   public String getReviewText() {
     return getText();
   }
@@ -110,12 +105,10 @@ public class Composition {
     this.minutiaeObject = minutiaeObject;
   }
 
-  /** Nothing locks the activity/feeling yet. */
   public boolean isMinutiaeLocked() {
     return false;
   }
 
-  /** A place is chosen. */
   public boolean hasLocation() {
     return place != null;
   }
@@ -128,7 +121,6 @@ public class Composition {
     this.place = place;
   }
 
-  /** The region the viewer is in, shown while no place is chosen. */
   public String getImplicitLocation() {
     return implicitLocation;
   }

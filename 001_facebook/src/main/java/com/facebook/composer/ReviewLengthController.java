@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.facebook.R;
 import com.facebook.widget.text.watcher.BaseTextWatcher;
 
-/** Counts the review's characters under the text as it is typed. */
+/** Counts the review's characters. */
 public class ReviewLengthController extends BaseTextWatcher {
   /** The review being written. */
   public interface DataProvider {

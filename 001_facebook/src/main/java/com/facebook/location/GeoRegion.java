@@ -3,7 +3,7 @@ package com.facebook.location;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.collect.ImmutableList;
 
-/** A named region (a city, a county, a state) with its radius. */
+/** A named region with its radius. */
 public class GeoRegion {
   @JsonProperty("name")
   String name;
@@ -11,7 +11,7 @@ public class GeoRegion {
   @JsonProperty("radius_meters")
   double radiusMeters;
 
-  /** The implicit location of a point: the name of the smallest region that holds it, null for none. */
+  /** The smallest region's name, null for none. */
   public static String toImplicitLocation(ImmutableList<GeoRegion> regions) {
     GeoRegion smallest = null;
     for (GeoRegion region : regions) {

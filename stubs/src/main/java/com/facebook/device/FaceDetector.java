@@ -8,10 +8,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the device's face detector: the face of a photo is the box around its pixels of
- * FACE_COLOR (the stand-in camera's photos have one); a photo without them has none.
- */
+/** Stand-in for the device's face detector: a photo's face is the box around its FACE_COLOR pixels. */
 public final class FaceDetector {
   public static final int FACE_COLOR = 0xFFF1C27D;
 
@@ -21,24 +18,15 @@ public final class FaceDetector {
   public static List<RectF> findFaces(Uri photo) {
     List<RectF> faces = new ArrayList<>();
     Bitmap bitmap = BitmapFactory.decodeFile(photo.getPath());
-    if (bitmap == null) {
-      return faces;
-    }
-    int width = bitmap.getWidth();
-    int[] pixels = new int[width * bitmap.getHeight()];
-    bitmap.getPixels(pixels, 0, width, 0, 0, width, bitmap.getHeight());
-    RectF face = null;
-    for (int i = 0; i < pixels.length; i++) {
-      if (pixels[i] == FACE_COLOR) {
-        RectF pixel = new RectF(i % width, i / width, i % width + 1, i / width + 1);
-        if (face == null) {
-          face = pixel;
-        } else {
-          face.union(pixel);
+    RectF face = new RectF();
+    for (int y = 0; bitmap != null && y < bitmap.getHeight(); y++) {
+      for (int x = 0; x < bitmap.getWidth(); x++) {
+        if (bitmap.getPixel(x, y) == FACE_COLOR) {
+          face.union(x, y, x + 1, y + 1);
         }
       }
     }
-    if (face != null) {
+    if (!face.isEmpty()) {
       faces.add(face);
     }
     return faces;

@@ -1,5 +1,5 @@
 package com.facebook.auth.viewercontext;
 
-/** Who the viewer acts as (themself or a page they manage); the composer acts as the viewer. */
+/** Who the viewer acts as. */
 public class ViewerContext {
 }

@@ -3,13 +3,13 @@ package com.facebook.composer.abtest;
 import com.facebook.prefs.shared.BooleanSetting;
 import com.facebook.prefs.shared.FbSharedPreferences;
 
-/** The quick camera experiment: its parameters are stored settings. */
+/** The quick camera experiment's stored parameters. */
 public class ComposerQuickCamExperiment {
   public static final String SUPPRESS_IMPLICIT_LOCATION = "qe/composer_quick_cam/suppress_implicit_location";
-  private final Config config;
+  private final Config config = new Config();
 
   public ComposerQuickCamExperiment(FbSharedPreferences preferences) {
-    config = new Config(new BooleanSetting(preferences, SUPPRESS_IMPLICIT_LOCATION, false));
+    config.suppressImplicitLocation = new BooleanSetting(preferences, SUPPRESS_IMPLICIT_LOCATION, false);
   }
 
   public Config getConfig() {
@@ -18,10 +18,6 @@ public class ComposerQuickCamExperiment {
 
   /** The experiment's parameters. */
   public static class Config {
-    public final BooleanSetting suppressImplicitLocation;
-
-    Config(BooleanSetting suppressImplicitLocation) {
-      this.suppressImplicitLocation = suppressImplicitLocation;
-    }
+    public BooleanSetting suppressImplicitLocation;
   }
 }

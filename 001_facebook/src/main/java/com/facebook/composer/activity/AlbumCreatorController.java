@@ -8,7 +8,9 @@ import com.facebook.R;
 import com.facebook.composer.Composition;
 import com.facebook.widget.text.watcher.BaseTextWatcher;
 
-/** The album form of an album composer: its name and description go into the post as they are typed. */
+import java.util.function.Consumer;
+
+/** The album form: its name and description go into the post. */
 public class AlbumCreatorController {
   /** The state the form starts from. */
   public interface AlbumCreatorDataProvider {
@@ -25,28 +27,23 @@ public class AlbumCreatorController {
   private final View description;
 
   public AlbumCreatorController(View form, AlbumCreatorDataProvider dataProvider, AlbumCreatorCallback callback) {
-    EditText title = (EditText) form.findViewById(R.id.composer_album_title);
-    EditText description = (EditText) form.findViewById(R.id.composer_album_description);
-    this.description = description;
-    title.setText(dataProvider.getComposition().getAlbumTitle());
-    description.setText(dataProvider.getComposition().getAlbumDescription());
-    title.addTextChangedListener(new BaseTextWatcher() {
-      @Override
-      public void afterTextChanged(Editable text) {
-        callback.onTitleChanged(text.toString());
-      }
-    });
-    description.addTextChangedListener(new BaseTextWatcher() {
-      @Override
-      public void afterTextChanged(Editable text) {
-        callback.onDescriptionChanged(text.toString());
-      }
-    });
-    title.setOnFocusChangeListener((view, focused) -> description.setVisibility(View.VISIBLE));
+    description = bind(form.findViewById(R.id.composer_album_description), dataProvider.getComposition().getAlbumDescription(), callback::onDescriptionChanged);
+    bind(form.findViewById(R.id.composer_album_title), dataProvider.getComposition().getAlbumTitle(), callback::onTitleChanged)
+        .setOnFocusChangeListener((view, focused) -> description.setVisibility(View.VISIBLE));
     form.setVisibility(View.VISIBLE);
   }
 
-  /** Folds the form to its name field, until the name is edited again. */
+  private static EditText bind(EditText field, String text, Consumer<String> onChange) {
+    field.setText(text);
+    field.addTextChangedListener(new BaseTextWatcher() {
+      @Override
+      public void afterTextChanged(Editable editable) {
+        onChange.accept(editable.toString());
+      }
+    });
+    return field;
+  }
+
   public void collapse() {
     description.setVisibility(View.GONE);
   }

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -40,7 +38,6 @@ import com.facebook.composer.controller.ComposerLifecycleNotifier;
 import com.facebook.composer.draft.ComposerDraft;
 import com.facebook.composer.draft.ComposerDraftController;
 import com.facebook.composer.draft.ComposerDraftFactory;
-import com.facebook.composer.feedattachment.ComposerFeedAttachmentFragment;
 import com.facebook.composer.feedattachment.MinutiaeSimplePageComposerAttachmentController;
 import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
 import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeSuggestionListController;
@@ -139,7 +136,7 @@ public class ComposerFragment extends FbFragment {
   private ComposerPublisher publisher;
   private boolean resumedFromDraft;
   private boolean userInteracted;
-  /** Issue 16: the quick camera, attachments and faces, location and place, app, album, rating, minutiae. */
+  /** Issue 16's parts. */
   static final String TAG = "ComposerFragment";
   public static final String EXTRA_PLACE = "extra_composer_place";
   public static final String EXTRA_REPORT_PLACE_ERRORS = "extra_composer_report_place_errors";
@@ -175,8 +172,9 @@ public class ComposerFragment extends FbFragment {
   private ComposerQuickCamFooterBarController quickCamFooter;
   private ComposerMinutiaeFooterBarController minutiaeFooter;
   private ComposerPickDateFooterBarController pickDateFooter;
-  private ComposerFeedAttachmentFragment feedAttachment;
+  private MinutiaeSimplePageComposerAttachmentController minutiaeAttachment;
   private int pendingFetches;
+  private boolean faceTagNuxShown;
 
   /** Opens on the configuration's type: a kept draft of that type resumes, a life event is picked. */
   @Override
@@ -338,7 +336,6 @@ public class ComposerFragment extends FbFragment {
     return composerModel.configuration.sourceType;
   }
 
-  /** Sets up the camera, attachments, location, place, app, album, rating and minutiae, and starts their fetches. */
   private void setUpParts(View view) {
     FbInjector injector = FbInjector.get(getContext());
     FbSharedPreferences preferences = FbSharedPreferences.getInstance(injector);
@@ -360,30 +357,25 @@ public class ComposerFragment extends FbFragment {
     reorderTipController = new UnderwoodReorderTipController(view.findViewById(R.id.composer_reorder_tip), new ComposerFragment$19(this));
     minutiaeController = new ComposerMinutiaeController(getContext());
     statusView.setHintSupplier(this::getStatusHint);
-    statusView.setOnPhotoClickListener(index -> {
-      setAttachments(attachmentsController.moveToFront(index));
-      refreshAttachments();
-    });
-    quickCamFooter = new ComposerQuickCamFooterBarController((Button) view.findViewById(R.id.composer_footer_camera), new ComposerFragment$34(this), v -> openQuickCam());
-    minutiaeFooter = new ComposerMinutiaeFooterBarController((Button) view.findViewById(R.id.composer_footer_minutiae), new ComposerFragment$20(this),
+    quickCamFooter = new ComposerQuickCamFooterBarController(view.findViewById(R.id.composer_footer_camera), new ComposerFragment$34(this), v -> openQuickCam());
+    minutiaeFooter = new ComposerMinutiaeFooterBarController(view.findViewById(R.id.composer_footer_minutiae), new ComposerFragment$20(this),
         v -> minutiaeController.choose(getContext(), this::setMinutiae));
-    pickDateFooter = new ComposerPickDateFooterBarController((Button) view.findViewById(R.id.composer_footer_date), new ComposerFragment$22(this));
-    feedAttachment = ComposerFeedAttachmentFragment.create(new ComposerFragment$38(this), this::setMinutiae, new ComposerFragmentAttachmentListener(this));
-    getChildFragmentManager().beginTransaction().add(R.id.composer_feed_attachment, feedAttachment).commitNow();
-    robotextController = new ComposerRobotextController(executor, (TextView) view.findViewById(R.id.composer_robotext));
+    pickDateFooter = new ComposerPickDateFooterBarController(view.findViewById(R.id.composer_footer_date), new ComposerFragment$22(this));
+    minutiaeAttachment = new MinutiaeSimplePageComposerAttachmentController(view.findViewById(R.id.composer_feed_attachment), new ComposerFragment$38(this), this::setMinutiae, new ComposerFragmentAttachmentListener(this));
+    robotextController = new ComposerRobotextController(executor, view.findViewById(R.id.composer_robotext));
     if (appAttributionGatekeeper.get() == TriState.YES) {
-      appAttributionFooterController = new ComposerAppAttributionController((TextView) view.findViewById(R.id.composer_footer_app_attribution), () -> composerModel.appAttribution);
+      appAttributionFooterController = new ComposerAppAttributionController(view.findViewById(R.id.composer_footer_app_attribution), () -> composerModel.appAttribution);
     } else {
-      appAttributionController = new ComposerAppAttributionController((TextView) view.findViewById(R.id.composer_app_attribution), () -> composerModel.appAttribution);
+      appAttributionController = new ComposerAppAttributionController(view.findViewById(R.id.composer_app_attribution), () -> composerModel.appAttribution);
     }
     if (composerModel.configuration.composerType == ComposerType.ALBUM_CREATION) {
       albumCreatorController = new AlbumCreatorController(view.findViewById(R.id.composer_album_creator), new ComposerFragment$37(this), new ComposerFragmentAlbumCreatorCallback(this));
     }
     if (composerModel.configuration.composerType == ComposerType.RECOMMENDATION) {
-      ComposerRatingViewLike ratingView = (ComposerRatingViewLike) view.findViewById(R.id.composer_rating);
+      ComposerRatingViewLike ratingView = view.findViewById(R.id.composer_rating);
       ratingView.setVisibility(View.VISIBLE);
       ratingView.setRatingListener(new ComposerFragmentRatingListener(this));
-      reviewLengthController = new ReviewLengthController((TextView) view.findViewById(R.id.composer_review_length), new ComposerFragment$42(this));
+      reviewLengthController = new ReviewLengthController(view.findViewById(R.id.composer_review_length), new ComposerFragment$42(this));
     }
     taskManager.runTask(ComposerTaskId.LOAD, new ComposerFragmentLoadCallable(this), new ComposerFragmentRefreshCallback(this));
     FacebookPlace place = (FacebookPlace) intent.getSerializableExtra(EXTRA_PLACE);
@@ -397,11 +389,10 @@ public class ComposerFragment extends FbFragment {
     if (intent.hasExtra(EXTRA_OG_ACTION_TYPE)) {
       taskManager.runTask(ComposerTaskId.FETCH_ROBOTEXT, new ComposerFragment$47(this, intent.getStringExtra(EXTRA_OG_ACTION_TYPE), intent.getStringExtra(EXTRA_OG_ACTION_PROPERTIES)), new ComposerFragment$48(this));
     }
-    new ComposerLocationProductsPresenter((RadioGroup) view.findViewById(R.id.composer_location_products), new ComposerFragment$32(this)).start();
+    new ComposerLocationProductsPresenter(view.findViewById(R.id.composer_location_products), new ComposerFragment$32(this)).start();
     updateViews();
   }
 
-  /** Shows the model: the viewer's name, the location line, the footer, the feed attachment, whether it is still fetching. */
   void updateViews() {
     ((TextView) findViewById(R.id.composer_viewer_name)).setText(loader.getName());
     findViewById(R.id.composer_progress).setVisibility(pendingFetches > 0 ? View.VISIBLE : View.GONE);
@@ -409,10 +400,10 @@ public class ComposerFragment extends FbFragment {
     quickCamFooter.refresh();
     minutiaeFooter.refresh();
     pickDateFooter.refresh();
-    feedAttachment.refresh();
+    minutiaeAttachment.refresh();
   }
 
-  /** The location line: the chosen place, else the exact location or the region, as the location product says. */
+  /** The place, else the location as the product says. */
   void refreshPlaceViews() {
     FacebookPlace place = composerModel.composition.getPlace();
     ComposerLocation location = composerModel.location;
@@ -422,7 +413,6 @@ public class ComposerFragment extends FbFragment {
         : region != null ? getString(R.string.composer_near, region) : "");
   }
 
-  /** A chosen place stands instead of the region. */
   void onPlaceChanged(FacebookPlace place) {
     composerModel.composition.setImplicitLocation(null);
   }
@@ -432,13 +422,11 @@ public class ComposerFragment extends FbFragment {
     return getString(rating > 0 ? R.string.composer_review_hint : composerModel.composition.hasAttachments() ? R.string.composer_photo_hint : R.string.composer_status_hint, rating);
   }
 
-  /** The device's location is known: the line shows it, and the region comes if the setting allows. */
   static void onLocationUpdated(ComposerFragment fragment, Location location) {
     fragment.refreshPlaceViews();
     fragment.taskManager.runTask(ComposerTaskId.CHECK_IMPLICIT_LOCATION, new ComposerFragment$43(fragment), new ComposerFragment$44(fragment, location));
   }
 
-  /** The stored viewer's name is shown; the fresh one is fetched. */
   void onLoadComplete() {
     pendingFetches++;
     updateViews();
@@ -454,7 +442,6 @@ public class ComposerFragment extends FbFragment {
     fragment.errorReporter.reportSoftError(TAG, message, error);
   }
 
-  /** Tells the viewer, and ends the fetch that failed. */
   static void showError(ComposerFragment fragment, Throwable error, String message) {
     reportError(fragment, error, message);
     Toast.makeText(fragment.getContext(), message, Toast.LENGTH_LONG).show();
@@ -466,7 +453,6 @@ public class ComposerFragment extends FbFragment {
     updateViews();
   }
 
-  /** Opens the quick camera over the composer. */
   void openQuickCam() {
     ComposerQuickCamFragment camera = new ComposerQuickCamFragment();
     camera.callback = new ComposerFragmentQuickCamCallback(this);
@@ -487,7 +473,6 @@ public class ComposerFragment extends FbFragment {
     updateViews();
   }
 
-  /** Back from the camera: the composer's text takes the focus again. */
   void closeQuickCam() {
     dismissQuickCam();
     focusStatusText();
@@ -502,7 +487,7 @@ public class ComposerFragment extends FbFragment {
     refreshPostButton();
   }
 
-  /** Shows the attachments, offers the reorder tip, and finds the faces in the photos. */
+  /** Shows the attachments and finds their faces. */
   void refreshAttachments() {
     refreshMediaItems(composerModel.composition.getMediaItems());
     reorderTipController.refresh();
@@ -540,8 +525,10 @@ public class ComposerFragment extends FbFragment {
     ((TextView) findViewById(R.id.composer_tags)).setText(count == 0 ? "" : getString(R.string.composer_face_tags, count));
   }
 
-  /** The face tagging tip shows while faces are tagged. */
   void updateFaceTagNux() {
-    findViewById(R.id.composer_face_tag_nux).setVisibility(getFaceTagCount() > 0 ? View.VISIBLE : View.GONE);
+    if (!faceTagNuxShown && getFaceTagCount() > 0) {
+      faceTagNuxShown = true;
+      Toast.makeText(getContext(), R.string.composer_face_tag_nux, Toast.LENGTH_LONG).show();
+    }
   }
 }

@@ -2,7 +2,7 @@ package com.facebook.composer.activity;
 
 import java.util.function.BooleanSupplier;
 
-/** Back while the quick camera is open closes the camera, not the composer. */
+/** Back while the quick camera is open closes it. */
 public class ComposerQuickCamCloseController {
   /** Closes the camera. */
   public interface CallBack {
@@ -17,7 +17,6 @@ public class ComposerQuickCamCloseController {
     this.isOpen = isOpen;
   }
 
-  /** Says whether the back press was taken. */
   public boolean onBackPressed() {
     if (!isOpen.getAsBoolean()) {
       return false;

@@ -1,6 +1,5 @@
 package com.facebook.composer.activity;
 
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +13,7 @@ import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.device.Camera;
 
-/** The quick camera over the composer: a preview with the post's text, the camera button, and cancel. */
+/** The quick camera over the composer. */
 public class ComposerQuickCamFragment extends FbFragment {
   /** Hears the camera. */
   public interface QuickCamCallBack {
@@ -45,13 +44,11 @@ public class ComposerQuickCamFragment extends FbFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     LinearLayout view = new LinearLayout(getContext());
     view.setOrientation(LinearLayout.VERTICAL);
-    view.setBackgroundColor(Color.BLACK);
     cameraView = new View(getContext());
     cameraView.setContentDescription(getString(R.string.composer_quick_cam_preview));
     cameraView.setOnClickListener(v -> callback.onExpandRequested());
     view.addView(cameraView, LinearLayout.LayoutParams.MATCH_PARENT, 240);
     TextView caption = new TextView(getContext());
-    caption.setTextColor(Color.WHITE);
     caption.setText(dataProvider.getText());
     view.addView(caption);
     cameraButton = button(view, R.string.composer_quick_cam_capture, v -> callback.onMediaCaptured(Camera.takePicture(getContext())));

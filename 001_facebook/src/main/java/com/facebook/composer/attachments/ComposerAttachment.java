@@ -25,7 +25,6 @@ public class ComposerAttachment {
       this.mediaItem = mediaItem;
     }
 
-    /** An attachment of the media at the URI. */
     public static Builder fromUri(Uri uri, MediaItemFactory mediaItemFactory) {
       return new Builder(mediaItemFactory.create(uri));
     }

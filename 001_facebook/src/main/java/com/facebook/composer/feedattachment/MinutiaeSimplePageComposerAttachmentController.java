@@ -7,7 +7,7 @@ import com.facebook.R;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
 
-/** Shows the post's activity/feeling as its attachment while no link or edited photo is attached; a tap removes it. */
+/** Shows the post's activity/feeling as its attachment; a tap removes it. */
 public class MinutiaeSimplePageComposerAttachmentController {
   /** What the attachment reads. */
   public interface DataProvider {
@@ -26,10 +26,14 @@ public class MinutiaeSimplePageComposerAttachmentController {
   private final TextView view;
   private final DataProvider dataProvider;
 
-  public MinutiaeSimplePageComposerAttachmentController(TextView view, DataProvider dataProvider, Callback callback) {
+  public MinutiaeSimplePageComposerAttachmentController(TextView view, DataProvider dataProvider, Callback callback,
+      ComposerFeedAttachmentFragment.ComposerFeedAttachmentListener listener) {
     this.view = view;
     this.dataProvider = dataProvider;
-    view.setOnClickListener(v -> callback.onMinutiaeChanged(null));
+    view.setOnClickListener(v -> {
+      callback.onMinutiaeChanged(null);
+      listener.onAttachmentChanged();
+    });
   }
 
   public void refresh() {

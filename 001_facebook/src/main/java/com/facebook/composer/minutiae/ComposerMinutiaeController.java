@@ -7,7 +7,7 @@ import com.facebook.R;
 import com.facebook.composer.feedattachment.MinutiaeSimplePageComposerAttachmentController;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
 
-/** The activities and feelings suggested for a post (the app's list), offered to choose from. */
+/** The activities and feelings offered for a post. */
 public class ComposerMinutiaeController {
   private final String[] suggestions;
 
@@ -23,7 +23,6 @@ public class ComposerMinutiaeController {
     return getSuggestionCount() > 0;
   }
 
-  /** Lets the viewer choose one; the callback hears the choice. */
   public void choose(Context context, MinutiaeSimplePageComposerAttachmentController.Callback callback) {
     new AlertDialog.Builder(context).setItems(suggestions, (dialog, which) -> callback.onMinutiaeChanged(new MinutiaeObject(suggestions[which]))).show();
   }

@@ -25,13 +25,11 @@ public class ComposerService {
     this.executor = executor;
   }
 
-  /** The regions that hold the location. */
   public ListenableFuture<ImmutableList<GeoRegion>> fetchNearbyRegions(Location location) {
     return fetch(new TypedGraphQlQueryString<>("NearbyRegionsQuery", NearbyRegions.class)
         .setParam("latitude", location.getLatitude()).setParam("longitude", location.getLongitude()), answer -> ImmutableList.copyOf(answer.regions));
   }
 
-  /** The app's name, null when the server knows none. */
   public ListenableFuture<String> fetchAppName(String appId) {
     return fetch(new TypedGraphQlQueryString<>("AppNameQuery", GraphQLActor.class).setParam("app_id", appId), GraphQLActor::getName);
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.R;
 
-/** Moves between the composer's content and the quick camera; expanded, the camera takes the content's place. */
+/** Moves between the composer's content and the quick camera. */
 public class ComposerQuickCamTransition {
   private final View root;
   private final View contentWrapper;
@@ -18,7 +18,6 @@ public class ComposerQuickCamTransition {
     this.cameraButton = cameraButton;
   }
 
-  /** The composer is laid out and the camera's view is on screen. */
   public boolean isReady() {
     return root.isLaidOut() && cameraView.isAttachedToWindow();
   }
@@ -38,7 +37,6 @@ public class ComposerQuickCamTransition {
     contentWrapper.setVisibility(View.VISIBLE);
   }
 
-  /** Makes a transition for a camera view. */
   public static class Factory {
     public ComposerQuickCamTransition create(View root, View contentWrapper, View cameraView, View cameraButton) {
       return new ComposerQuickCamTransition(root, contentWrapper, cameraView, cameraButton);

@@ -13,7 +13,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
-/** Previews how an app's Open Graph action will read in the story, as the server writes it. */
+/** Previews an app's Open Graph action as the story will read. */
 public class ComposerRobotextController {
   private final GraphQLQueryExecutor executor;
   private final TextView view;

@@ -1,6 +1,6 @@
 package com.facebook.composer.tasks;
 
-/** The composer's background tasks; a new task replaces a running one of the same id. */
+/** The composer's tasks, one running per id. */
 public enum ComposerTaskId {
   LOAD,
   FETCH,

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-/** Runs the composer's tasks and hands their results to their callbacks on the main thread. */
+/** Runs the composer's tasks; callbacks run on the main thread. */
 public class ComposerTaskManager {
   private final Executor uiExecutor;
   private final Map<ComposerTaskId, AbstractDisposableFutureCallback<?>> callbacks = new EnumMap<>(ComposerTaskId.class);
@@ -26,7 +26,6 @@ public class ComposerTaskManager {
     Futures.addCallback(future, callback, uiExecutor);
   }
 
-  /** Starts the task now; a task that throws fails its callback. */
   public <T> void runTask(ComposerTaskId id, Callable<ListenableFuture<T>> task, AbstractDisposableFutureCallback<T> callback) {
     ListenableFuture<T> future;
     try {
@@ -37,7 +36,6 @@ public class ComposerTaskManager {
     runTask(id, future, callback);
   }
 
-  /** Drops the callbacks still waiting, as the composer closes. */
   public void disposeAll() {
     for (AbstractDisposableFutureCallback<?> callback : callbacks.values()) {
       callback.dispose();

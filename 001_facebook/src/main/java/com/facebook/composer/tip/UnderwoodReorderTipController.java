@@ -2,7 +2,7 @@ package com.facebook.composer.tip;
 
 import android.view.View;
 
-/** Shows the reorder tip while it may show and there is something to reorder; a tap on it hides it. */
+/** Shows the reorder tip while it may; a tap hides it. */
 public class UnderwoodReorderTipController {
   /** Decides on the tip and hears it shown and hidden. */
   public interface UnderwoodTipListener {

@@ -8,7 +8,7 @@ import com.facebook.ipc.composer.model.ComposerAppAttribution;
 
 import javax.inject.Provider;
 
-/** Shows the app a post is made through ("via Bookshelf"), in the content or in the footer. */
+/** Shows the app a post is made through. */
 public class ComposerAppAttributionController {
   private final TextView view;
   private final Provider<ComposerAppAttribution> attribution;
@@ -23,7 +23,6 @@ public class ComposerAppAttributionController {
     view.setVisibility(View.VISIBLE);
   }
 
-  /** Shows the model's app name. */
   public void refresh() {
     setAppName(attribution.get().getAppName());
   }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-/** A review's star rating: five buttons, the tapped one and those before it filled. */
+/** A review's star rating: five buttons. */
 public class ComposerRatingViewLike extends LinearLayout {
   /** Hears the rating change. */
   public interface RatingListener {

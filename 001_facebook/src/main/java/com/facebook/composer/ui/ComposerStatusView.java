@@ -16,13 +16,9 @@ import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
 import com.facebook.ipc.media.PhotoItem;
 import com.google.common.collect.ImmutableList;
 
-import java.util.function.IntConsumer;
 import java.util.function.Supplier;
 
-/**
- * The post's status text field, with the post's photos under it: tells of its first draw and its
- * text, and brings up the keyboard.
- */
+/** The post's status text field and photos: tells of its first draw and its text, and brings up the keyboard. */
 public class ComposerStatusView extends LinearLayout {
   /** Told once, when the view is first drawn. */
   public interface OnFirstDrawListener {
@@ -37,7 +33,6 @@ public class ComposerStatusView extends LinearLayout {
   private final EditText statusText;
   private final LinearLayout photos;
   private Supplier<CharSequence> hint;
-  private IntConsumer onPhotoClick;
 
   public ComposerStatusView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -50,7 +45,6 @@ public class ComposerStatusView extends LinearLayout {
     addView(photos);
   }
 
-  /** The hint follows the post (its rating, its photos) as the supplier gives it. */
   public void setHintSupplier(Supplier<CharSequence> hint) {
     this.hint = hint;
   }
@@ -59,25 +53,17 @@ public class ComposerStatusView extends LinearLayout {
     statusText.setHint(hint.get());
   }
 
-  /** The listener hears the index of a tapped photo. */
-  public void setOnPhotoClickListener(IntConsumer onPhotoClick) {
-    this.onPhotoClick = onPhotoClick;
-  }
-
   public void updatePhotoItems(ImmutableList<PhotoItem> items) {
     photos.removeAllViews();
     for (PhotoItem item : items) {
       SimpleDrawableHierarchyView photo = new SimpleDrawableHierarchyView(getContext());
       photo.setImageURI(item.getUri(), new CallerContext(ComposerStatusView.class, "composer"));
-      int index = photos.getChildCount();
-      photo.setOnClickListener(view -> onPhotoClick.accept(index));
       photos.addView(photo, 160, 120);
     }
     refreshPhotoTags(items);
     refreshHint();
   }
 
-  /** Each photo reads out how many faces are tagged in it. */
   public void refreshPhotoTags(ImmutableList<PhotoItem> items) {
     for (int i = 0; i < items.size(); i++) {
       photos.getChildAt(i).setContentDescription(getContext().getString(R.string.composer_photo_face_tags, items.get(i).getFaceTags().size()));

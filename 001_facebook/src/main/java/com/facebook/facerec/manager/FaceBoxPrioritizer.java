@@ -8,7 +8,7 @@ import com.facebook.facerec.model.FaceRecImageData;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/** Finds the faces in photos off the main thread with the device's face detector, and puts the largest first. */
+/** Finds the faces in photos off the main thread, largest first. */
 public class FaceBoxPrioritizer {
   /** Hears each photo's faces, on the main thread. */
   public interface FaceBoxPrioritizerListener {

@@ -10,7 +10,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.Collection;
 
-/** Applies the faces found in a photo to it as face tags; face tagging is on unless its gatekeeper says no. */
+/** Applies the faces found in a photo to it as face tags. */
 public class FaceTagApplier {
   public static final String GATEKEEPER = "face_tagging";
   private final GatekeeperUtil gatekeepers;

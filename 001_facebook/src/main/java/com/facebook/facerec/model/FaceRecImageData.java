@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-/** A photo's face detection: the photo, and its face boxes, largest first, once found (null until then). */
+/** A photo and its face boxes (null until found). */
 public class FaceRecImageData {
   private final Uri uri;
   private List<RectF> faceBoxes;

@@ -4,7 +4,7 @@ import com.facebook.common.futures.AbstractDisposableFutureCallback;
 import com.facebook.fbservice.service.OperationResult;
 import com.facebook.fbservice.service.ServiceException;
 
-/** Hears an operation's result; any failure comes as a ServiceException. */
+/** Hears an operation's result or ServiceException. */
 public abstract class OperationResultFutureCallback extends AbstractDisposableFutureCallback<OperationResult> {
   @Override
   protected final void handleFailure(Throwable error) {

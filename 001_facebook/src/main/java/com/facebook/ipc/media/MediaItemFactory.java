@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.net.URLConnection;
 
-/** Makes the media item for a file: a photo item for an image. */
+/** Makes the media item for a file. */
 public class MediaItemFactory {
   public MediaItem create(Uri uri) {
     String type = URLConnection.guessContentTypeFromName(uri.getPath());

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.common.collect.ImmutableList;
 
-/** A photo on the device, with the faces tagged in it (boxes in the photo's pixels). */
+/** A photo on the device, with its face tags. */
 public class PhotoItem extends MediaItem {
   private ImmutableList<RectF> faceTags = ImmutableList.of();
 

@@ -1,6 +1,6 @@
 package com.facebook.prefs.shared;
 
-/** A stored yes/no setting (a gatekeeper, an experiment's parameter) with its default. */
+/** A stored yes/no setting with its default. */
 public class BooleanSetting {
   private final FbSharedPreferences preferences;
   private final String key;

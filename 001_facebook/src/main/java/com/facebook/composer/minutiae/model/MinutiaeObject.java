@@ -1,6 +1,6 @@
 package com.facebook.composer.minutiae.model;
 
-/** The activity or feeling chosen for the post, e.g. "feeling happy". */
+/** The activity or feeling chosen for the post. */
 public class MinutiaeObject {
   public final String text;
 

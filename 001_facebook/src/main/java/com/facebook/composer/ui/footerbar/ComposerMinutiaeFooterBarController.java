@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.facebook.R;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
 
-/** The activity/feeling button in the footer: shows the chosen one; hidden without suggestions or when locked. */
+/** The footer's activity/feeling button. */
 public class ComposerMinutiaeFooterBarController {
   /** What the button reads. */
   public interface MinutiaeFooterBarDataProvider {

@@ -10,7 +10,7 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-/** The date button in the footer of a life event: it picks the date and shows it. */
+/** The footer's date button, for life events. */
 public class ComposerPickDateFooterBarController {
   /** What the button reads. */
   public interface PickDateFooterDataProvider {

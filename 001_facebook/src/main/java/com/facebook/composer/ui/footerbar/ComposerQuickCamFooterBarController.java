@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.facebook.R;
 
-/** The camera button in the footer, with the number of attachments; hidden while the camera is open or a link or product is shared. */
+/** The footer's camera button, with the attachment count. */
 public class ComposerQuickCamFooterBarController {
   /** What the button reads. */
   public interface DataProvider {

@@ -2,7 +2,7 @@ package com.facebook.ipc.composer.model;
 
 import java.io.Serializable;
 
-/** The app that a post is made through: its id, its name once known, and its key hash. */
+/** The app that a post is made through. */
 public class ComposerAppAttribution implements Serializable {
   private final String appId;
   private final String appName;

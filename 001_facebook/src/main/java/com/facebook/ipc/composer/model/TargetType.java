@@ -1,6 +1,6 @@
 package com.facebook.ipc.composer.model;
 
-/** Whose timeline a post goes to: the viewer's own (undirected) or another person's. */
+/** Whose timeline a post goes to. */
 public enum TargetType {
   UNDIRECTED,
   USER

@@ -2,7 +2,7 @@ package com.facebook.ipc.katana.model;
 
 import java.io.Serializable;
 
-/** A place on the map, a page when its page id is set. */
+/** A place; a page when its page id is set. */
 public class FacebookPlace implements Serializable {
   public final long mPageId;
   public final String name;

@@ -2,7 +2,7 @@ package com.facebook.platform.opengraph.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/** How an Open Graph action reads in a story, e.g. "Sam is reading a book". */
+/** How an Open Graph action reads in a story. */
 public class OpenGraphActionRobotext {
   @JsonProperty("robotext")
   String robotext;

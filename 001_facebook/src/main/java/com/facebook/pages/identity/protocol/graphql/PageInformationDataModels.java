@@ -1,6 +1,7 @@
 package com.facebook.pages.identity.protocol.graphql;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonUnwrapped;
 
 /** A page's information as the server gives it. */
 public final class PageInformationDataModels {
@@ -12,7 +13,7 @@ public final class PageInformationDataModels {
     @JsonProperty("name")
     String name;
 
-    @JsonProperty("location")
+    @JsonUnwrapped
     LocationModel location;
 
     public String getName() {
