@@ -1,0 +1,228 @@
+package com.facebook.composer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.facebook.composer.ComposerViewerLoader;
+import com.facebook.composer.attachments.ComposerAttachment;
+import com.facebook.facerec.manager.FaceTagApplier;
+import com.facebook.gk.GkPrefKeys;
+import com.facebook.inject.FbInjector;
+import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
+import com.facebook.ipc.composer.model.ComposerType;
+import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.ipc.media.PhotoItem;
+import com.facebook.prefs.shared.FbSharedPreferences;
+import com.facebook.testing.HostLocation;
+import com.facebook.testing.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposerPartsTest {
+  @Rule public StubServerRule api = new StubServerRule();
+
+  private static ComposerFragment open(ComposerType type, Intent extras) throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposerActivity.class).putExtras(extras)
+        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "test"));
+    ComposerActivity activity = Robolectric.buildActivity(ComposerActivity.class, intent).setup().get();
+    settle();
+    return (ComposerFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 40; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+  }
+
+  private static FbSharedPreferences.Editor settings() {
+    return FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication())).edit();
+  }
+
+  private static String text(ComposerFragment fragment, int id) {
+    TextView view = (TextView) fragment.findViewById(id);
+    return view.isShown() ? view.getText().toString() : "";
+  }
+
+  private static void tap(View root, String text) {
+    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+      root.performClick();
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      tap(((ViewGroup) root).getChildAt(i), text);
+    }
+  }
+
+  private static void capture(ComposerFragment fragment) throws Exception {
+    fragment.openQuickCam();
+    assertFalse(fragment.findViewById(R.id.composer_content_wrapper).isShown());
+    fragment.quickCamFragment.get().getCameraButton().performClick();
+    settle();
+  }
+
+  private static String lastWarning() {
+    return ShadowLog.getLogsForTag(ComposerFragment.TAG).get(ShadowLog.getLogsForTag(ComposerFragment.TAG).size() - 1).msg;
+  }
+
+  @Test
+  public void quickCameraAddsThePhotoAfterTheOthersAndCloses() throws Exception {
+    ComposerFragment fragment = open(ComposerType.STATUS, new Intent());
+    capture(fragment);
+    ComposerAttachment first = fragment.composerModel.composition.getAttachments().get(0);
+    capture(fragment);
+    assertEquals(2, fragment.composerModel.composition.getAttachments().size());
+    assertSame(first, fragment.composerModel.composition.getAttachments().get(0));
+    assertFalse(fragment.quickCamFragment.isPresent());
+    assertTrue(fragment.findViewById(R.id.composer_content_wrapper).isShown());
+    assertEquals("Camera (2 attached)", text(fragment, R.id.composer_footer_camera));
+    fragment.openQuickCam();
+    tap(fragment.quickCamFragment.get().getView(), "Done");
+    assertFalse(fragment.quickCamFragment.isPresent());
+    fragment.openQuickCam();
+    fragment.getActivity().onBackPressed();
+    assertFalse(fragment.quickCamFragment.isPresent());
+    assertFalse(fragment.getActivity().isFinishing());
+  }
+
+  @Test
+  public void photosAreFaceTaggedAndPreprocessedOnceAllAreDetected() throws Exception {
+    ComposerFragment fragment = open(ComposerType.STATUS, new Intent());
+    capture(fragment);
+    assertFalse(fragment.findViewById(R.id.composer_reorder_tip).isShown());
+    capture(fragment);
+    for (PhotoItem photo : fragment.composerModel.composition.getPhotoItems()) {
+      assertEquals(1, photo.getFaceTags().size());
+      assertTrue(new File(fragment.getContext().getCacheDir(), "upload_" + fragment.composerModel.composition.getSessionId() + "_1.jpg").isFile());
+    }
+    assertEquals("Faces tagged in your photos: 2", text(fragment, R.id.composer_tags));
+    assertTrue(fragment.findViewById(R.id.composer_reorder_tip).isShown());
+    fragment.findViewById(R.id.composer_reorder_tip).performClick();
+    settings().putBoolean(GkPrefKeys.getGatekeeperKey(FaceTagApplier.GATEKEEPER), false).commit();
+    fragment = open(ComposerType.STATUS, new Intent());
+    capture(fragment);
+    capture(fragment);
+    assertTrue(fragment.composerModel.composition.getPhotoItems().get(0).getFaceTags().isEmpty());
+    assertFalse(fragment.findViewById(R.id.composer_reorder_tip).isShown());
+  }
+
+  @Test
+  public void deviceLocationShowsAsTheNearbyRegionOrExactly() throws Exception {
+    HostLocation.set();
+    ComposerFragment fragment = open(ComposerType.STATUS, new Intent());
+    assertEquals(37.4845, fragment.composerModel.location.latitude, 1e-9);
+    assertEquals("Near Menlo Park, California", text(fragment, R.id.composer_location));
+    fragment.findViewById(R.id.composer_location_secondary).performClick();
+    assertEquals("At 37.4845, -122.1477", text(fragment, R.id.composer_location));
+    fragment.findViewById(R.id.composer_location_primary).performClick();
+    assertEquals("Near Menlo Park, California", text(fragment, R.id.composer_location));
+    settings().putBoolean(ComposerFragment.IMPLICIT_LOCATION_SETTING, false).commit();
+    assertEquals("", text(open(ComposerType.STATUS, new Intent()), R.id.composer_location));
+  }
+
+  @Test
+  public void placeNameAndCoordinatesComeFromThePage() throws Exception {
+    HostLocation.set();
+    Intent place = new Intent().putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(102, null, null, 0, 0, 0, null));
+    ComposerFragment fragment = open(ComposerType.STATUS, place);
+    assertEquals("At Willow Park (37.4790, -122.1530)", text(fragment, R.id.composer_location));
+    assertNull(fragment.composerModel.composition.getImplicitLocation());
+    assertFalse(fragment.findViewById(R.id.composer_progress).isShown());
+  }
+
+  @Test
+  public void aFailedPlaceFetchIsShownOnlyWhenPlaceErrorsAreReported() throws Exception {
+    for (boolean report : new boolean[] {false, true}) {
+      api.server.failNext("PageInformationQuery", 1);
+      ComposerFragment fragment = open(ComposerType.STATUS, new Intent().putExtra(ComposerFragment.EXTRA_REPORT_PLACE_ERRORS, report)
+          .putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(101, null, null, 0, 0, 0, null)));
+      assertNull(fragment.composerModel.composition.getPlace());
+      assertFalse(fragment.findViewById(R.id.composer_progress).isShown());
+      assertEquals(report ? "Failed to get place name." : null, ShadowToast.getTextOfLatestToast());
+    }
+  }
+
+  private static Intent fromApp(String appId, String actionType) {
+    Intent intent = new Intent().putExtra(ComposerFragment.EXTRA_APP_ATTRIBUTION, new ComposerAppAttribution(appId, null, "hash"));
+    return actionType == null ? intent : intent.putExtra(ComposerFragment.EXTRA_OG_ACTION_TYPE, actionType).putExtra(ComposerFragment.EXTRA_OG_ACTION_PROPERTIES, "{\"book\": \"Emma\"}");
+  }
+
+  @Test
+  public void appNameAndActionPreviewComeFromTheServer() throws Exception {
+    ComposerFragment fragment = open(ComposerType.STATUS, fromApp("app_1", "books.reads"));
+    assertEquals("via Bookshelf", text(fragment, R.id.composer_app_attribution));
+    assertEquals("hash", fragment.composerModel.appAttribution.getAppKeyHash());
+    assertEquals("Sam Rivera is reading Emma on Bookshelf.", text(fragment, R.id.composer_robotext));
+    settings().putBoolean(GkPrefKeys.getGatekeeperKey("composer_app_attribution_footer"), true).commit();
+    assertEquals("via Bookshelf", text(open(ComposerType.STATUS, fromApp("app_1", "books.reads")), R.id.composer_footer_app_attribution));
+  }
+
+  @Test
+  public void anUnknownAppOrARefusedActionIsReported() throws Exception {
+    ComposerFragment fragment = open(ComposerType.STATUS, fromApp("app_9", null));
+    assertEquals("Failed to get app name.", lastWarning());
+    assertNull(fragment.composerModel.appAttribution.getAppName());
+    fragment = open(ComposerType.STATUS, fromApp("app_1", "books.burns"));
+    assertEquals("Failed to generate preview for user.", lastWarning());
+    assertEquals("", text(fragment, R.id.composer_robotext));
+  }
+
+  @Test
+  public void albumAndRatingGoIntoThePost() throws Exception {
+    ComposerFragment fragment = open(ComposerType.ALBUM_CREATION, new Intent());
+    ((EditText) fragment.findViewById(R.id.composer_album_title)).append("Summer");
+    ((EditText) fragment.findViewById(R.id.composer_album_description)).append("At the lake");
+    assertEquals("Summer", fragment.composerModel.composition.getAlbumTitle());
+    assertEquals("At the lake", fragment.composerModel.composition.getAlbumDescription());
+    fragment = open(ComposerType.RECOMMENDATION, new Intent());
+    tap(fragment.findViewById(R.id.composer_rating), "\u26064");
+    assertEquals(4, fragment.composerModel.composition.getRating());
+    assertTrue(fragment.titleBarController.isPrimaryButtonEnabled());
+    assertEquals("Tell people why you gave 4 stars", ((EditText) fragment.statusView.getChildAt(0)).getHint().toString());
+    ((EditText) fragment.statusView.getChildAt(0)).append("Good");
+    assertEquals("Review: 4 characters", text(fragment, R.id.composer_review_length));
+  }
+
+  @Test
+  public void minutiaeFootersAndTheViewersNameFollowTheModel() throws Exception {
+    ComposerFragment fragment = open(ComposerType.STATUS, new Intent());
+    assertEquals("Sam Rivera", text(fragment, R.id.composer_viewer_name));
+    assertEquals("Sam Rivera", FbSharedPreferences.getInstance(FbInjector.get(fragment.getContext())).getString(ComposerViewerLoader.VIEWER_NAME, null));
+    assertFalse(fragment.findViewById(R.id.composer_progress).isShown());
+    assertFalse(fragment.findViewById(R.id.composer_footer_date).isShown());
+    fragment.findViewById(R.id.composer_footer_minutiae).performClick();
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    shadowOf(dialog).clickOnItem(2);
+    assertEquals("eating lunch", fragment.composerModel.composition.getMinutiaeObject().text);
+    assertEquals("eating lunch", text(fragment, R.id.composer_footer_minutiae));
+    fragment.findViewById(R.id.composer_feed_attachment).performClick();
+    assertNull(fragment.composerModel.composition.getMinutiaeObject());
+    assertEquals("", text(fragment, R.id.composer_feed_attachment));
+    assertTrue(open(ComposerType.LIFE_EVENT, new Intent()).findViewById(R.id.composer_footer_date).isShown());
+  }
+}
