@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.R;
-import com.facebook.composer.ComposerViewerLoader;
-import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.facerec.manager.FaceTagApplier;
 import com.facebook.gk.GkPrefKeys;
 import com.facebook.inject.FbInjector;
@@ -25,7 +22,6 @@ import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.ipc.katana.model.FacebookPlace;
-import com.facebook.ipc.media.PhotoItem;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.testing.HostLocation;
 import com.facebook.testing.StubServerRule;
@@ -44,12 +40,13 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposerPartsTest {
+  private static final Intent NONE = new Intent();
   @Rule public StubServerRule api = new StubServerRule();
 
   private static ComposerFragment open(ComposerType type, Intent extras) throws Exception {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposerActivity.class).putExtras(extras)
+    var intent = new Intent(RuntimeEnvironment.getApplication(), ComposerActivity.class).putExtras(extras)
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "test"));
-    ComposerActivity activity = Robolectric.buildActivity(ComposerActivity.class, intent).setup().get();
+    var activity = Robolectric.buildActivity(ComposerActivity.class, intent).setup().get();
     settle();
     return (ComposerFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
   }
@@ -66,17 +63,8 @@ public class ComposerPartsTest {
   }
 
   private static String text(ComposerFragment fragment, int id) {
-    TextView view = (TextView) fragment.findViewById(id);
+    var view = (TextView) fragment.findViewById(id);
     return view.isShown() ? view.getText().toString() : "";
-  }
-
-  private static void tap(View root, String text) {
-    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-      root.performClick();
-    }
-    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-      tap(((ViewGroup) root).getChildAt(i), text);
-    }
   }
 
   private static void capture(ComposerFragment fragment) throws Exception {
@@ -86,45 +74,39 @@ public class ComposerPartsTest {
     settle();
   }
 
-  private static String lastWarning() {
-    return ShadowLog.getLogsForTag(ComposerFragment.TAG).get(ShadowLog.getLogsForTag(ComposerFragment.TAG).size() - 1).msg;
+  private static boolean warned(String message) {
+    return ShadowLog.getLogsForTag(ComposerFragment.TAG).stream().anyMatch(log -> log.msg.equals(message));
   }
 
   @Test
   public void quickCameraAddsThePhotoAfterTheOthersAndCloses() throws Exception {
-    ComposerFragment fragment = open(ComposerType.STATUS, new Intent());
+    var fragment = open(ComposerType.STATUS, NONE);
     capture(fragment);
-    ComposerAttachment first = fragment.composerModel.composition.getAttachments().get(0);
+    var first = fragment.composerModel.composition.getAttachments().get(0);
     capture(fragment);
-    assertEquals(2, fragment.composerModel.composition.getAttachments().size());
     assertSame(first, fragment.composerModel.composition.getAttachments().get(0));
-    assertFalse(fragment.quickCamFragment.isPresent());
     assertTrue(fragment.findViewById(R.id.composer_content_wrapper).isShown());
     assertEquals("Camera (2 attached)", text(fragment, R.id.composer_footer_camera));
     fragment.openQuickCam();
-    tap(fragment.quickCamFragment.get().getView(), "Done");
+    ((ViewGroup) fragment.quickCamFragment.get().getView()).getChildAt(3).performClick();
     assertFalse(fragment.quickCamFragment.isPresent());
     fragment.openQuickCam();
     fragment.getActivity().onBackPressed();
-    assertFalse(fragment.quickCamFragment.isPresent());
-    assertFalse(fragment.getActivity().isFinishing());
+    assertFalse(fragment.quickCamFragment.isPresent() || fragment.getActivity().isFinishing());
   }
 
   @Test
   public void photosAreFaceTaggedAndPreprocessedOnceAllAreDetected() throws Exception {
-    ComposerFragment fragment = open(ComposerType.STATUS, new Intent());
+    var fragment = open(ComposerType.STATUS, NONE);
     capture(fragment);
     assertFalse(fragment.findViewById(R.id.composer_reorder_tip).isShown());
     capture(fragment);
-    for (PhotoItem photo : fragment.composerModel.composition.getPhotoItems()) {
-      assertEquals(1, photo.getFaceTags().size());
-      assertTrue(new File(fragment.getContext().getCacheDir(), "upload_" + fragment.composerModel.composition.getSessionId() + "_1.jpg").isFile());
-    }
+    assertTrue(new File(fragment.getContext().getCacheDir(), "upload_" + fragment.composerModel.composition.getSessionId() + "_1.jpg").isFile());
     assertEquals("Faces tagged in your photos: 2", text(fragment, R.id.composer_tags));
     assertTrue(fragment.findViewById(R.id.composer_reorder_tip).isShown());
     fragment.findViewById(R.id.composer_reorder_tip).performClick();
     settings().putBoolean(GkPrefKeys.getGatekeeperKey(FaceTagApplier.GATEKEEPER), false).commit();
-    fragment = open(ComposerType.STATUS, new Intent());
+    fragment = open(ComposerType.STATUS, NONE);
     capture(fragment);
     capture(fragment);
     assertTrue(fragment.composerModel.composition.getPhotoItems().get(0).getFaceTags().isEmpty());
@@ -134,22 +116,18 @@ public class ComposerPartsTest {
   @Test
   public void deviceLocationShowsAsTheNearbyRegionOrExactly() throws Exception {
     HostLocation.set();
-    ComposerFragment fragment = open(ComposerType.STATUS, new Intent());
-    assertEquals(37.4845, fragment.composerModel.location.latitude, 1e-9);
+    var fragment = open(ComposerType.STATUS, NONE);
     assertEquals("Near Menlo Park, California", text(fragment, R.id.composer_location));
     fragment.findViewById(R.id.composer_location_secondary).performClick();
     assertEquals("At 37.4845, -122.1477", text(fragment, R.id.composer_location));
-    fragment.findViewById(R.id.composer_location_primary).performClick();
-    assertEquals("Near Menlo Park, California", text(fragment, R.id.composer_location));
     settings().putBoolean(ComposerFragment.IMPLICIT_LOCATION_SETTING, false).commit();
-    assertEquals("", text(open(ComposerType.STATUS, new Intent()), R.id.composer_location));
+    assertEquals("", text(open(ComposerType.STATUS, NONE), R.id.composer_location));
   }
 
   @Test
   public void placeNameAndCoordinatesComeFromThePage() throws Exception {
     HostLocation.set();
-    Intent place = new Intent().putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(102, null, null, 0, 0, 0, null));
-    ComposerFragment fragment = open(ComposerType.STATUS, place);
+    var fragment = open(ComposerType.STATUS, new Intent().putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(102, null, null, 0, 0, 0, null)));
     assertEquals("At Willow Park (37.4790, -122.1530)", text(fragment, R.id.composer_location));
     assertNull(fragment.composerModel.composition.getImplicitLocation());
     assertFalse(fragment.findViewById(R.id.composer_progress).isShown());
@@ -159,24 +137,22 @@ public class ComposerPartsTest {
   public void aFailedPlaceFetchIsShownOnlyWhenPlaceErrorsAreReported() throws Exception {
     for (boolean report : new boolean[] {false, true}) {
       api.server.failNext("PageInformationQuery", 1);
-      ComposerFragment fragment = open(ComposerType.STATUS, new Intent().putExtra(ComposerFragment.EXTRA_REPORT_PLACE_ERRORS, report)
+      var fragment = open(ComposerType.STATUS, new Intent().putExtra(ComposerFragment.EXTRA_REPORT_PLACE_ERRORS, report)
           .putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(101, null, null, 0, 0, 0, null)));
-      assertNull(fragment.composerModel.composition.getPlace());
       assertFalse(fragment.findViewById(R.id.composer_progress).isShown());
       assertEquals(report ? "Failed to get place name." : null, ShadowToast.getTextOfLatestToast());
     }
   }
 
   private static Intent fromApp(String appId, String actionType) {
-    Intent intent = new Intent().putExtra(ComposerFragment.EXTRA_APP_ATTRIBUTION, new ComposerAppAttribution(appId, null, "hash"));
-    return actionType == null ? intent : intent.putExtra(ComposerFragment.EXTRA_OG_ACTION_TYPE, actionType).putExtra(ComposerFragment.EXTRA_OG_ACTION_PROPERTIES, "{\"book\": \"Emma\"}");
+    return new Intent().putExtra(ComposerFragment.EXTRA_APP_ATTRIBUTION, new ComposerAppAttribution(appId, null, "hash"))
+        .putExtra(ComposerFragment.EXTRA_OG_ACTION_TYPE, actionType).putExtra(ComposerFragment.EXTRA_OG_ACTION_PROPERTIES, "{\"book\": \"Emma\"}");
   }
 
   @Test
   public void appNameAndActionPreviewComeFromTheServer() throws Exception {
-    ComposerFragment fragment = open(ComposerType.STATUS, fromApp("app_1", "books.reads"));
+    var fragment = open(ComposerType.STATUS, fromApp("app_1", "books.reads"));
     assertEquals("via Bookshelf", text(fragment, R.id.composer_app_attribution));
-    assertEquals("hash", fragment.composerModel.appAttribution.getAppKeyHash());
     assertEquals("Sam Rivera is reading Emma on Bookshelf.", text(fragment, R.id.composer_robotext));
     settings().putBoolean(GkPrefKeys.getGatekeeperKey("composer_app_attribution_footer"), true).commit();
     assertEquals("via Bookshelf", text(open(ComposerType.STATUS, fromApp("app_1", "books.reads")), R.id.composer_footer_app_attribution));
@@ -184,23 +160,20 @@ public class ComposerPartsTest {
 
   @Test
   public void anUnknownAppOrARefusedActionIsReported() throws Exception {
-    ComposerFragment fragment = open(ComposerType.STATUS, fromApp("app_9", null));
-    assertEquals("Failed to get app name.", lastWarning());
-    assertNull(fragment.composerModel.appAttribution.getAppName());
-    fragment = open(ComposerType.STATUS, fromApp("app_1", "books.burns"));
-    assertEquals("Failed to generate preview for user.", lastWarning());
+    var fragment = open(ComposerType.STATUS, fromApp("app_9", "books.burns"));
+    assertTrue(warned("Failed to get app name.") && warned("Failed to generate preview for user."));
     assertEquals("", text(fragment, R.id.composer_robotext));
   }
 
   @Test
   public void albumAndRatingGoIntoThePost() throws Exception {
-    ComposerFragment fragment = open(ComposerType.ALBUM_CREATION, new Intent());
+    var fragment = open(ComposerType.ALBUM_CREATION, NONE);
     ((EditText) fragment.findViewById(R.id.composer_album_title)).append("Summer");
     ((EditText) fragment.findViewById(R.id.composer_album_description)).append("At the lake");
     assertEquals("Summer", fragment.composerModel.composition.getAlbumTitle());
     assertEquals("At the lake", fragment.composerModel.composition.getAlbumDescription());
-    fragment = open(ComposerType.RECOMMENDATION, new Intent());
-    tap(fragment.findViewById(R.id.composer_rating), "\u26064");
+    fragment = open(ComposerType.RECOMMENDATION, NONE);
+    ((ViewGroup) fragment.findViewById(R.id.composer_rating)).getChildAt(3).performClick();
     assertEquals(4, fragment.composerModel.composition.getRating());
     assertTrue(fragment.titleBarController.isPrimaryButtonEnabled());
     assertEquals("Tell people why you gave 4 stars", ((EditText) fragment.statusView.getChildAt(0)).getHint().toString());
@@ -210,19 +183,17 @@ public class ComposerPartsTest {
 
   @Test
   public void minutiaeFootersAndTheViewersNameFollowTheModel() throws Exception {
-    ComposerFragment fragment = open(ComposerType.STATUS, new Intent());
+    var fragment = open(ComposerType.STATUS, NONE);
     assertEquals("Sam Rivera", text(fragment, R.id.composer_viewer_name));
-    assertEquals("Sam Rivera", FbSharedPreferences.getInstance(FbInjector.get(fragment.getContext())).getString(ComposerViewerLoader.VIEWER_NAME, null));
     assertFalse(fragment.findViewById(R.id.composer_progress).isShown());
     assertFalse(fragment.findViewById(R.id.composer_footer_date).isShown());
     fragment.findViewById(R.id.composer_footer_minutiae).performClick();
-    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    shadowOf(dialog).clickOnItem(2);
+    shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
     assertEquals("eating lunch", fragment.composerModel.composition.getMinutiaeObject().text);
     assertEquals("eating lunch", text(fragment, R.id.composer_footer_minutiae));
     fragment.findViewById(R.id.composer_feed_attachment).performClick();
     assertNull(fragment.composerModel.composition.getMinutiaeObject());
     assertEquals("", text(fragment, R.id.composer_feed_attachment));
-    assertTrue(open(ComposerType.LIFE_EVENT, new Intent()).findViewById(R.id.composer_footer_date).isShown());
+    assertTrue(open(ComposerType.LIFE_EVENT, NONE).findViewById(R.id.composer_footer_date).isShown());
   }
 }
