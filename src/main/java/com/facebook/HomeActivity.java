@@ -8,11 +8,13 @@ import android.widget.ListView;
 
 import com.facebook.composer.activity.ComposerActivity;
 import com.facebook.composer.activity.ComposerFragment;
+import com.facebook.feed.rows.plugins.leadgen.LeadGenStoryActivity;
 import com.facebook.feedback.ui.FeedbackActivity;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.ipc.katana.model.FacebookPlace;
+import com.facebook.photos.creativeediting.CreativeEditingActivity;
 import com.facebook.places.create.NewPlaceCreationActivity;
 import com.facebook.ufiservices.flyout.params.FlyoutParams;
 
@@ -41,6 +43,8 @@ public class HomeActivity extends Activity {
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.LIFE_EVENT, "launcher")));
     addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class)
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
+    addEntry(R.string.lead_gen_story_entry, new Intent(this, LeadGenStoryActivity.class));
+    addEntry(R.string.creative_editing_entry, CreativeEditingActivity.intent(this, "photo.png", 64, 48));
     addEntry(R.string.composer_check_in_entry, composer(ComposerType.STATUS)
         .putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(101, null, null, 0, 0, 0, null)).putExtra(ComposerFragment.EXTRA_REPORT_PLACE_ERRORS, true));
     addEntry(R.string.composer_app_share_entry, composer(ComposerType.STATUS)

@@ -36,6 +36,7 @@ public class ApiServer {
   private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
   private final Map<String, JsonNode> data = new ConcurrentHashMap<>();
   private final Map<String, Integer> failures = new ConcurrentHashMap<>();
+  private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
   private ApiServer() throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -50,6 +51,8 @@ public class ApiServer {
     PlacesApi.register(this);
     FeedbackApi.register(this);
     LifeEventApi.register(this);
+    LeadGenApi.register(this);
+    StickersApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */
@@ -88,6 +91,13 @@ public class ApiServer {
     });
   }
 
+  /** Keeps an image uploaded to the server (in memory), served under /images/ as the others are; gives its name. */
+  public synchronized String storeImage(byte[] image) {
+    String name = "upload_" + (uploads.size() + 1);
+    uploads.put(name, image);
+    return name;
+  }
+
   public String imageUrl(String name) {
     return url() + "/images/" + name;
   }
@@ -113,13 +123,14 @@ public class ApiServer {
 
   private void image(HttpExchange exchange) throws IOException {
     File file = new File(DATA, "images/" + new File(exchange.getRequestURI().getPath()).getName());
-    if (!file.isFile()) {
+    byte[] upload = uploads.get(file.getName());
+    if (upload == null && !file.isFile()) {
       exchange.sendResponseHeaders(404, -1);
       exchange.close();
       return;
     }
     exchange.getResponseHeaders().set("Content-Type", "image/png");
-    send(exchange, 200, Files.readAllBytes(file.toPath()));
+    send(exchange, 200, upload != null ? upload : Files.readAllBytes(file.toPath()));
   }
 
   private static void reply(HttpExchange exchange, int status, String json) throws IOException {

@@ -25,4 +25,12 @@ public class GraphQLStory extends BaseGraphQLModel {
     }
     return attachments;
   }
+
+  @JsonProperty("actors")
+  ImmutableList<GraphQLActor> actors;
+
+  /** The first actor: whom the story is from. */
+  public GraphQLActor getPrimaryActor() {
+    return actors == null || actors.isEmpty() ? null : actors.get(0);
+  }
 }

@@ -56,7 +56,9 @@ public class ComposerTitleBar {
     titleBar.setButtonSpecs(state.primaryButton == null ? ImmutableList.of() : ImmutableList.of(state.primaryButton));
     titleBar.setButtonsEnabled(isPrimaryButtonEnabled());
     titleBar.setOnToolbarButtonListener(state.onToolbarButtonListener);
-    titleBar.setOnBackPressedListener(state.showBackButton ? onBackPressedListener : null);
+    if (onBackPressedListener != null) {
+      titleBar.setOnBackPressedListener(state.showBackButton ? onBackPressedListener : null);
+    }
   }
 
   /** What the title bar shows: a title, a primary button, whether there is a back button. */
@@ -98,6 +100,11 @@ public class ComposerTitleBar {
 
     public StateBuilder setOnToolbarButtonListener(FbTitleBar.OnToolbarButtonListener listener) {
       this.onToolbarButtonListener = listener;
+      return this;
+    }
+
+    /** The bar here has one icon style. */
+    public StateBuilder setHarrisonPlusIconType(HarrisonPlusIconType iconType) {
       return this;
     }
 
