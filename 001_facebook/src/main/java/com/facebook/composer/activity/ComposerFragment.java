@@ -394,6 +394,11 @@ public class ComposerFragment extends FbFragment {
   }
 
   void updateViews() {
+    refreshParts();
+  }
+
+  /** Issue 16's views follow the model. */
+  private void refreshParts() {
     ((TextView) findViewById(R.id.composer_viewer_name)).setText(loader.getName());
     findViewById(R.id.composer_progress).setVisibility(pendingFetches > 0 ? View.VISIBLE : View.GONE);
     refreshPlaceViews();
