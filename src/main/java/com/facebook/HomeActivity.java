@@ -11,7 +11,9 @@ import com.facebook.composer.activity.ComposerFragment;
 import com.facebook.feed.rows.plugins.leadgen.LeadGenStoryActivity;
 import com.facebook.feedback.ui.FeedbackActivity;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
+import com.facebook.ipc.katana.model.FacebookPlace;
 import com.facebook.photos.creativeediting.CreativeEditingActivity;
 import com.facebook.places.create.NewPlaceCreationActivity;
 import com.facebook.ufiservices.flyout.params.FlyoutParams;
@@ -43,6 +45,17 @@ public class HomeActivity extends Activity {
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
     addEntry(R.string.lead_gen_story_entry, new Intent(this, LeadGenStoryActivity.class));
     addEntry(R.string.creative_editing_entry, CreativeEditingActivity.intent(this, "photo.png", 64, 48));
+    addEntry(R.string.composer_check_in_entry, composer(ComposerType.STATUS)
+        .putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(101, null, null, 0, 0, 0, null)).putExtra(ComposerFragment.EXTRA_REPORT_PLACE_ERRORS, true));
+    addEntry(R.string.composer_app_share_entry, composer(ComposerType.STATUS)
+        .putExtra(ComposerFragment.EXTRA_APP_ATTRIBUTION, new ComposerAppAttribution("app_1", null, "b00k5h3lf"))
+        .putExtra(ComposerFragment.EXTRA_OG_ACTION_TYPE, "books.reads").putExtra(ComposerFragment.EXTRA_OG_ACTION_PROPERTIES, "{\"book\": \"The Hobbit\"}"));
+    addEntry(R.string.composer_album_entry, composer(ComposerType.ALBUM_CREATION));
+    addEntry(R.string.composer_review_entry, composer(ComposerType.RECOMMENDATION));
+  }
+
+  private Intent composer(ComposerType type) {
+    return new Intent(this, ComposerActivity.class).putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "launcher"));
   }
 
   private void addEntry(int labelId, Intent intent) {

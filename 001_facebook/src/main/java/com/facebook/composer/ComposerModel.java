@@ -1,9 +1,12 @@
 package com.facebook.composer;
 
+import com.facebook.auth.viewercontext.ViewerContext;
 import com.facebook.composer.privacy.ComposerPrivacyData;
+import com.facebook.composer.publish.common.ComposerLocation;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
 import com.facebook.ipc.composer.intent.ComposerTargetData;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
 
 /** The composer's state, the one object that every part of the composer reads; changed through toBuilder(). */
 public class ComposerModel {
@@ -13,6 +16,14 @@ public class ComposerModel {
   public final ComposerPrivacyData privacyData;
   public final ComposerShareParams shareParams;
   public final boolean isAlbumPending;
+  public final ComposerLocation location;
+  public final Integer locationProductIndex;
+  public final ComposerAppAttribution appAttribution;
+  public final boolean reportPlaceErrors;
+  /** Not set by any part yet. */
+  public final ViewerContext viewerContext = null;
+  public final String targetContext = null;
+  public final boolean isTargetLocked = false;
 
   ComposerModel(Builder builder) {
     composition = builder.composition;
@@ -21,6 +32,10 @@ public class ComposerModel {
     privacyData = builder.privacyData;
     shareParams = builder.shareParams;
     isAlbumPending = builder.isAlbumPending;
+    location = builder.location;
+    locationProductIndex = builder.locationProductIndex;
+    appAttribution = builder.appAttribution;
+    reportPlaceErrors = builder.reportPlaceErrors;
   }
 
   public Builder toBuilder() {
@@ -29,6 +44,10 @@ public class ComposerModel {
     builder.privacyData = privacyData;
     builder.shareParams = shareParams;
     builder.isAlbumPending = isAlbumPending;
+    builder.location = location;
+    builder.locationProductIndex = locationProductIndex;
+    builder.appAttribution = appAttribution;
+    builder.reportPlaceErrors = reportPlaceErrors;
     return builder;
   }
 
@@ -40,6 +59,10 @@ public class ComposerModel {
     private ComposerPrivacyData privacyData;
     private ComposerShareParams shareParams;
     private boolean isAlbumPending;
+    private ComposerLocation location;
+    private Integer locationProductIndex;
+    private ComposerAppAttribution appAttribution;
+    private boolean reportPlaceErrors;
 
     public Builder(Composition composition, ComposerConfiguration configuration) {
       this.composition = composition;
@@ -58,6 +81,26 @@ public class ComposerModel {
 
     public Builder setShareParams(ComposerShareParams shareParams) {
       this.shareParams = shareParams;
+      return this;
+    }
+
+    public Builder setLocation(ComposerLocation location) {
+      this.location = location;
+      return this;
+    }
+
+    public Builder setLocationProductIndex(Integer locationProductIndex) {
+      this.locationProductIndex = locationProductIndex;
+      return this;
+    }
+
+    public Builder setAppAttribution(ComposerAppAttribution appAttribution) {
+      this.appAttribution = appAttribution;
+      return this;
+    }
+
+    public Builder setReportPlaceErrors(boolean reportPlaceErrors) {
+      this.reportPlaceErrors = reportPlaceErrors;
       return this;
     }
 

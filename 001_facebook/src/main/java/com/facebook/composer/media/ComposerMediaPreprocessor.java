@@ -1,8 +1,47 @@
 package com.facebook.composer.media;
 
-/** Prepares attached media for upload; media join with attachments (issue 16). */
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.facebook.debug.log.BLog;
+import com.facebook.ipc.media.MediaItem;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import javax.annotation.Nullable;
+
+/** Prepares photos for upload: a JPEG beside each, scaled to fit MAX_SIZE. */
 public class ComposerMediaPreprocessor {
-  /** Stops preparing the media; none is prepared before attachments join. */
+  public static final int MAX_SIZE = 2048;
+  private static final ListeningExecutorService EXECUTOR = MoreExecutors.listeningDecorator(Executors.newCachedThreadPool());
+  private Future<?> preprocessing = Futures.immediateFuture(null);
+
+  public void startPreprocessing(List<MediaItem> mediaItems, String sessionId, @Nullable String targetContext) {
+    cancelPreprocessing();
+    BLog.debug(ComposerMediaPreprocessor.class, "Preprocessing " + mediaItems.size() + " items for " + (targetContext == null ? "the viewer" : targetContext));
+    preprocessing = EXECUTOR.submit(() -> {
+      for (int i = 0; i < mediaItems.size(); i++) {
+        File source = new File(mediaItems.get(i).getUri().getPath());
+        Bitmap bitmap = BitmapFactory.decodeFile(source.getPath());
+        if (bitmap != null) {
+          float scale = Math.min(1f, (float) MAX_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+          try (FileOutputStream out = new FileOutputStream(new File(source.getParent(), "upload_" + sessionId + "_" + i + ".jpg"))) {
+            Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true).compress(Bitmap.CompressFormat.JPEG, 85, out);
+          }
+        }
+      }
+      return null;
+    });
+  }
+
   public void cancelPreprocessing() {
+    preprocessing.cancel(true);
   }
 }

@@ -11,8 +11,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.facebook.R;
+import com.facebook.common.callercontext.CallerContext;
+import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
+import com.facebook.ipc.media.PhotoItem;
+import com.google.common.collect.ImmutableList;
 
-/** The post's status text field: tells of its first draw and its text, and brings up the keyboard. */
+import java.util.function.Supplier;
+
+/** The post's status text field and photos: tells of its first draw and its text, and brings up the keyboard. */
 public class ComposerStatusView extends LinearLayout {
   /** Told once, when the view is first drawn. */
   public interface OnFirstDrawListener {
@@ -25,6 +31,8 @@ public class ComposerStatusView extends LinearLayout {
   }
 
   private final EditText statusText;
+  private final LinearLayout photos;
+  private Supplier<CharSequence> hint;
 
   public ComposerStatusView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -33,6 +41,33 @@ public class ComposerStatusView extends LinearLayout {
     statusText.setHint(R.string.composer_status_hint);
     statusText.setGravity(Gravity.TOP);
     addView(statusText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    photos = new LinearLayout(context);
+    addView(photos);
+  }
+
+  public void setHintSupplier(Supplier<CharSequence> hint) {
+    this.hint = hint;
+  }
+
+  public void refreshHint() {
+    statusText.setHint(hint.get());
+  }
+
+  public void updatePhotoItems(ImmutableList<PhotoItem> items) {
+    photos.removeAllViews();
+    for (PhotoItem item : items) {
+      SimpleDrawableHierarchyView photo = new SimpleDrawableHierarchyView(getContext());
+      photo.setImageURI(item.getUri(), new CallerContext(ComposerStatusView.class, "composer"));
+      photos.addView(photo, 160, 120);
+    }
+    refreshPhotoTags(items);
+    refreshHint();
+  }
+
+  public void refreshPhotoTags(ImmutableList<PhotoItem> items) {
+    for (int i = 0; i < items.size(); i++) {
+      photos.getChildAt(i).setContentDescription(getContext().getString(R.string.composer_photo_face_tags, items.get(i).getFaceTags().size()));
+    }
   }
 
   /** The listener hears of the first frame that draws this view, as it is about to be drawn. */
