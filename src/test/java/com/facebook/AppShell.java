@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,6 +68,7 @@ public class AppShell {
     FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
         .edit().putString(GraphQLQueryExecutor.API_BASE_URL, server.url()).commit();
     HostLocation.set();
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     stack.push(Robolectric.buildActivity(HomeActivity.class).setup());
     settle();
     print();
@@ -81,8 +86,13 @@ public class AppShell {
         type(arg);
       } else if (line.equals("back")) {
         back();
+      } else if (line.startsWith("scroll ")) {
+        View list = find(windows().get(windows().size() - 1), AbsListView.class);
+        if (list != null) {
+          drag(list, Integer.parseInt(arg));
+        }
       } else if (!line.equals("wait")) {
-        System.out.println("? commands: tap TEXT, type TEXT, back, wait");
+        System.out.println("? commands: tap TEXT, type TEXT, scroll PIXELS, back, wait");
       }
       settle();
       print();
@@ -257,6 +267,36 @@ public class AppShell {
       }
     }
     return null;
+  }
+
+  private static View find(View view, Class<?> type) {
+    if (type.isInstance(view) && view.isShown()) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), type);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** A finger drags the view's content up by dy pixels (down for a negative dy), then rests and lifts. */
+  public static void drag(View view, int dy) {
+    dy += Integer.signum(dy) * android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+    ReflectionHelpers.callInstanceMethod(view.getRootView().getParent(), "ensureTouchMode",
+        ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    long start = SystemClock.uptimeMillis();
+    float x = view.getWidth() / 2f;
+    float y = view.getHeight() / 2f + dy / 2f;
+    view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int step = 1; step <= 10; step++) {
+      view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 50, MotionEvent.ACTION_MOVE, x, y - dy * step / 10f, 0));
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_UP, x, y - dy, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private static void click(View view) {

@@ -47,6 +47,7 @@ public class ApiServer {
     }
     PlacesApi.register(this);
     LifeEventApi.register(this);
+    FeedApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */

@@ -21,4 +21,11 @@ public class GraphQLStory extends BaseGraphQLModel {
     }
     return attachments;
   }
+
+  @JsonProperty("sponsored_data")
+  GraphQLSponsorshipData sponsoredData;
+
+  public boolean isSponsored() {
+    return sponsoredData != null;
+  }
 }

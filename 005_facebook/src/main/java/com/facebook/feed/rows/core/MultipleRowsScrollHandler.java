@@ -1,6 +1,7 @@
 package com.facebook.feed.rows.core;
 
 import android.content.Context;
+import android.widget.AbsListView;
 
 import com.facebook.common.propertybag.PropertyBag;
 import com.facebook.common.random.InsecureRandom;
@@ -27,9 +28,11 @@ import javax.inject.Inject;
 
 /**
  * One instance per Android Context, reached through getInstance.
+ * As the feed's list scrolls it publishes ScrollEvent, and ScrollStoppedEvent when it stops; it
+ * keeps the scroll state and, when sampled, logs the frame rate while scrolling.
  */
 @ContextScoped
-public class MultipleRowsScrollHandler {
+public class MultipleRowsScrollHandler implements AbsListView.OnScrollListener {
   private static MultipleRowsScrollHandler fallbackInstance = null;
   /**
    * Created lazily with double-checked locking, and volatile so other threads see it. It is both
@@ -119,5 +122,21 @@ public class MultipleRowsScrollHandler {
     this.persistentState.initialize();
     // Roughly one in ten instances is sampled.
     this.sampled = random.nextInt(10) == 0;
+  }
+
+  @Override
+  public void onScrollStateChanged(AbsListView view, int scrollState) {
+    persistentState.scrollState = scrollState;
+    if (scrollState == SCROLL_STATE_IDLE) {
+      frameRateLogger.stop();
+      eventsStream.publish(scrollStoppedEvent);
+    } else if (sampled) {
+      frameRateLogger.start();
+    }
+  }
+
+  @Override
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    eventsStream.publish(scrollEvent);
   }
 }

@@ -23,16 +23,16 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$OnV
     super.onPlayStartedWithFlag(eventTriggerType, flag);
     // The view is null between unbind and the next bind, so play button updates in that window are
     // dropped.
-    if(binder.definition.view != null)
-      binder.definition.view.setPlayButtonState(AnimatedImagePlayButtonView.State.LOADING);
+    if(binder.view != null)
+      binder.view.setPlayButtonState(AnimatedImagePlayButtonView.State.LOADING);
   }
 
   @Override
   public final void onPlayStarted(VideoAnalytics.EventTriggerType eventTriggerType)
   {
     super.onPlayStarted(eventTriggerType);
-    if(binder.definition.view != null) {
-      binder.definition.view.setPlayButtonState(AnimatedImagePlayButtonView.State.DONE_LOADING);
+    if(binder.view != null) {
+      binder.view.setPlayButtonState(AnimatedImagePlayButtonView.State.DONE_LOADING);
     }
   }
 
@@ -40,16 +40,16 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$OnV
   public final void onPlayReadyWithFlag(VideoAnalytics.EventTriggerType eventTriggerType, boolean flag)
   {
     super.onPlayReadyWithFlag(eventTriggerType, flag);
-    if(binder.definition.view != null)
-      binder.definition.view.setPlayButtonState(AnimatedImagePlayButtonView.State.READY_TO_PLAY);
+    if(binder.view != null)
+      binder.view.setPlayButtonState(AnimatedImagePlayButtonView.State.READY_TO_PLAY);
   }
 
   @Override
   public final void onPlayReady(VideoAnalytics.EventTriggerType eventTriggerType)
   {
     super.onPlayReady(eventTriggerType);
-    if(binder.definition.view != null)
-      binder.definition.view.setPlayButtonState(AnimatedImagePlayButtonView.State.READY_TO_PLAY);
+    if(binder.view != null)
+      binder.view.setPlayButtonState(AnimatedImagePlayButtonView.State.READY_TO_PLAY);
   }
 
   /**

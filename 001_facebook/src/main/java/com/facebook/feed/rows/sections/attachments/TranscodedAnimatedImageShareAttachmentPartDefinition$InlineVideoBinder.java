@@ -29,9 +29,11 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder ext
   boolean playbackFailed;
   VideoPlayerParams playerParams;
   final TranscodedAnimatedImageShareAttachmentPartDefinition definition;
+  /** The view this row is bound to; bindVideo sets it, unbindVideo clears it. */
+  TranscodedAnimatedImageShareAttachmentView view;
 
   private void bindVideo(TranscodedAnimatedImageShareAttachmentView view) {
-    definition.view = view;
+    this.view = view;
     view.getDelegate().bindClickListener(clickListener, view);
     view.getDelegate().setPlayerParams(
         VideoAnalytics.PlayerOrigin.FEED, true, playerParams
@@ -48,11 +50,11 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder ext
     // Make sure that the right video view is being shown.
     inlineParamsVideoPlayer.getInlineVideoView().setVisibility(View.GONE);
     inlineParamsVideoPlayer.getCoverImage().setVisibility(View.VISIBLE);
-    // Toggles definition.view, the view bound most recently, not a view captured at bind time.
+    // Toggles this row's view.
     inlineParamsVideoPlayer.getCoverImage().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        togglePlayback(definition.view);
+        togglePlayback(view);
       }
     });
 
@@ -67,7 +69,7 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder ext
    * The position is saved only while playing, so that a later autoplay resumes from it.
    */
   private void unbindVideo(TranscodedAnimatedImageShareAttachmentView view) {
-    definition.view = null;
+    this.view = null;
     if (view.getInlineVideoPlayer().isPlaying()) {
       video.setSeekPosition(view.getInlineVideoPlayer().getCurrentPosition());
     }

@@ -52,12 +52,6 @@ public class TranscodedAnimatedImageShareAttachmentPartDefinition implements Sin
   // Lock for the context scope and key of the instance in the context's property bag
   private static volatile Object scopeKey;
 
-  /**
-   * The view bound most recently. bindVideo sets it, unbindVideo clears it, and the video listener
-   * checks it for null before touching it.
-   */
-  TranscodedAnimatedImageShareAttachmentView view;
-
   private static final PaddingStyle paddingStyle = PaddingStyle.DEFAULT;
   private final BackgroundStyler backgroundStyler;
   private final AttachmentLinkBinderFactory attachmentLinkBinderFactory;
@@ -94,7 +88,7 @@ public class TranscodedAnimatedImageShareAttachmentPartDefinition implements Sin
         StoryAttachmentUtil.getInstance(injector),
         QuickExperimentControllerImpl.getInstance(injector),
         AnimatedGifShareExperiment.getInstance(injector),
-        VideoAutoPlaySettingsChecker.createInstance(injector),
+        VideoAutoPlaySettingsChecker.getInstance(injector),
         (VideoAttachmentDelegateProvider) injector.getInstance(VideoAttachmentDelegateProvider.class),
         Boolean_IsAlwaysPlayVideoUnmutedEnabledMethodAutoProvider.getProvider(injector),
         VideoLoggingUtils.getInstance(injector),
