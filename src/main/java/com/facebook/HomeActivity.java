@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
+import com.facebook.feed.prefs.VideoAutoPlaySettingsActivity;
 import com.facebook.feed.ui.FeedActivity;
 import com.facebook.places.create.NewPlaceCreationActivity;
 
@@ -31,6 +32,7 @@ public class HomeActivity extends Activity {
     addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
     addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerLifeEventTypeActivity.class));
     addEntry(R.string.feed_entry, new Intent(this, FeedActivity.class));
+    addEntry(R.string.video_settings_entry, new Intent(this, VideoAutoPlaySettingsActivity.class));
   }
 
   private void addEntry(int labelId, Intent intent) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.facebook.feed.rows.core.events.EventsStream;
 import com.facebook.feed.rows.core.events.ScrollStoppedEvent;
 import com.facebook.feed.rows.sections.attachments.ui.TranscodedAnimatedImageShareAttachmentView;
 import com.facebook.feed.rows.sections.attachments.videos.events.VideoStreamCompleteInFeedEvent;
+import com.facebook.gk.GkPrefKeys;
 import com.facebook.inject.ContextScope;
 import com.facebook.inject.FbInjector;
 import com.facebook.prefs.shared.FbSharedPreferences;
@@ -55,12 +58,17 @@ public class FeedActivityTest {
       }
       return info;
     });
+    preferences().edit().putBoolean(GkPrefKeys.getGatekeeperKey("video_default_autoplay_setting_off"), false).commit();
     activity = Robolectric.buildActivity(FeedActivity.class).setup().get();
     list = activity.findViewById(R.id.feed_list);
     for (int i = 0; i < 300 && activity.findViewById(R.id.feed_loading_indicator).getVisibility() == View.VISIBLE; i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
     }
+  }
+
+  private static FbSharedPreferences preferences() {
+    return FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()));
   }
 
   private TranscodedAnimatedImageShareAttachmentView row(int index) {
@@ -86,8 +94,7 @@ public class FeedActivityTest {
 
   @Test
   public void withTheExperimentOffNoStoryShowsAsAVideoRow() throws Exception {
-    FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication())).edit()
-        .putBoolean(AnimatedGifShareExperiment.ENABLED, false).commit();
+    preferences().edit().putBoolean(AnimatedGifShareExperiment.ENABLED, false).commit();
     open(null);
     assertEquals(0, list.getCount());
   }
@@ -107,11 +114,12 @@ public class FeedActivityTest {
     assertTrue(logged("video_displayed id=v1 playable=true autoplay=true"));
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    AppShell.drag(list, 150);
+    int twoThirds = row(0).getHeight() * 2 / 3;
+    AppShell.drag(list, twoThirds);
     assertFalse(player.isPlaying());
     assertEquals("Play", playButton.getText().toString());
     assertTrue(events.stream().anyMatch(event -> event instanceof ScrollStoppedEvent));
-    AppShell.drag(list, -150);
+    AppShell.drag(list, -twoThirds);
     assertTrue(player.isPlaying());
     assertTrue(player.getCurrentPosition() >= 1000);
 
@@ -128,8 +136,9 @@ public class FeedActivityTest {
   public void anIoErrorStopsAutoplayForThatVideo() throws Exception {
     open("cat_piano.mp4");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    AppShell.drag(list, 250);
-    AppShell.drag(list, -250);
+    int height = row(0).getHeight();
+    AppShell.drag(list, height + 10);
+    AppShell.drag(list, -height - 10);
     assertFalse(row(0).getInlineVideoPlayer().isPlaying());
     assertTrue(logged("video_displayed id=v1 playable=false autoplay=true"));
   }
@@ -138,10 +147,20 @@ public class FeedActivityTest {
   public void aRecycledRowIsUnbound() throws Exception {
     open(null);
     TranscodedAnimatedImageShareAttachmentView first = row(0);
-    AppShell.drag(list, 250);
+    AppShell.drag(list, first.getHeight() + 10);
     assertEquals(1, list.getFirstVisiblePosition());
     assertNull(ViewBindingsMap.getInstance(null).getBinder(first));
     assertFalse(first.getInlineVideoPlayer().isPlaying());
     assertEquals(TranscodedAnimatedImageShareAttachmentView.DEFAULT_TITLE_COLOR, find(first, R.id.attachment_title).getCurrentTextColor());
+  }
+
+  @Test
+  public void tappingAnAttachmentOrAnEntityInItsDescriptionOpensItsLink() throws Exception {
+    open(null);
+    row(1).performClick();
+    assertEquals("social://video//videos/v2?ref=feed", shadowOf(activity).getNextStartedActivity().getDataString());
+    TextView description = find(row(0), R.id.attachment_description);
+    ((Spanned) description.getText()).getSpans(0, description.length(), ClickableSpan.class)[1].onClick(description);
+    assertEquals("social://hashtag/catmusic?name=catmusic", shadowOf(activity).getNextStartedActivity().getDataString());
   }
 }

@@ -23,7 +23,9 @@ public class GraphQLObjectType implements Parcelable {
           + "LeadGenActionLink=480,LinkOpenActionLink=491,Page=601,PageInfo=609,Photo=656,Story=882,"
           + "StoryActionLink=883,StoryAttachment=884,StorySaveInfo=888,StorySetItem=891,"
           + "StoryTopicsContext=893,StreetAddress=895,StructuredSurveyBranchNodeResponseMap=898,"
-          + "StructuredSurveyControlNode=899,Video=1063,WorkExperience=1087");
+          + "StructuredSurveyControlNode=899,Video=1063,WorkExperience=1087,"
+          + "Album=28,Application=42,Article=171,Event=222,ExternalUrl=260,FriendList=265,Fundraiser=284,"
+          + "Note=584,OpenGraphObject=593,SchoolClassExperience=836,Website=979,User=1043,WorkProjectExperience=1088");
 
   public static final Parcelable.Creator<GraphQLObjectType> CREATOR = new Parcelable.Creator<GraphQLObjectType>() {
     @Override

@@ -143,7 +143,7 @@ public class GraphQLLinkExtractor {
         link = null;
       } else {
         Uri uri = Uri.parse(uriString);
-        link = this.getLink(entityObjectType, (new Uri.Builder()).path(uri.getPath()).query(uri.getQuery()).fragment(uri.getFragment()).toString());
+        link = this.getLink(entityObjectType, (new Uri.Builder()).path(uri.getPath()).encodedQuery(uri.getEncodedQuery()).fragment(uri.getFragment()).toString());
       }
     } else {
       link = this.getLink(entityObjectType, url);

@@ -12,10 +12,12 @@ import javax.inject.Singleton;
 /** The app's stored settings, backed by Android's shared preferences. */
 @Singleton
 public class FbSharedPreferences {
+  /** The name of the Android shared preferences that hold the settings. */
+  public static final String NAME = "app_settings";
   private final SharedPreferences preferences;
 
   FbSharedPreferences(Context context) {
-    this.preferences = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+    this.preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
   }
 
   public static FbSharedPreferences getInstance(InjectorLike injector) {

@@ -75,6 +75,12 @@ public class MultipleRowsStoriesAdapter extends BaseAdapter {
     return position;
   }
 
+  /** Rows take their own taps; the list selects none of them. */
+  @Override
+  public boolean isEnabled(int position) {
+    return false;
+  }
+
   @Override
   public int getViewTypeCount() {
     return parts.size();
