@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * POST /graphql ({"query": name, "variables": {...}}) from the JSON data under stubs/data and the
  * request, storing what mutations change in memory, and serves GET /images/NAME from
  * stubs/data/images. A query can be made to fail a number of times (failNext, or the environment
- * variable STUB_FAIL=Query:count,...).
+ * variable STUB_FAIL=Query:count,...). A handler that throws SecurityException refuses the call
+ * (HTTP 403, with its message).
  */
 public class ApiServer {
   /** Answers one query from its variables and the data. */
@@ -35,18 +36,23 @@ public class ApiServer {
   private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
   private final Map<String, JsonNode> data = new ConcurrentHashMap<>();
   private final Map<String, Integer> failures = new ConcurrentHashMap<>();
+  private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
   private ApiServer() throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
     http.createContext("/graphql", this::graphql);
     http.createContext("/images/", this::image);
+    ComposerApi.register(this);
     String fail = System.getenv("STUB_FAIL");
     for (String entry : fail == null || fail.isEmpty() ? new String[0] : fail.split(",")) {
       String[] parts = entry.split(":");
       failNext(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : Integer.MAX_VALUE);
     }
     PlacesApi.register(this);
+    FeedbackApi.register(this);
     LifeEventApi.register(this);
+    LeadGenApi.register(this);
+    StickersApi.register(this);
     FeedApi.register(this);
   }
 
@@ -86,6 +92,13 @@ public class ApiServer {
     });
   }
 
+  /** Keeps an image uploaded to the server (in memory), served under /images/ as the others are; gives its name. */
+  public synchronized String storeImage(byte[] image) {
+    String name = "upload_" + (uploads.size() + 1);
+    uploads.put(name, image);
+    return name;
+  }
+
   public String imageUrl(String name) {
     return url() + "/images/" + name;
   }
@@ -102,6 +115,8 @@ public class ApiServer {
         return;
       }
       reply(exchange, 200, JSON.writeValueAsString(handler.handle(request.path("variables"), this)));
+    } catch (SecurityException e) {
+      reply(exchange, 403, JSON.writeValueAsString(((ObjectNode) JSON.createObjectNode()).put("error", e.getMessage())));
     } catch (Exception e) {
       reply(exchange, 500, JSON.writeValueAsString(((ObjectNode) JSON.createObjectNode()).put("error", String.valueOf(e))));
     }
@@ -109,13 +124,14 @@ public class ApiServer {
 
   private void image(HttpExchange exchange) throws IOException {
     File file = new File(DATA, "images/" + new File(exchange.getRequestURI().getPath()).getName());
-    if (!file.isFile()) {
+    byte[] upload = uploads.get(file.getName());
+    if (upload == null && !file.isFile()) {
       exchange.sendResponseHeaders(404, -1);
       exchange.close();
       return;
     }
     exchange.getResponseHeaders().set("Content-Type", "image/png");
-    send(exchange, 200, Files.readAllBytes(file.toPath()));
+    send(exchange, 200, upload != null ? upload : Files.readAllBytes(file.toPath()));
   }
 
   private static void reply(HttpExchange exchange, int status, String json) throws IOException {
