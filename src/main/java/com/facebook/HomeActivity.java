@@ -8,7 +8,9 @@ import android.widget.ListView;
 
 import com.facebook.composer.activity.ComposerActivity;
 import com.facebook.composer.activity.ComposerFragment;
+import com.facebook.feed.prefs.VideoAutoPlaySettingsActivity;
 import com.facebook.feed.rows.plugins.leadgen.LeadGenStoryActivity;
+import com.facebook.feed.ui.FeedActivity;
 import com.facebook.feedback.ui.FeedbackActivity;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerAppAttribution;
@@ -39,10 +41,8 @@ public class HomeActivity extends Activity {
     addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
     addEntry(R.string.feedback_entry, new Intent(this, FeedbackActivity.class)
         .putExtra("flyoutParams", new FlyoutParams("feedback_1", null)));
-    addEntry(R.string.composer_life_event_type_title, new Intent(this, ComposerActivity.class)
-        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.LIFE_EVENT, "launcher")));
-    addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class)
-        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
+    addEntry(R.string.composer_life_event_type_title, composer(ComposerType.LIFE_EVENT));
+    addEntry(R.string.composer_title, composer(ComposerType.STATUS));
     addEntry(R.string.lead_gen_story_entry, new Intent(this, LeadGenStoryActivity.class));
     addEntry(R.string.creative_editing_entry, CreativeEditingActivity.intent(this, "photo.png", 64, 48));
     addEntry(R.string.composer_check_in_entry, composer(ComposerType.STATUS)
@@ -52,6 +52,8 @@ public class HomeActivity extends Activity {
         .putExtra(ComposerFragment.EXTRA_OG_ACTION_TYPE, "books.reads").putExtra(ComposerFragment.EXTRA_OG_ACTION_PROPERTIES, "{\"book\": \"The Hobbit\"}"));
     addEntry(R.string.composer_album_entry, composer(ComposerType.ALBUM_CREATION));
     addEntry(R.string.composer_review_entry, composer(ComposerType.RECOMMENDATION));
+    addEntry(R.string.feed_entry, new Intent(this, FeedActivity.class));
+    addEntry(R.string.video_settings_entry, new Intent(this, VideoAutoPlaySettingsActivity.class));
   }
 
   private Intent composer(ComposerType type) {

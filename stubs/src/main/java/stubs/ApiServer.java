@@ -53,6 +53,7 @@ public class ApiServer {
     LifeEventApi.register(this);
     LeadGenApi.register(this);
     StickersApi.register(this);
+    FeedApi.register(this);
   }
 
   /** Starts a server on a free loopback port. */

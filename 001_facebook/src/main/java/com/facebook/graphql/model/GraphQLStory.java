@@ -33,4 +33,11 @@ public class GraphQLStory extends BaseGraphQLModel {
   public GraphQLActor getPrimaryActor() {
     return actors == null || actors.isEmpty() ? null : actors.get(0);
   }
+
+  @JsonProperty("sponsored_data")
+  GraphQLSponsorshipData sponsoredData;
+
+  public boolean isSponsored() {
+    return sponsoredData != null;
+  }
 }
