@@ -3,8 +3,9 @@ package com.facebook;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.facebook.composer.activity.ComposerActivity;
 import com.facebook.composer.activity.ComposerFragment;
@@ -20,24 +21,21 @@ import com.facebook.photos.creativeediting.CreativeEditingActivity;
 import com.facebook.places.create.NewPlaceCreationActivity;
 import com.facebook.ufiservices.flyout.params.FlyoutParams;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The launcher activity: the app's home, one entry a screen, each opening it with the data it
  * needs.
  */
 public class HomeActivity extends Activity {
-  private final List<String> labels = new ArrayList<>();
-  private final List<Intent> intents = new ArrayList<>();
+  private LinearLayout entries;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ListView list = new ListView(this);
-    list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
-    list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
-    setContentView(list);
+    entries = new LinearLayout(this);
+    entries.setOrientation(LinearLayout.VERTICAL);
+    ScrollView scroll = new ScrollView(this);
+    scroll.addView(entries);
+    setContentView(scroll);
     addEntry(R.string.new_place_entry, new Intent(this, NewPlaceCreationActivity.class));
     addEntry(R.string.feedback_entry, new Intent(this, FeedbackActivity.class)
         .putExtra("flyoutParams", new FlyoutParams("feedback_1", null)));
@@ -61,7 +59,9 @@ public class HomeActivity extends Activity {
   }
 
   private void addEntry(int labelId, Intent intent) {
-    labels.add(getString(labelId));
-    intents.add(intent);
+    Button entry = new Button(this);
+    entry.setText(labelId);
+    entry.setOnClickListener(view -> startActivity(intent));
+    entries.addView(entry);
   }
 }
