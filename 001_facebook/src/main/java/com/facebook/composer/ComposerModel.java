@@ -1,9 +1,12 @@
 package com.facebook.composer;
 
+import com.facebook.composer.audienceeducator.ComposerAudienceEducatorData;
 import com.facebook.composer.privacy.ComposerPrivacyData;
+import com.facebook.composer.privacy.PrivacyNuxState;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
 import com.facebook.ipc.composer.intent.ComposerTargetData;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
 
 /** The composer's state, the one object that every part of the composer reads; changed through toBuilder(). */
 public class ComposerModel {
@@ -13,6 +16,15 @@ public class ComposerModel {
   public final ComposerPrivacyData privacyData;
   public final ComposerShareParams shareParams;
   public final boolean isAlbumPending;
+  /** The audience educator's state, whether an audience change waits on it, and its hold on the composer. */
+  public final ComposerAudienceEducatorData audienceEducatorData;
+  public final boolean privacyChangePending;
+  public final PrivacyNuxState privacyNuxState;
+  /** The share composer's shown attachment (null while none), and the target's flags. */
+  public final ComposerShareParams shareAttachment;
+  public final boolean isTargetLocked;
+  public final boolean isTargetHidden;
+  public final ComposerAppAttribution appAttribution;
 
   ComposerModel(Builder builder) {
     composition = builder.composition;
@@ -21,6 +33,13 @@ public class ComposerModel {
     privacyData = builder.privacyData;
     shareParams = builder.shareParams;
     isAlbumPending = builder.isAlbumPending;
+    audienceEducatorData = builder.audienceEducatorData;
+    privacyChangePending = builder.privacyChangePending;
+    privacyNuxState = builder.privacyNuxState;
+    shareAttachment = builder.shareAttachment;
+    isTargetLocked = builder.isTargetLocked;
+    isTargetHidden = builder.isTargetHidden;
+    appAttribution = builder.appAttribution;
   }
 
   public Builder toBuilder() {
@@ -29,6 +48,13 @@ public class ComposerModel {
     builder.privacyData = privacyData;
     builder.shareParams = shareParams;
     builder.isAlbumPending = isAlbumPending;
+    builder.audienceEducatorData = audienceEducatorData;
+    builder.privacyChangePending = privacyChangePending;
+    builder.privacyNuxState = privacyNuxState;
+    builder.shareAttachment = shareAttachment;
+    builder.isTargetLocked = isTargetLocked;
+    builder.isTargetHidden = isTargetHidden;
+    builder.appAttribution = appAttribution;
     return builder;
   }
 
@@ -40,6 +66,13 @@ public class ComposerModel {
     private ComposerPrivacyData privacyData;
     private ComposerShareParams shareParams;
     private boolean isAlbumPending;
+    private ComposerAudienceEducatorData audienceEducatorData = new ComposerAudienceEducatorData.Builder().build();
+    private boolean privacyChangePending;
+    private PrivacyNuxState privacyNuxState = new PrivacyNuxState(false, false);
+    private ComposerShareParams shareAttachment;
+    private boolean isTargetLocked;
+    private boolean isTargetHidden;
+    private ComposerAppAttribution appAttribution;
 
     public Builder(Composition composition, ComposerConfiguration configuration) {
       this.composition = composition;
@@ -58,6 +91,26 @@ public class ComposerModel {
 
     public Builder setShareParams(ComposerShareParams shareParams) {
       this.shareParams = shareParams;
+      return this;
+    }
+
+    public Builder setAudienceEducatorData(ComposerAudienceEducatorData audienceEducatorData) {
+      this.audienceEducatorData = audienceEducatorData;
+      return this;
+    }
+
+    public Builder setPrivacyChangePending(boolean privacyChangePending) {
+      this.privacyChangePending = privacyChangePending;
+      return this;
+    }
+
+    public Builder setPrivacyNuxState(PrivacyNuxState privacyNuxState) {
+      this.privacyNuxState = privacyNuxState;
+      return this;
+    }
+
+    public Builder setShareAttachment(ComposerShareParams shareAttachment) {
+      this.shareAttachment = shareAttachment;
       return this;
     }
 

@@ -30,8 +30,9 @@ public class ComposerSubmitEnabledController implements ComposerController {
   /** Text, an attachment, a shared link, a rating or a life event make a post; an album being made holds it. */
   public boolean isSubmitEnabled() {
     Composition composition = dataProvider.getComposition();
+    ComposerShareParams share = dataProvider.getShareParams();
     return !dataProvider.isAlbumPending()
         && (!composition.getText().trim().isEmpty() || !composition.getAttachments().isEmpty()
-            || dataProvider.getShareParams() != null || composition.getRating() > 0 || composition.getLifeEvent() != null);
+            || share != null && (share.linkForShare != null || share.shareable != null) || composition.getRating() > 0 || composition.getLifeEvent() != null);
   }
 }

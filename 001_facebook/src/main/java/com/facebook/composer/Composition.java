@@ -3,7 +3,12 @@ package com.facebook.composer;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.lifeevent.ComposerLifeEventModel;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
+import com.facebook.composer.publish.common.PublishMode;
+import com.facebook.graphql.model.GraphQLActor;
 import com.google.common.collect.ImmutableList;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** The post being composed, changed in place: its session, text, life event, attachments, rating, minutiae. */
 public class Composition {
@@ -13,6 +18,10 @@ public class Composition {
   private int rating;
   private MinutiaeObject minutiaeObject;
   private ComposerLifeEventModel lifeEvent;
+  /** Links the viewer removed from a share, not to be offered again; the people tagged; how it is published. */
+  private final Set<String> dismissedLinks = new HashSet<>();
+  private ImmutableList<GraphQLActor> taggedUsers = ImmutableList.of();
+  private PublishMode publishMode = PublishMode.NORMAL;
 
   public Composition(String sessionId) {
     this.sessionId = sessionId;
@@ -52,5 +61,30 @@ public class Composition {
 
   public void setLifeEvent(ComposerLifeEventModel lifeEvent) {
     this.lifeEvent = lifeEvent;
+  }
+
+  public Set<String> getDismissedLinks() {
+    return dismissedLinks;
+  }
+
+  public ImmutableList<GraphQLActor> getTaggedUsers() {
+    return taggedUsers;
+  }
+
+  public void setTaggedUsers(ImmutableList<GraphQLActor> taggedUsers) {
+    this.taggedUsers = taggedUsers;
+  }
+
+  /** The media of the attachments, whose tags the composer shows. */
+  public ImmutableList<ComposerAttachment> getMediaItems() {
+    return attachments;
+  }
+
+  public PublishMode getPublishMode() {
+    return publishMode;
+  }
+
+  public void setPublishMode(PublishMode publishMode) {
+    this.publishMode = publishMode;
   }
 }

@@ -1,5 +1,10 @@
 package com.facebook.content;
 
-/** Starts the app's own activities; the callers here only hold it. */
+import android.app.Fragment;
+import android.content.Intent;
+
+/** Starts the app's own activities. */
 public interface SecureContextHelper {
+  /** Starts the activity for the fragment, whose onActivityResult gets the result under the request code. */
+  void startActivityForResult(Intent intent, int requestCode, Fragment fragment);
 }

@@ -32,7 +32,7 @@ class ComposerFragment$2 implements AudienceEducatorController.ResultHandlerCall
    public final void onPrivacyOptionSelected(GraphQLPrivacyOption option) {
       // Runs before the model is rebuilt, so the rebuild below reads composerModel as
       // applyPrivacyOption left it and keeps any changes it made.
-      ComposerFragment.applyPrivacyOption(this.fragment, option);
+      this.fragment.applyPrivacyOption(option);
       // Choosing an option resets the more-options and selector-opened flags and clears the
       // pending privacy change.
       ComposerAudienceEducatorData data = this.fragment.composerModel.audienceEducatorData.toBuilder().setSelectedPrivacyName(option.getName()).setMoreOptionsClicked(false).setSelectorOpened(false).build();

@@ -17,7 +17,7 @@ class ComposerFragmentMentionChangeListener implements MentionsUtils.MentionChan
   public final void onMentionChanged() {
     // The model is updated first so that getPlainText and refreshPostButton see the new mentions.
     this.fragment.composerModel.composition.setStatusText(this.fragment.statusView.getStatusTextWithEntities());
-    this.fragment.textChangeListener.onTextChanged(this.fragment.composerModel.composition.getPlainText());
+    this.fragment.textChangeListener.onTextChanged(this.fragment.composerModel.composition.getText());
     this.fragment.refreshPostButton();
     // Rebinds only when the privacy stub is already inflated and every link down to
     // selectedPrivacy is non-null.

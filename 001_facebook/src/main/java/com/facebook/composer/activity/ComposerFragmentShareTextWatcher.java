@@ -30,7 +30,7 @@ class ComposerFragmentShareTextWatcher extends BaseTextWatcher {
         // composerModel is replaced with a rebuilt copy, not modified in place.
         this.fragment.composerModel = this.fragment.composerModel.toBuilder().setShareParams(shareParams).build();
         // NO and UNSET both update the attachment directly; only YES shows the preview.
-        if (this.fragment.linkPreviewGatekeeper.getValue() != TriState.YES) {
+        if (this.fragment.linkPreviewGatekeeper.get() != TriState.YES) {
           this.fragment.updateShareAttachment();
         } else {
           this.fragment.showShareAttachmentPreview();

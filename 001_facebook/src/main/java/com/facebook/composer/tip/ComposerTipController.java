@@ -2,8 +2,22 @@ package com.facebook.composer.tip;
 
 import com.facebook.composer.controller.ComposerController;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 /** Shows the composer's tips once it is set up; the tips join with their parts (issues 15, 16). */
 public class ComposerTipController implements ComposerController {
+  /** Tips not to be shown now, e.g. while the audience selector is open. */
+  private final Set<Tip> suppressedTips = EnumSet.noneOf(Tip.class);
+
   public void start() {
+  }
+
+  public void setTipSuppressed(Tip tip, boolean suppressed) {
+    if (suppressed) {
+      suppressedTips.add(tip);
+    } else {
+      suppressedTips.remove(tip);
+    }
   }
 }

@@ -7,10 +7,19 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
+import android.text.method.LinkMovementMethod;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.TextView;
 
 import com.facebook.R;
+import com.facebook.composer.metatext.MinutiaeIcon;
+import com.facebook.graphql.model.GraphQLActor;
+import com.facebook.tagging.graphql.utils.MentionsUtils;
+
+import java.util.List;
 
 /** The post's status text field: tells of its first draw and its text, and brings up the keyboard. */
 public class ComposerStatusView extends LinearLayout {
@@ -19,20 +28,59 @@ public class ComposerStatusView extends LinearLayout {
     void onFirstDraw();
   }
 
+  /** Told when the people tagged in the post change. */
+  public interface TagsChangedListener {
+    void onTagsChanged();
+  }
+
   /** Told the plain text after each edit. */
   public interface TextChangeListener {
     void onTextChanged(String text);
   }
 
-  private final EditText statusText;
+  private final MultiAutoCompleteTextView statusText;
+  private final TextView metaText;
+  private final ImageView minutiaeIcon;
 
   public ComposerStatusView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(VERTICAL);
-    statusText = new EditText(context);
+    statusText = new MultiAutoCompleteTextView(context);
     statusText.setHint(R.string.composer_status_hint);
     statusText.setGravity(Gravity.TOP);
     addView(statusText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    metaText = new TextView(context);
+    metaText.setMovementMethod(LinkMovementMethod.getInstance());
+    addView(metaText);
+    minutiaeIcon = new ImageView(context);
+    minutiaeIcon.setImageResource(R.drawable.composer_minutiae_icon);
+    minutiaeIcon.setVisibility(GONE);
+    addView(minutiaeIcon);
+  }
+
+  /** '@' in the text offers these friends to mention. */
+  public void setMentionFriends(List<GraphQLActor> friends) {
+    statusText.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_dropdown_item_1line, MentionsUtils.typeaheadNames(friends)));
+    statusText.setTokenizer(MentionsUtils.newTokenizer(friends));
+  }
+
+  /** The line under the status that tells who is tagged, where and how; its parts can be tapped. */
+  public void setMetaText(SpannableStringBuilder text, boolean animate) {
+    metaText.setText(text);
+    if (animate) {
+      metaText.setAlpha(0f);
+      metaText.animate().alpha(1f);
+    }
+  }
+
+  /** The picked feeling or activity's icon beside the status; none hides it. */
+  public void setMinutiaeIcon(MinutiaeIcon icon) {
+    minutiaeIcon.setVisibility(icon == null ? GONE : VISIBLE);
+    minutiaeIcon.setContentDescription(icon == null ? null : icon.description);
+  }
+
+  public void setOnMinutiaeIconClickListener(OnClickListener listener) {
+    minutiaeIcon.setOnClickListener(listener);
   }
 
   /** The listener hears of the first frame that draws this view, as it is about to be drawn. */

@@ -11,7 +11,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Drives a title bar from a stack of states: the screen's own at the bottom, and states pushed over
  * it (e.g. while a selector is open) until they are popped. The bottom state's primary button is
- * on only while the supplier says so.
+ * on only while the supplier says so; its button listener serves the states pushed without one.
  */
 public class ComposerTitleBar {
   private final FbTitleBar titleBar;
@@ -55,7 +55,7 @@ public class ComposerTitleBar {
     titleBar.setTitle(state.title);
     titleBar.setButtonSpecs(state.primaryButton == null ? ImmutableList.of() : ImmutableList.of(state.primaryButton));
     titleBar.setButtonsEnabled(isPrimaryButtonEnabled());
-    titleBar.setOnToolbarButtonListener(state.onToolbarButtonListener);
+    titleBar.setOnToolbarButtonListener(state.onToolbarButtonListener != null ? state.onToolbarButtonListener : states.peekLast().onToolbarButtonListener);
     titleBar.setOnBackPressedListener(state.showBackButton ? onBackPressedListener : null);
   }
 

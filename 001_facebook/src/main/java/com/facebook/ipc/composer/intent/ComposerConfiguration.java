@@ -1,5 +1,6 @@
 package com.facebook.ipc.composer.intent;
 
+import com.facebook.graphql.model.GraphQLStory;
 import com.facebook.ipc.composer.model.ComposerType;
 
 import java.io.Serializable;
@@ -8,6 +9,8 @@ import java.io.Serializable;
 public class ComposerConfiguration implements Serializable {
   public final ComposerType composerType;
   public final String sourceType;
+  /** The story a share composer shares, where one is handed in (none is yet); not kept when serialized. */
+  public transient GraphQLStory attachedStory;
 
   public ComposerConfiguration(ComposerType composerType, String sourceType) {
     this.composerType = composerType;

@@ -1,5 +1,14 @@
 package com.facebook.ipc.composer.intent;
 
-/** What a share composer shares; its link and shareable join with share links (issue 15). */
+import com.facebook.graphql.model.GraphQLEntity;
+
+/** What a share composer shares: a link, or an entity; neither while nothing is to be shared yet. */
 public class ComposerShareParams {
+  public final String linkForShare;
+  public final GraphQLEntity shareable;
+
+  public ComposerShareParams(String linkForShare, GraphQLEntity shareable) {
+    this.linkForShare = linkForShare;
+    this.shareable = shareable;
+  }
 }

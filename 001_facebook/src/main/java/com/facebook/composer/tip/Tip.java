@@ -1,0 +1,6 @@
+package com.facebook.composer.tip;
+
+/** The composer's tips. */
+public enum Tip {
+  INTERSTITIAL_NUX
+}
