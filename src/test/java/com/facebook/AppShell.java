@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -64,7 +65,7 @@ public class AppShell {
     FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
         .edit().putString(GraphQLQueryExecutor.API_BASE_URL, server.url()).commit();
     HostLocation.set();
-    stack.push(Robolectric.buildActivity(HomeActivity.class).setup());
+    stack.push(shown(Robolectric.buildActivity(HomeActivity.class).setup()));
     settle();
     print();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -112,7 +113,7 @@ public class AppShell {
       stack.peek().pause().stop();
       requestCodes.push(started.requestCode);
       requests.push(started.intent);
-      stack.push(Robolectric.buildActivity(type, started.intent).setup());
+      stack.push(shown(Robolectric.buildActivity(type, started.intent).setup()));
       return true;
     }
     if (!top.isFinishing()) {
@@ -136,6 +137,12 @@ public class AppShell {
     }
     stack.peek().restart().resume();
     return true;
+  }
+
+  /** As a device does, the host shows the activity's window and gives it the focus. */
+  public static <T extends Activity> ActivityController<T> shown(ActivityController<T> controller) {
+    ReflectionHelpers.callInstanceMethod(controller.get().getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+    return controller.windowFocusChanged(true);
   }
 
   @SuppressWarnings("unchecked")

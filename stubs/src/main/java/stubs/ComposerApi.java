@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Stand-in for the server's post creation: ComposerStoryCreateMutation stores the composer's post
- * (message, life event, type, target, session, audience, shared link, publish mode) as a new story in
+ * (message, life event, type, target, session, audience, shared link) as a new story in
  * the "posts" data and answers with that story; the audience posted with becomes the viewer's
  * selected one. From the "composer_viewer" data, ComposerPrivacyOptionsQuery gives the viewer's
  * audiences and the selected one, and ComposerFriendsQuery the viewer's friends.
@@ -20,7 +20,7 @@ public final class ComposerApi {
       ArrayNode stories = (ArrayNode) s.data("posts").path("stories");
       synchronized (stories) {
         ObjectNode story = stories.addObject().put("id", "story_" + (stories.size()));
-        for (String key : new String[] {"message", "life_event_type", "composer_type", "target_id", "composer_session_id", "privacy", "link", "publish_mode"}) {
+        for (String key : new String[] {"message", "life_event_type", "composer_type", "target_id", "composer_session_id", "privacy", "link"}) {
           story.set(key, variables.path(key));
         }
         if (variables.hasNonNull("privacy")) {

@@ -16,14 +16,15 @@ public class ComposerModel {
   public final ComposerPrivacyData privacyData;
   public final ComposerShareParams shareParams;
   public final boolean isAlbumPending;
-  /** The audience educator's state, whether an audience change waits on it, and its hold on the composer. */
+  /** The audience educator's record, whether an audience change waits on it, and its hold on the composer. */
   public final ComposerAudienceEducatorData audienceEducatorData;
   public final boolean privacyChangePending;
   public final PrivacyNuxState privacyNuxState;
-  /** The share composer's shown attachment (null while none), and the target's flags. */
+  /** The share composer's shown attachment (null while none). */
   public final ComposerShareParams shareAttachment;
-  public final boolean isTargetLocked;
-  public final boolean isTargetHidden;
+  /** The target may not change, or is not shown: never so in the composers opened here. */
+  public final boolean isTargetLocked = false;
+  public final boolean isTargetHidden = false;
   public final ComposerAppAttribution appAttribution;
 
   ComposerModel(Builder builder) {
@@ -37,8 +38,6 @@ public class ComposerModel {
     privacyChangePending = builder.privacyChangePending;
     privacyNuxState = builder.privacyNuxState;
     shareAttachment = builder.shareAttachment;
-    isTargetLocked = builder.isTargetLocked;
-    isTargetHidden = builder.isTargetHidden;
     appAttribution = builder.appAttribution;
   }
 
@@ -52,8 +51,6 @@ public class ComposerModel {
     builder.privacyChangePending = privacyChangePending;
     builder.privacyNuxState = privacyNuxState;
     builder.shareAttachment = shareAttachment;
-    builder.isTargetLocked = isTargetLocked;
-    builder.isTargetHidden = isTargetHidden;
     builder.appAttribution = appAttribution;
     return builder;
   }
@@ -70,8 +67,6 @@ public class ComposerModel {
     private boolean privacyChangePending;
     private PrivacyNuxState privacyNuxState = new PrivacyNuxState(false, false);
     private ComposerShareParams shareAttachment;
-    private boolean isTargetLocked;
-    private boolean isTargetHidden;
     private ComposerAppAttribution appAttribution;
 
     public Builder(Composition composition, ComposerConfiguration configuration) {

@@ -18,10 +18,9 @@ public class Composition {
   private int rating;
   private MinutiaeObject minutiaeObject;
   private ComposerLifeEventModel lifeEvent;
-  /** Links the viewer removed from a share, not to be offered again; the people tagged; how it is published. */
+  /** Links the viewer removed from a share, not to be offered again; the people tagged. */
   private final Set<String> dismissedLinks = new HashSet<>();
   private ImmutableList<GraphQLActor> taggedUsers = ImmutableList.of();
-  private PublishMode publishMode = PublishMode.NORMAL;
 
   public Composition(String sessionId) {
     this.sessionId = sessionId;
@@ -81,10 +80,6 @@ public class Composition {
   }
 
   public PublishMode getPublishMode() {
-    return publishMode;
-  }
-
-  public void setPublishMode(PublishMode publishMode) {
-    this.publishMode = publishMode;
+    return PublishMode.NORMAL;
   }
 }

@@ -5,6 +5,6 @@ import android.content.Intent;
 
 /** Starts the app's own activities. */
 public interface SecureContextHelper {
-  /** Starts the activity for the fragment, whose onActivityResult gets the result under the request code. */
+  /** Starts the activity; the fragment's onActivityResult gets its result. */
   void startActivityForResult(Intent intent, int requestCode, Fragment fragment);
 }

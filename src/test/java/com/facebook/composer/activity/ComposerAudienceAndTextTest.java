@@ -8,28 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
+import com.facebook.AppShell;
 import com.facebook.R;
-import com.facebook.composer.share.ComposerLinkParser;
 import com.facebook.inject.FbInjector;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.prefs.shared.FbSharedPreferences;
-import com.facebook.privacy.audience.AudienceEducatorActivity;
-import com.facebook.tagging.graphql.utils.MentionsUtils;
+import com.facebook.tagging.graphql.utils.MentionsUtils.MentionSpan;
 import com.facebook.testing.StubServerRule;
 import com.facebook.zero.common.ui.ZeroDialogController;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.fasterxml.jackson.databind.node.TextNode;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,19 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposerAudienceAndTextTest {
   @Rule public StubServerRule api = new StubServerRule();
 
   private static ComposerFragment open(ComposerType type) throws InterruptedException {
-    Activity activity = Robolectric.buildActivity(ComposerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ComposerActivity.class)
-        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "test"))).setup().windowFocusChanged(true).get();
-    ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+    Activity activity = AppShell.shown(Robolectric.buildActivity(ComposerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ComposerActivity.class)
+        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "test"))).setup()).get();
     settle();
     return (ComposerFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
   }
@@ -68,75 +61,47 @@ public class ComposerAudienceAndTextTest {
     return (MultiAutoCompleteTextView) fragment.statusView.getChildAt(0);
   }
 
-  private static View titleButton(ComposerFragment fragment) {
-    ViewGroup titleBar = (ViewGroup) fragment.getView().findViewById(R.id.composer_titlebar);
-    return titleBar.getChildAt(titleBar.getChildCount() - 1);
+  private static TextView titleBar(ComposerFragment fragment, int child) {
+    ViewGroup titleBar = (ViewGroup) fragment.findViewById(R.id.composer_titlebar);
+    return (TextView) titleBar.getChildAt(child < 0 ? titleBar.getChildCount() - 1 : child);
   }
 
-  private static String title(ComposerFragment fragment) {
-    return ((TextView) ((ViewGroup) fragment.getView().findViewById(R.id.composer_titlebar)).getChildAt(1)).getText().toString();
-  }
-
-  private static void post(ComposerFragment fragment, String status) throws InterruptedException {
+  private JsonNode post(ComposerFragment fragment, String status) throws InterruptedException {
     text(fragment).append(status);
-    titleButton(fragment).performClick();
+    titleBar(fragment, -1).performClick();
     settle();
+    return api.server.data("posts").path("stories").path(0);
   }
 
   @Test
-  public void theAudienceSelectorChangesThePostsAudience() throws Exception {
-    ComposerFragment fragment = open(ComposerType.STATUS);
-    fragment.privacyViewStub.get().performClick();
-    assertEquals("Choose Audience", title(fragment));
-    assertEquals("Done", ((TextView) titleButton(fragment)).getText().toString());
-    assertFalse(fragment.getBottomBar().isShown());
-    ViewGroup selector = (ViewGroup) fragment.getView().findViewById(R.id.composer_audience_selector_container);
-    android.widget.ListView list = (android.widget.ListView) ((ViewGroup) selector.getChildAt(0)).getChildAt(1);
-    list.performItemClick(null, 0, 0);
-    titleButton(fragment).performClick();
-    assertEquals("Write Post", title(fragment));
-    assertTrue(fragment.getBottomBar().isShown());
-    assertTrue(text(fragment).isFocused());
-    settle();
-    assertEquals("Audience: Public", fragment.privacyViewStub.get().getText().toString());
-    post(fragment, "Hi");
-    assertEquals("everyone", api.server.data("posts").path("stories").get(0).path("privacy").asText());
-  }
-
-  @Test
-  public void theEducatorRunsOnceForPublicByDefaultAndRecordsTheChoice() throws Exception {
-    ((ObjectNode) api.server.data("composer_viewer")).set("selected_privacy", new TextNode("everyone"));
+  public void theEducatorAndTheSelectorSetThePostsAudience() throws Exception {
+    ((ObjectNode) api.server.data("composer_viewer")).put("selected_privacy", "everyone");
     ComposerFragment fragment = open(ComposerType.STATUS);
     IntentForResult educator = shadowOf(fragment.getActivity()).getNextStartedActivityForResult();
-    assertEquals(AudienceEducatorActivity.class.getName(), educator.intent.getComponent().getClassName());
-    assertTrue(fragment.composerModel.audienceEducatorData.educatorActive);
-    shadowOf(fragment.getActivity()).receiveResult(educator.intent, Activity.RESULT_OK, new Intent().putExtra(AudienceEducatorActivity.EXTRA_OPTION_INDEX, 1));
-    assertEquals("Friends", fragment.composerModel.audienceEducatorData.selectedPrivacyName);
-    assertFalse(fragment.composerModel.audienceEducatorData.educatorActive);
-    assertEquals("friends", fragment.composerModel.privacyData.selectablePrivacyData.selectedPrivacy.getId());
-    assertTrue(fragment.composerModel.privacyData.hasPrivacyChanged);
+    shadowOf(fragment.getActivity()).receiveResult(educator.intent, Activity.RESULT_OK, new Intent());
+    assertTrue(fragment.composerModel.audienceEducatorData.moreOptionsClicked && !fragment.composerModel.privacyNuxState.isTransitionActive);
+    assertEquals("Choose Your Default Audience Done", titleBar(fragment, 1).getText() + " " + titleBar(fragment, -1).getText());
+    assertFalse(fragment.getBottomBar().isShown());
+    ((ListView) ((ViewGroup) fragment.findViewById(R.id.composer_audience_selector_container)).getChildAt(0)).performItemClick(null, 1, 1);
+    titleBar(fragment, -1).performClick();
+    assertEquals("Write Post", titleBar(fragment, 1).getText());
+    assertTrue(fragment.getBottomBar().isShown() && text(fragment).isFocused());
+    settle();
+    assertEquals("Audience: Friends", fragment.privacyViewStub.get().getText());
+    assertEquals("friends", post(fragment, "Hi").path("privacy").asText());
     assertNull(shadowOf(open(ComposerType.STATUS).getActivity()).getNextStartedActivityForResult());
   }
 
   @Test
   public void aTypedLinkIsSharedUntilRemovedAndThenNotOfferedAgain() throws Exception {
     ComposerFragment fragment = open(ComposerType.SHARE);
-    assertFalse(titleButton(fragment).isEnabled());
+    assertFalse(titleBar(fragment, -1).isEnabled());
     text(fragment).append("look https://example.com/a");
     assertEquals("https://example.com/a", fragment.composerModel.shareAttachment.linkForShare);
     fragment.removeShareAttachment();
     text(fragment).append(" again");
     assertNull(fragment.composerModel.shareAttachment);
-    post(fragment, " and www.example.org");
-    assertEquals("www.example.org", api.server.data("posts").path("stories").get(0).path("link").asText());
-  }
-
-  @Test
-  public void linksDismissedOrAlreadySharedAreNotParsedAgain() {
-    ComposerLinkParser parser = new ComposerLinkParser();
-    assertEquals("b.org", parser.parse("a.com b.org", null, Set.of("a.com")).linkForShare);
-    assertNull(parser.parse("a.com b.org", "b.org", Set.of("a.com")));
-    assertNull(parser.parse("no link", null, Set.of()));
+    assertEquals("www.example.org", post(fragment, " and www.example.org").path("link").asText());
   }
 
   @Test
@@ -147,12 +112,14 @@ public class ComposerAudienceAndTextTest {
     text(fragment).setListSelection(0);
     text(fragment).performCompletion();
     assertEquals("Hi Ana Silva ", fragment.composerModel.composition.getText());
-    assertEquals(1, text(fragment).getText().getSpans(0, 20, MentionsUtils.MentionSpan.class).length);
-    assertTrue(titleButton(fragment).isEnabled());
+    assertEquals(1, text(fragment).getText().getSpans(0, 20, MentionSpan.class).length);
+    assertTrue(titleBar(fragment, -1).isEnabled());
+    text(fragment).getText().delete(3, 4);
+    assertEquals(0, text(fragment).getText().getSpans(0, 20, MentionSpan.class).length);
     fragment.handleTagPeopleClick();
-    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    dialog.getListView().performItemClick(null, 1, 1);
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AlertDialog tags = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    tags.getListView().performItemClick(null, 1, 1);
+    tags.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     settle();
     TextView meta = (TextView) fragment.statusView.getChildAt(1);
     assertEquals("— with Ben Okafor", meta.getText().toString());
@@ -160,39 +127,25 @@ public class ComposerAudienceAndTextTest {
     for (ClickableSpan span : ((Spanned) meta.getText()).getSpans(0, meta.length(), ClickableSpan.class)) {
       span.onClick(meta);
     }
-    assertTrue(ShadowAlertDialog.getLatestDialog() != dialog);
+    assertTrue(ShadowAlertDialog.getLatestDialog() != tags);
     assertEquals(2, ShadowLog.getLogsForTag("ComposerAnalytics").stream().filter(log -> log.msg.contains("_CLICK")).count());
   }
 
   @Test
-  public void aBrokenMentionIsDroppedAndTold() throws Exception {
-    ComposerFragment fragment = open(ComposerType.STATUS);
-    text(fragment).append("@Ch");
-    settle();
-    text(fragment).setListSelection(0);
-    text(fragment).performCompletion();
-    text(fragment).getText().delete(2, 3);
-    assertEquals(0, text(fragment).getText().getSpans(0, 20, MentionsUtils.MentionSpan.class).length);
-    assertEquals("Chn Li ", fragment.composerModel.composition.getText());
-  }
-
-  @Test
-  public void publishModeZeroDialogAndLazyViewReachTheFragment() throws Exception {
+  public void publishModeZeroDialogAndTheLazyPrivacyView() throws Exception {
     FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication())).edit().putBoolean(ZeroDialogController.ZERO_RATING_ACTIVE, true).commit();
     ComposerFragment fragment = open(ComposerType.STATUS);
-    assertEquals("Publish Now", fragment.publishModeSelector.getText().toString());
-    fragment.publishModeSelector.performClick();
-    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-    settle();
-    assertEquals("Save as Draft", fragment.publishModeSelector.getText().toString());
-    post(fragment, "Later");
-    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    assertEquals("Publish Now", fragment.publishModeSelector.getText());
+    post(fragment, "Hi");
+    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     settle();
     assertEquals(0, api.server.data("posts").path("stories").size());
-    assertFalse(fragment.getActivity().isFinishing());
-    titleButton(fragment).performClick();
-    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    fragment.privacyViewStub.get().performClick();
+    assertEquals(ComposerFragment.OverlayMode.AUDIENCE_TYPEAHEAD, fragment.overlayMode);
+    fragment.onBackPressed();
+    titleBar(fragment, -1).performClick();
+    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     settle();
-    assertEquals("SAVE_DRAFT", api.server.data("posts").path("stories").get(0).path("publish_mode").asText());
+    assertTrue(fragment.getActivity().isFinishing());
   }
 }

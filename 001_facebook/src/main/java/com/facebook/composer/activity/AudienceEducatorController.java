@@ -8,20 +8,22 @@ import com.facebook.R;
 import com.facebook.graphql.model.GraphQLPrivacyOption;
 import com.facebook.privacy.audience.AudienceEducatorActivity;
 import com.facebook.privacy.audience.AudienceEducatorManager;
+import com.facebook.privacy.audience.AudienceEducatorManager.AudienceEducatorType;
 import com.facebook.privacy.model.SelectablePrivacyData;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 
-/** The audience educator: when the viewer's audience calls for it, shows it in its own screen and hands the choice back. */
+/** The audience educator: when the audience calls for it, shows its screen and hands the choice back. */
 class AudienceEducatorController {
-  /** Starts the educator's screen and records whether the educator runs. */
+  /** Starts the educator's screen; records whether the educator runs. */
   interface ActivityLauncherCallback {
     void launchActivity(Intent intent);
 
-    void onEducatorStateChanged(AudienceEducatorManager.AudienceEducatorType type, boolean active);
+    void onEducatorStateChanged(AudienceEducatorType type, boolean active);
   }
 
-  /** Takes what the educator shows and what the viewer chose. */
+  /** Takes the educator's texts and the viewer's choice. */
   interface ResultHandlerCallback {
     Context getContext();
 
@@ -29,7 +31,7 @@ class AudienceEducatorController {
 
     void onPrivacyOptionSelected(GraphQLPrivacyOption option);
 
-    void onEducatorCompleted(AudienceEducatorManager.AudienceEducatorType type);
+    void onEducatorCompleted(AudienceEducatorType type);
 
     void onEducatorTextsChanged(String title, String message);
   }
@@ -37,7 +39,7 @@ class AudienceEducatorController {
   private final AudienceEducatorManager manager;
   private final ActivityLauncherCallback launcher;
   private final ResultHandlerCallback resultHandler;
-  private AudienceEducatorManager.AudienceEducatorType type;
+  private AudienceEducatorType type;
   private SelectablePrivacyData privacyData;
 
   AudienceEducatorController(AudienceEducatorManager manager, ActivityLauncherCallback launcher, ResultHandlerCallback resultHandler) {
@@ -56,18 +58,14 @@ class AudienceEducatorController {
     Context context = resultHandler.getContext();
     String title = context.getString(R.string.audience_educator_title);
     String message = context.getString(R.string.audience_educator_message, privacyData.selectedPrivacy.getName());
-    ArrayList<String> names = new ArrayList<>();
-    for (GraphQLPrivacyOption option : privacyData.options) {
-      names.add(option.getName());
-    }
     launcher.onEducatorStateChanged(type, true);
     resultHandler.onEducatorTextsChanged(title, message);
-    launcher.launchActivity(new Intent(context, AudienceEducatorActivity.class).putExtra(AudienceEducatorActivity.EXTRA_TITLE, title)
-        .putExtra(AudienceEducatorActivity.EXTRA_MESSAGE, message).putStringArrayListExtra(AudienceEducatorActivity.EXTRA_OPTION_NAMES, names));
+    launcher.launchActivity(new Intent(context, AudienceEducatorActivity.class).putExtra(AudienceEducatorActivity.EXTRA_TITLE, title).putExtra(AudienceEducatorActivity.EXTRA_MESSAGE, message)
+        .putStringArrayListExtra(AudienceEducatorActivity.EXTRA_OPTION_NAMES, new ArrayList<>(Lists.transform(privacyData.options, GraphQLPrivacyOption::getName))));
     return true;
   }
 
-  /** The educator's screen closed: the choice goes to the composer, then the educator ends, not to be shown again. */
+  /** The screen closed: the choice goes to the composer; the educator ends, not to run again. */
   void onActivityResult(int resultCode, Intent data) {
     if (resultCode == Activity.RESULT_OK && data.hasExtra(AudienceEducatorActivity.EXTRA_OPTION_INDEX)) {
       resultHandler.onPrivacyOptionSelected(privacyData.options.get(data.getIntExtra(AudienceEducatorActivity.EXTRA_OPTION_INDEX, 0)));

@@ -126,14 +126,13 @@ public class ComposerFragment extends FbFragment {
   private boolean resumedFromDraft;
   private boolean userInteracted;
 
-  /** Audience and its educator, share links, mentions, tags, meta text, publish mode (issue 15). */
+  /** Audience and its educator, share links, mentions, tags, meta text (issue 15). */
   enum OverlayMode {
     NONE,
     AUDIENCE_TYPEAHEAD
   }
 
   private static final int REQUEST_AUDIENCE_EDUCATOR = 7;
-  static final String LINK_PREVIEW_GATEKEEPER = "composer_link_preview";
   OverlayMode overlayMode = OverlayMode.NONE;
   SecureContextHelper activityLauncher;
   AudienceEducatorController audienceEducatorController;
@@ -144,8 +143,6 @@ public class ComposerFragment extends FbFragment {
   View scrollView;
   final AlbumCreatorController albumCreatorController = new AlbumCreatorController();
   final ComposerPrivacyData.ChangeHandler privacyChangeHandler = this::setPrivacyData;
-  final AudienceTypeaheadFragment.SelectorListener audienceListener = new ComposerFragmentAudienceListener(this);
-  final AudienceTypeaheadFragment.AudienceTypeaheadPrivacyUpdater privacyUpdater = new ComposerFragmentPrivacyUpdater(this);
   final ComposerStatusView.TagsChangedListener tagsChangedListener = new ComposerFragmentTagsChangedListener(this);
   final PublishModeSelector.DataProvider publishModeProvider = new ComposerFragmentPublishModeProvider(this);
   final ComposerTargetSelectorController.DataProvider targetDataProvider = new ComposerFragment$33(this);
@@ -182,7 +179,7 @@ public class ComposerFragment extends FbFragment {
     audienceEducatorController = new AudienceEducatorController(AudienceEducatorManager.getInstance(injector), new ComposerFragment$1(this), new ComposerFragment$2(this));
     privacyStringsExperiment = DefaultPrivacyTransitionStringsQuickExperiment.getInstance(injector);
     scrollGatekeeper = new AudienceSelectorScrollGatekeeper(GatekeeperUtil.getInstance(injector));
-    linkPreviewGatekeeper = () -> GatekeeperUtil.getInstance(injector).getTriState(LINK_PREVIEW_GATEKEEPER);
+    linkPreviewGatekeeper = () -> GatekeeperUtil.getInstance(injector).getTriState("composer_link_preview");
     zeroDialogController = ZeroDialogController.getInstance(injector);
     if (savedInstanceState == null && configuration.composerType == ComposerType.LIFE_EVENT) {
       startActivityForResult(new Intent(getActivity(), ComposerLifeEventTypeActivity.class), REQUEST_LIFE_EVENT);
@@ -232,16 +229,10 @@ public class ComposerFragment extends FbFragment {
     statusView.setOnMinutiaeIconClickListener(icon -> metaTextController.onMinutiaeIconClicked());
     targetSelectorController = new ComposerTargetSelectorController((TextView) view.findViewById(R.id.composer_target_selector), targetDataProvider);
     publishModeSelector = (PublishModeSelector) view.findViewById(R.id.composer_publish_mode_selector);
-    publishModeSelector.setUp(publishModeProvider, mode -> {
-      composerModel.composition.setPublishMode(mode);
-      updateViews();
-    });
+    publishModeSelector.setDataProvider(publishModeProvider);
     bottomBar.addButton(R.string.composer_tag_people, button -> handleTagPeopleClick());
-    GraphQLQueryExecutor executor = GraphQLQueryExecutor.getInstance(FbInjector.get(getContext()));
-    tasksManager.startTask("fetch_privacy", () -> Futures.transform(executor.execute(GraphQLRequest.create(
-        new TypedGraphQlQueryString<>("ComposerPrivacyOptionsQuery", SelectablePrivacyData.class))), GraphQLResult::getData, MoreExecutors.directExecutor()), whenLoaded(this::onPrivacyOptionsLoaded));
-    tasksManager.startTask("fetch_friends", () -> Futures.transform(executor.execute(GraphQLRequest.create(
-        new TypedGraphQlQueryString<>("ComposerFriendsQuery", GraphQLActor[].class))), result -> ImmutableList.copyOf(result.getData()), MoreExecutors.directExecutor()), whenLoaded(this::onFriendsLoaded));
+    load("ComposerPrivacyOptionsQuery", SelectablePrivacyData.class, this::onPrivacyOptionsLoaded);
+    load("ComposerFriendsQuery", GraphQLActor[].class, this::onFriendsLoaded);
     updateViews();
   }
 
@@ -351,21 +342,22 @@ public class ComposerFragment extends FbFragment {
     return composerModel.configuration.sourceType;
   }
 
-  /** Hands a loaded result to the consumer while the composer is still shown. */
-  private <T> FutureCallback<T> whenLoaded(Consumer<T> consumer) {
-    return new FutureCallback<T>() {
-      @Override
-      public void onSuccess(T result) {
-        if (isAdded()) {
-          consumer.accept(result);
-        }
-      }
+  /** Asks the server; the answer goes to the consumer while the composer is still shown. */
+  private <T> void load(String query, Class<T> resultClass, Consumer<T> consumer) {
+    tasksManager.startTask(query, () -> Futures.transform(GraphQLQueryExecutor.getInstance(FbInjector.get(getContext())).execute(GraphQLRequest.create(
+        new TypedGraphQlQueryString<>(query, resultClass))), GraphQLResult::getData, MoreExecutors.directExecutor()), new FutureCallback<T>() {
+          @Override
+          public void onSuccess(T result) {
+            if (isAdded()) {
+              consumer.accept(result);
+            }
+          }
 
-      @Override
-      public void onFailure(Throwable error) {
-        BLog.debug(ComposerFragment.class, "Could not load: " + error);
-      }
-    };
+          @Override
+          public void onFailure(Throwable error) {
+            BLog.debug(ComposerFragment.class, query + " failed: " + error);
+          }
+        });
   }
 
   /** The viewer's audiences: the post takes the selected one, shown above the text; an educator may explain it. */
@@ -377,14 +369,14 @@ public class ComposerFragment extends FbFragment {
     updateViews();
   }
 
-  private void onFriendsLoaded(ImmutableList<GraphQLActor> friends) {
-    this.friends = friends;
-    statusView.setMentionFriends(friends);
+  private void onFriendsLoaded(GraphQLActor[] friends) {
+    this.friends = ImmutableList.copyOf(friends);
+    statusView.setMentionFriends(this.friends);
   }
 
   /** A change of audience, from the selector or the educator. */
   private void setPrivacyData(ComposerPrivacyData privacyData) {
-    composerModel = composerModel.toBuilder().setPrivacyData(new ComposerPrivacyData.Builder(privacyData).setHasPrivacyChanged(true).build()).build();
+    composerModel = composerModel.toBuilder().setPrivacyData(new ComposerPrivacyData(true, privacyData.selectablePrivacyData)).build();
     updateViews();
   }
 
@@ -401,7 +393,7 @@ public class ComposerFragment extends FbFragment {
   void openAudienceSelector() {
     if (overlayMode != OverlayMode.AUDIENCE_TYPEAHEAD) {
       getBottomBar().setVisibility(View.GONE);
-      audienceSelector = new AudienceTypeaheadFragment().setUp(composerModel.privacyData.selectablePrivacyData, audienceListener, privacyUpdater);
+      audienceSelector = new AudienceTypeaheadFragment().setUp(composerModel.privacyData.selectablePrivacyData, new ComposerFragmentAudienceListener(this), new ComposerFragmentPrivacyUpdater(this));
       getChildFragmentManager().beginTransaction().add(R.id.composer_audience_selector_container, audienceSelector).commitNow();
     }
   }
@@ -487,16 +479,21 @@ public class ComposerFragment extends FbFragment {
         .show();
   }
 
+  /** Taps on the place and the feeling or activity are logged; their pickers come with issue 16. */
   void handlePlaceClick() {
-    analyticsLogger.logEvent(ComposerAnalyticsLogger.Events.COMPOSER_META_TEXT_PLACE_CLICK, composerModel.composition.getSessionId());
+    logEvent(ComposerAnalyticsLogger.Events.COMPOSER_META_TEXT_PLACE_CLICK);
   }
 
   void handleMinutiaeClick() {
-    analyticsLogger.logEvent(ComposerAnalyticsLogger.Events.COMPOSER_META_TEXT_MINUTIAE_CLICK, composerModel.composition.getSessionId());
+    logEvent(ComposerAnalyticsLogger.Events.COMPOSER_META_TEXT_MINUTIAE_CLICK);
   }
 
   void handleMinutiaeIconClick() {
-    analyticsLogger.logEvent(ComposerAnalyticsLogger.Events.COMPOSER_MINUTIAE_ICON_CLICK, composerModel.composition.getSessionId());
+    logEvent(ComposerAnalyticsLogger.Events.COMPOSER_MINUTIAE_ICON_CLICK);
+  }
+
+  private void logEvent(ComposerAnalyticsLogger.Events event) {
+    analyticsLogger.logEvent(event, composerModel.composition.getSessionId());
   }
 
   /** The views show the media's tags anew (issue 16 shows the media themselves). */

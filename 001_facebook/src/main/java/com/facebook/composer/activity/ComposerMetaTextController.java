@@ -43,7 +43,7 @@ class ComposerMetaTextController {
     this.listener = listener;
   }
 
-  /** Builds the text from the post's parts; the listener hears only of changes, animated when the text first appears. */
+  /** Builds the text from the post's parts; the listener hears of changes, animated when the text first appears. */
   void update(List<GraphQLActor> taggedUsers, @Nullable String placeName, @Nullable String minutiaeText, @Nullable MinutiaeIcon minutiaeIcon) {
     SpannableStringBuilder text = new SpannableStringBuilder();
     if (!taggedUsers.isEmpty()) {

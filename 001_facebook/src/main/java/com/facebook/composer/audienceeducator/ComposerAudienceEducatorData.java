@@ -1,10 +1,10 @@
 package com.facebook.composer.audienceeducator;
 
-import com.facebook.privacy.audience.AudienceEducatorManager;
+import com.facebook.privacy.audience.AudienceEducatorManager.AudienceEducatorType;
 
-/** What the audience educator did in this composer: its type, whether it runs, its texts and the viewer's choices. */
+/** What the audience educator did in this composer: its type, whether it runs, its texts, the viewer's choices. */
 public class ComposerAudienceEducatorData {
-  public final AudienceEducatorManager.AudienceEducatorType educatorType;
+  public final AudienceEducatorType educatorType;
   public final boolean educatorActive;
   public final boolean moreOptionsClicked;
   public final String selectedPrivacyName;
@@ -12,14 +12,14 @@ public class ComposerAudienceEducatorData {
   public final String educatorTitle;
   public final String educatorMessage;
 
-  ComposerAudienceEducatorData(Builder builder) {
-    educatorType = builder.educatorType;
-    educatorActive = builder.educatorActive;
-    moreOptionsClicked = builder.moreOptionsClicked;
-    selectedPrivacyName = builder.selectedPrivacyName;
-    selectorOpened = builder.selectorOpened;
-    educatorTitle = builder.educatorTitle;
-    educatorMessage = builder.educatorMessage;
+  ComposerAudienceEducatorData(Builder b) {
+    educatorType = b.educatorType;
+    educatorActive = b.educatorActive;
+    moreOptionsClicked = b.moreOptionsClicked;
+    selectedPrivacyName = b.selectedPrivacyName;
+    selectorOpened = b.selectorOpened;
+    educatorTitle = b.educatorTitle;
+    educatorMessage = b.educatorMessage;
   }
 
   public Builder toBuilder() {
@@ -28,7 +28,7 @@ public class ComposerAudienceEducatorData {
 
   /** A copy with other values; with no data, an educator that has done nothing. */
   public static class Builder {
-    private AudienceEducatorManager.AudienceEducatorType educatorType;
+    private AudienceEducatorType educatorType;
     private boolean educatorActive;
     private boolean moreOptionsClicked;
     private String selectedPrivacyName;
@@ -39,17 +39,12 @@ public class ComposerAudienceEducatorData {
     public Builder() {
     }
 
-    public Builder(ComposerAudienceEducatorData data) {
-      educatorType = data.educatorType;
-      educatorActive = data.educatorActive;
-      moreOptionsClicked = data.moreOptionsClicked;
-      selectedPrivacyName = data.selectedPrivacyName;
-      selectorOpened = data.selectorOpened;
-      educatorTitle = data.educatorTitle;
-      educatorMessage = data.educatorMessage;
+    public Builder(ComposerAudienceEducatorData d) {
+      setEducatorType(d.educatorType).setEducatorActive(d.educatorActive).setMoreOptionsClicked(d.moreOptionsClicked).setSelectedPrivacyName(d.selectedPrivacyName)
+          .setSelectorOpened(d.selectorOpened).setEducatorTitle(d.educatorTitle).setEducatorMessage(d.educatorMessage);
     }
 
-    public Builder setEducatorType(AudienceEducatorManager.AudienceEducatorType educatorType) {
+    public Builder setEducatorType(AudienceEducatorType educatorType) {
       this.educatorType = educatorType;
       return this;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.R;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
 
-/** The share composer's attachment: the link to be shared (or its preview, with the site), and a button that removes it. */
+/** The share composer's attachment: the link (or its preview, with the site) and a button that removes it. */
 public class ShareComposerAttachmentController {
   /** The share the attachment shows. */
   public interface DataProvider {

@@ -1,6 +1,6 @@
 package com.facebook.composer.metatext;
 
-/** The icon of the feeling or activity picked for the post; shown as a placeholder with its description. */
+/** The icon of the feeling or activity picked; shown as a placeholder with its description. */
 public class MinutiaeIcon {
   public final String description;
 

@@ -2,7 +2,7 @@ package com.facebook.composer.privacy;
 
 import com.facebook.privacy.model.SelectablePrivacyData;
 
-/** The post's audience: the viewer's options and the one picked, and whether the viewer changed it in this composer. */
+/** The post's audience: the viewer's options, the one picked, and whether the viewer changed it here. */
 public class ComposerPrivacyData {
   public final boolean hasPrivacyChanged;
   public final SelectablePrivacyData selectablePrivacyData;
@@ -11,7 +11,7 @@ public class ComposerPrivacyData {
     this(hasPrivacyChanged, null);
   }
 
-  ComposerPrivacyData(boolean hasPrivacyChanged, SelectablePrivacyData selectablePrivacyData) {
+  public ComposerPrivacyData(boolean hasPrivacyChanged, SelectablePrivacyData selectablePrivacyData) {
     this.hasPrivacyChanged = hasPrivacyChanged;
     this.selectablePrivacyData = selectablePrivacyData;
   }
@@ -23,17 +23,12 @@ public class ComposerPrivacyData {
 
   /** A copy with other values. */
   public static class Builder {
-    private boolean hasPrivacyChanged;
+    private final boolean hasPrivacyChanged;
     private SelectablePrivacyData selectablePrivacyData;
 
     public Builder(ComposerPrivacyData privacyData) {
       this.hasPrivacyChanged = privacyData.hasPrivacyChanged;
       this.selectablePrivacyData = privacyData.selectablePrivacyData;
-    }
-
-    public Builder setHasPrivacyChanged(boolean hasPrivacyChanged) {
-      this.hasPrivacyChanged = hasPrivacyChanged;
-      return this;
     }
 
     public Builder setSelectablePrivacyData(SelectablePrivacyData selectablePrivacyData) {

@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 
 /** Finds the link to share in a share composer's text. */
 public class ComposerLinkParser {
-  /** The first link in the text that was not dismissed, as new share params; null if there is none or it is the current one. */
+  /** The first link in the text not dismissed, as share params; null if none, or if it is the current one. */
   public ComposerShareParams parse(String text, String currentLink, Set<String> dismissedLinks) {
     Matcher matcher = Patterns.WEB_URL.matcher(text);
     while (matcher.find()) {

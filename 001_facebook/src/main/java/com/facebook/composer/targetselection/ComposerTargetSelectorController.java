@@ -24,8 +24,8 @@ public class ComposerTargetSelectorController {
   }
 
   public void refresh() {
-    long targetId = dataProvider.getTargetData().targetId;
     view.setVisibility(dataProvider.isTargetHidden() ? View.GONE : View.VISIBLE);
-    view.setText(targetId == 0 ? view.getContext().getString(R.string.composer_target_own_timeline) : view.getContext().getString(R.string.composer_target_profile, targetId));
+    long targetId = dataProvider.getTargetData().targetId;
+    view.setText(targetId == 0 ? view.getResources().getString(R.string.composer_target_own_timeline) : view.getResources().getString(R.string.composer_target_profile, targetId));
   }
 }

@@ -18,6 +18,7 @@ import com.facebook.R;
 import com.facebook.composer.metatext.MinutiaeIcon;
 import com.facebook.graphql.model.GraphQLActor;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -58,19 +59,17 @@ public class ComposerStatusView extends LinearLayout {
     addView(minutiaeIcon);
   }
 
-  /** '@' in the text offers these friends to mention. */
+  /** '@' in the text offers these friends (as "@Name") to mention. */
   public void setMentionFriends(List<GraphQLActor> friends) {
-    statusText.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_dropdown_item_1line, MentionsUtils.typeaheadNames(friends)));
+    statusText.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_dropdown_item_1line, Lists.transform(friends, friend -> "@" + friend.getName())));
     statusText.setTokenizer(MentionsUtils.newTokenizer(friends));
   }
 
   /** The line under the status that tells who is tagged, where and how; its parts can be tapped. */
   public void setMetaText(SpannableStringBuilder text, boolean animate) {
     metaText.setText(text);
-    if (animate) {
-      metaText.setAlpha(0f);
-      metaText.animate().alpha(1f);
-    }
+    metaText.setAlpha(animate ? 0f : 1f);
+    metaText.animate().alpha(1f);
   }
 
   /** The picked feeling or activity's icon beside the status; none hides it. */

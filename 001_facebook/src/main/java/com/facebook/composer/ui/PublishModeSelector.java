@@ -1,6 +1,5 @@
 package com.facebook.composer.ui;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -8,9 +7,7 @@ import android.widget.TextView;
 import com.facebook.R;
 import com.facebook.composer.publish.common.PublishMode;
 
-import java.util.function.Consumer;
-
-/** Shows how the post is to be published; a tap offers the modes, and the one picked goes to the listener. */
+/** Shows how the post is to be published. */
 public class PublishModeSelector extends TextView {
   /** The mode the selector shows. */
   public interface DataProvider {
@@ -23,11 +20,8 @@ public class PublishModeSelector extends TextView {
     super(context, attrs);
   }
 
-  public void setUp(DataProvider dataProvider, Consumer<PublishMode> onPublishModePicked) {
+  public void setDataProvider(DataProvider dataProvider) {
     this.dataProvider = dataProvider;
-    setOnClickListener(view -> new AlertDialog.Builder(getContext())
-        .setItems(R.array.composer_publish_modes, (dialog, which) -> onPublishModePicked.accept(PublishMode.values()[which]))
-        .show());
   }
 
   public void refresh() {

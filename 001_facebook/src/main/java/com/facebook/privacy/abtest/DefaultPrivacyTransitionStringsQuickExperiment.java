@@ -6,7 +6,7 @@ import com.facebook.R;
 import com.facebook.inject.InjectorLike;
 import com.facebook.prefs.shared.FbSharedPreferences;
 
-/** The strings the composer shows while the viewer's default audience is being explained: stored settings, with defaults. */
+/** Strings shown while the default audience is explained: stored settings, with defaults. */
 public class DefaultPrivacyTransitionStringsQuickExperiment {
   public static final String SELECTOR_TITLE = "qe/default_privacy_transition_strings/selector_title";
   private final FbSharedPreferences preferences;

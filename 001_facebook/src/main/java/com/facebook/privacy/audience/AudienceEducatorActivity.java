@@ -24,28 +24,22 @@ public class AudienceEducatorActivity extends Activity {
     super.onCreate(savedInstanceState);
     LinearLayout layout = new LinearLayout(this);
     layout.setOrientation(LinearLayout.VERTICAL);
-    TextView title = new TextView(this);
-    title.setTextSize(20);
-    title.setText(getIntent().getStringExtra(EXTRA_TITLE));
-    layout.addView(title);
-    TextView message = new TextView(this);
-    message.setText(getIntent().getStringExtra(EXTRA_MESSAGE));
-    layout.addView(message);
-    List<String> names = getIntent().getStringArrayListExtra(EXTRA_OPTION_NAMES);
-    for (int i = 0; i < names.size(); i++) {
-      addButton(layout, names.get(i), new Intent().putExtra(EXTRA_OPTION_INDEX, i));
+    for (String extra : new String[] {EXTRA_TITLE, EXTRA_MESSAGE}) {
+      TextView text = new TextView(this);
+      text.setText(getIntent().getStringExtra(extra));
+      layout.addView(text);
     }
-    addButton(layout, getString(R.string.audience_educator_more_options), new Intent());
+    List<String> names = getIntent().getStringArrayListExtra(EXTRA_OPTION_NAMES);
+    for (int i = 0; i <= names.size(); i++) {
+      Button button = new Button(this);
+      button.setText(i < names.size() ? names.get(i) : getString(R.string.audience_educator_more_options));
+      Intent result = i < names.size() ? new Intent().putExtra(EXTRA_OPTION_INDEX, i) : new Intent();
+      button.setOnClickListener(view -> {
+        setResult(RESULT_OK, result);
+        finish();
+      });
+      layout.addView(button);
+    }
     setContentView(layout);
-  }
-
-  private void addButton(LinearLayout layout, String text, Intent result) {
-    Button button = new Button(this);
-    button.setText(text);
-    button.setOnClickListener(view -> {
-      setResult(RESULT_OK, result);
-      finish();
-    });
-    layout.addView(button);
   }
 }

@@ -4,10 +4,9 @@ import com.facebook.inject.InjectorLike;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.privacy.model.SelectablePrivacyData;
 
-/** Says which audience educator the viewer is to see, and keeps on the device which ones the viewer went through. */
+/** Says which audience educator the viewer is to see; keeps on the device the ones the viewer went through. */
 public class AudienceEducatorManager {
-  private static final String PUBLIC_PRIVACY_ID = "everyone";
-  private static final String COMPLETED_PREFIX = "privacy/audience_educator_completed/";
+  private static final String COMPLETED = "privacy/audience_educator_completed/";
 
   /** The audience educators. */
   public enum AudienceEducatorType {
@@ -27,14 +26,13 @@ public class AudienceEducatorManager {
     return new AudienceEducatorManager(FbSharedPreferences.getInstance(injector));
   }
 
-  /** A viewer whose posts go to the public unless changed sees the newcomer educator, once; else none (null). */
+  /** A viewer posting to the public ("everyone") by default sees the newcomer educator once; else none. */
   public AudienceEducatorType getEducatorType(SelectablePrivacyData privacyData) {
-    boolean publicByDefault = privacyData.selectedPrivacy != null && PUBLIC_PRIVACY_ID.equals(privacyData.selectedPrivacy.getId());
-    return publicByDefault && !preferences.getBoolean(COMPLETED_PREFIX + AudienceEducatorType.NEWCOMER_AUDIENCE_EDUCATOR, false)
-        ? AudienceEducatorType.NEWCOMER_AUDIENCE_EDUCATOR : null;
+    AudienceEducatorType type = AudienceEducatorType.NEWCOMER_AUDIENCE_EDUCATOR;
+    return "everyone".equals(privacyData.selectedPrivacy.getId()) && !preferences.getBoolean(COMPLETED + type, false) ? type : null;
   }
 
   public void setEducatorCompleted(AudienceEducatorType type) {
-    preferences.edit().putBoolean(COMPLETED_PREFIX + type, true).commit();
+    preferences.edit().putBoolean(COMPLETED + type, true).commit();
   }
 }

@@ -1,31 +1,24 @@
 package com.facebook.privacy.selector;
 
 import android.os.Bundle;
-import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.graphql.model.GraphQLPrivacyOption;
 import com.facebook.privacy.model.SelectablePrivacyData;
-import com.facebook.widget.text.watcher.BaseTextWatcher;
-import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
-/** The audience selector: the viewer's audiences, filtered by what is typed; a pick becomes the selected audience. */
+/** The audience selector: the viewer's audiences, the selected one checked; a pick becomes the selected audience. */
 public class AudienceTypeaheadFragment extends FbFragment {
-  /** Told when the selector opens and closes (and whether the audience changed), and how it was used. */
+  /** Told when the selector opens and when it closes, and whether the audience changed. */
   public interface SelectorListener {
     void onSelectorOpened();
 
     void onSelectorClosed(boolean privacyChanged);
-
-    void onTypeaheadFilterUsed();
   }
 
   /** Takes the audiences with the new pick. */
@@ -47,38 +40,18 @@ public class AudienceTypeaheadFragment extends FbFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    LinearLayout layout = new LinearLayout(getContext());
-    layout.setOrientation(LinearLayout.VERTICAL);
-    EditText filter = new EditText(getContext());
-    filter.setHint(R.string.audience_selector_filter_hint);
     ListView list = new ListView(getContext());
-    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice);
-    for (GraphQLPrivacyOption option : privacyData.options) {
-      adapter.add(option.getName());
-    }
     list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-    list.setAdapter(adapter);
+    list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice, Lists.transform(privacyData.options, GraphQLPrivacyOption::getName)));
     list.setItemChecked(privacyData.options.indexOf(privacyData.selectedPrivacy), true);
-    filter.addTextChangedListener(new BaseTextWatcher() {
-      @Override
-      public void afterTextChanged(Editable text) {
-        adapter.getFilter().filter(text);
-      }
-    });
     list.setOnItemClickListener((parent, view, position, id) -> {
-      GraphQLPrivacyOption picked = Iterables.find(privacyData.options, option -> option.getName().equals(adapter.getItem(position)));
-      if (filter.length() > 0) {
-        selectorListener.onTypeaheadFilterUsed();
-      }
-      if (picked != privacyData.selectedPrivacy) {
-        privacyData = new SelectablePrivacyData(privacyData.options, picked);
+      if (privacyData.options.get(position) != privacyData.selectedPrivacy) {
+        privacyData = new SelectablePrivacyData(privacyData.options, privacyData.options.get(position));
         privacyChanged = true;
         privacyUpdater.updatePrivacy(privacyData);
       }
     });
-    layout.addView(filter);
-    layout.addView(list);
-    return layout;
+    return list;
   }
 
   @Override

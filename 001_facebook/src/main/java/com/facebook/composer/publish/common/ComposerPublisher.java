@@ -25,7 +25,6 @@ public class ComposerPublisher {
         .setParam("message", model.composition.getText())
         .setParam("privacy", model.privacyData.selectablePrivacyData == null ? null : model.privacyData.selectablePrivacyData.selectedPrivacy.getId())
         .setParam("link", model.shareParams == null ? null : model.shareParams.linkForShare)
-        .setParam("publish_mode", model.composition.getPublishMode().name())
         .setParam("life_event_type", model.composition.getLifeEvent() == null ? null : model.composition.getLifeEvent().getLifeEventType());
     return Futures.transform(executor.execute(GraphQLRequest.create(mutation)), result -> result.getData().getId(), MoreExecutors.directExecutor());
   }

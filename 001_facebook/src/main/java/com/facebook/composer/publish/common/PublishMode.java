@@ -1,7 +1,6 @@
 package com.facebook.composer.publish.common;
 
-/** How the post is published: now, or kept on the server as a draft. */
+/** How the post is published; this composer publishes right away. */
 public enum PublishMode {
-  NORMAL,
-  SAVE_DRAFT
+  NORMAL
 }

@@ -13,7 +13,7 @@ import com.facebook.widget.text.watcher.BaseTextWatcher;
 
 import java.util.List;
 
-/** Mentions in a text: '@' and a friend's name put in the name, marked with the friend's id while it stays whole. */
+/** Mentions: '@' and a friend's name put in the name, marked with the friend's id while it stays whole. */
 public final class MentionsUtils {
   private MentionsUtils() {
   }
@@ -33,15 +33,6 @@ public final class MentionsUtils {
       this.id = id;
       this.name = name;
     }
-  }
-
-  /** The names the typeahead offers for '@': "@" and each friend's name. */
-  public static String[] typeaheadNames(List<GraphQLActor> friends) {
-    String[] names = new String[friends.size()];
-    for (int i = 0; i < names.length; i++) {
-      names[i] = "@" + friends.get(i).getName();
-    }
-    return names;
   }
 
   /** A mention starts at '@'; a picked "@Name" becomes the name, marked. */

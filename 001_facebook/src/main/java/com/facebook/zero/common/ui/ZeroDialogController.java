@@ -8,7 +8,7 @@ import com.facebook.R;
 import com.facebook.inject.InjectorLike;
 import com.facebook.prefs.shared.FbSharedPreferences;
 
-/** While the viewer is on free data (zero rating, a stored setting), asks before what uses paid data; else goes on at once. */
+/** On free data (zero rating, a stored setting), asks before what uses paid data; else goes on at once. */
 public class ZeroDialogController {
   public static final String ZERO_RATING_ACTIVE = "zero/rating_active";
 
