@@ -39,6 +39,8 @@ public class HomeActivity extends Activity {
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.LIFE_EVENT, "launcher")));
     addEntry(R.string.composer_title, new Intent(this, ComposerActivity.class)
         .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.STATUS, "launcher")));
+    addEntry(R.string.composer_share_title, new Intent(this, ComposerActivity.class)
+        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(ComposerType.SHARE, "launcher")));
   }
 
   private void addEntry(int labelId, Intent intent) {

@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -139,9 +138,9 @@ public class AppShell {
     return true;
   }
 
-  /** As a device does, the host shows the activity's window and gives it the focus. */
+  /** As a device does, the host gives the activity's window the focus and marks it shown (not drawn, which is slow here). */
   public static <T extends Activity> ActivityController<T> shown(ActivityController<T> controller) {
-    ReflectionHelpers.callInstanceMethod(controller.get().getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+    ReflectionHelpers.setField(ReflectionHelpers.getField(controller.get().getWindow().getDecorView(), "mAttachInfo"), "mWindowVisibility", View.VISIBLE);
     return controller.windowFocusChanged(true);
   }
 

@@ -6,10 +6,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Stand-in for the server's post creation: ComposerStoryCreateMutation stores the composer's post
- * (message, life event, type, target, session, audience, shared link) as a new story in
- * the "posts" data and answers with that story; the audience posted with becomes the viewer's
- * selected one. From the "composer_viewer" data, ComposerPrivacyOptionsQuery gives the viewer's
- * audiences and the selected one, and ComposerFriendsQuery the viewer's friends.
+ * (message, life event, type, target, session, audience, link) as a new story in the "posts" data
+ * and answers with that story; its audience becomes the viewer's selected one. From the
+ * "composer_viewer" data: the viewer's audiences with the selected one, and friends.
  */
 public final class ComposerApi {
   private ComposerApi() {

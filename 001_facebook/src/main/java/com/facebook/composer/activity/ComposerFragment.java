@@ -355,12 +355,12 @@ public class ComposerFragment extends FbFragment {
 
           @Override
           public void onFailure(Throwable error) {
-            BLog.debug(ComposerFragment.class, query + " failed: " + error);
+            BLog.debug(ComposerFragment.class, query + ": " + error);
           }
         });
   }
 
-  /** The viewer's audiences: the post takes the selected one, shown above the text; an educator may explain it. */
+  /** The viewer's audiences: the post takes the selected one; an educator may explain it. */
   private void onPrivacyOptionsLoaded(SelectablePrivacyData selectablePrivacyData) {
     composerModel = composerModel.toBuilder().setPrivacyData(new ComposerPrivacyData.Builder(composerModel.privacyData).setSelectablePrivacyData(selectablePrivacyData).build()).build();
     if (audienceEducatorController.maybeStart(selectablePrivacyData)) {
@@ -389,7 +389,7 @@ public class ComposerFragment extends FbFragment {
     openAudienceSelector();
   }
 
-  /** Opens the audience selector over the composer, in place of the bottom bar. */
+  /** Opens the audience selector, in place of the bottom bar. */
   void openAudienceSelector() {
     if (overlayMode != OverlayMode.AUDIENCE_TYPEAHEAD) {
       getBottomBar().setVisibility(View.GONE);

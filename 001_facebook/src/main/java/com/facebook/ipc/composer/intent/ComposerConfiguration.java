@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class ComposerConfiguration implements Serializable {
   public final ComposerType composerType;
   public final String sourceType;
-  /** The story a share composer shares (none is handed in yet); not serialized. */
+  /** The story a share composer shares (none yet); not serialized. */
   public transient GraphQLStory attachedStory;
 
   public ComposerConfiguration(ComposerType composerType, String sourceType) {

@@ -2,7 +2,7 @@ package com.facebook.ipc.composer.intent;
 
 import com.facebook.graphql.model.GraphQLEntity;
 
-/** What a share composer shares: a link, or an entity; neither while nothing is to be shared yet. */
+/** What a share composer shares: a link or an entity; neither while nothing is to be shared. */
 public class ComposerShareParams {
   public final String linkForShare;
   public final GraphQLEntity shareable;
