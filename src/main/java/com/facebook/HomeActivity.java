@@ -41,6 +41,7 @@ public class HomeActivity extends Activity {
         .putExtra("flyoutParams", new FlyoutParams("feedback_1", null)));
     addEntry(R.string.composer_life_event_type_title, composer(ComposerType.LIFE_EVENT));
     addEntry(R.string.composer_title, composer(ComposerType.STATUS));
+    addEntry(R.string.composer_share_title, composer(ComposerType.SHARE));
     addEntry(R.string.lead_gen_story_entry, new Intent(this, LeadGenStoryActivity.class));
     addEntry(R.string.creative_editing_entry, CreativeEditingActivity.intent(this, "photo.png", 64, 48));
     addEntry(R.string.composer_check_in_entry, composer(ComposerType.STATUS)

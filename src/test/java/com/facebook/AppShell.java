@@ -72,7 +72,7 @@ public class AppShell {
         .edit().putString(GraphQLQueryExecutor.API_BASE_URL, server.url()).commit();
     HostLocation.set();
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-    stack.push(Robolectric.buildActivity(HomeActivity.class).setup());
+    stack.push(shown(Robolectric.buildActivity(HomeActivity.class).setup()));
     settle();
     print();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -131,7 +131,7 @@ public class AppShell {
       stack.peek().pause().stop();
       requestCodes.push(started.requestCode);
       requests.push(started.intent);
-      stack.push(Robolectric.buildActivity(type, started.intent).setup());
+      stack.push(shown(Robolectric.buildActivity(type, started.intent).setup()));
       return true;
     }
     if (!top.isFinishing()) {
@@ -160,6 +160,12 @@ public class AppShell {
   private static boolean isImagePicker(Intent intent) {
     return (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()))
         && String.valueOf(intent.getType()).startsWith("image/");
+  }
+
+  /** As a device does, the host gives the activity's window the focus and marks it shown (not drawn, which is slow here). */
+  public static <T extends Activity> ActivityController<T> shown(ActivityController<T> controller) {
+    ReflectionHelpers.setField(ReflectionHelpers.getField(controller.get().getWindow().getDecorView(), "mAttachInfo"), "mWindowVisibility", View.VISIBLE);
+    return controller.windowFocusChanged(true);
   }
 
   @SuppressWarnings("unchecked")

@@ -6,9 +6,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Stand-in for the server's post creation: ComposerStoryCreateMutation stores the composer's post
- * (message, life event, type, target, session) as a new story in the "posts" data and answers with
- * that story. From stubs/data/composer.json: the regions around a point, an app's name, an Open
- * Graph action's robotext (an unknown action is refused); a page's place from the places data.
+ * (message, life event, type, target, session, audience, link) as a new story in the "posts" data
+ * and answers with that story; its audience becomes the viewer's selected one. From the
+ * "composer_viewer" data: the viewer's audiences with the selected one, and friends. From
+ * stubs/data/composer.json: the regions around a point, an app's name, an Open Graph action's
+ * robotext (an unknown action is refused); a page's place from the places data.
  */
 public final class ComposerApi {
   private ComposerApi() {
@@ -19,8 +21,11 @@ public final class ComposerApi {
       ArrayNode stories = (ArrayNode) s.data("posts").path("stories");
       synchronized (stories) {
         ObjectNode story = stories.addObject().put("id", "story_" + (stories.size()));
-        for (String key : new String[] {"message", "life_event_type", "composer_type", "target_id", "composer_session_id"}) {
+        for (String key : new String[] {"message", "life_event_type", "composer_type", "target_id", "composer_session_id", "privacy", "link"}) {
           story.set(key, variables.path(key));
+        }
+        if (variables.hasNonNull("privacy")) {
+          ((ObjectNode) s.data("composer_viewer")).set("selected_privacy", variables.get("privacy"));
         }
         return story;
       }
@@ -31,6 +36,16 @@ public final class ComposerApi {
       for (JsonNode region : s.data("composer").path("regions")) {
         if (PlacesApi.meters(region, variables) <= region.path("radius_meters").asDouble()) {
           regions.add(region);
+        }
+      }
+      return answer;
+    });
+    server.register("ComposerPrivacyOptionsQuery", (variables, s) -> {
+      JsonNode viewer = s.data("composer_viewer");
+      ObjectNode answer = ApiServer.JSON.createObjectNode().set("options", viewer.path("privacy_options"));
+      for (JsonNode option : viewer.path("privacy_options")) {
+        if (option.path("id").equals(viewer.path("selected_privacy"))) {
+          answer.set("selected_privacy", option);
         }
       }
       return answer;
@@ -46,6 +61,7 @@ public final class ComposerApi {
       throw new IllegalArgumentException("no page " + variables.path("page_id"));
     });
     server.register("OpenGraphActionRobotextQuery", ComposerApi::robotext);
+    server.register("ComposerFriendsQuery", (variables, s) -> s.data("composer_viewer").path("friends"));
   }
 
   private static JsonNode robotext(JsonNode variables, ApiServer server) throws Exception {

@@ -1,7 +1,9 @@
 package com.facebook.composer;
 
 import com.facebook.auth.viewercontext.ViewerContext;
+import com.facebook.composer.audienceeducator.ComposerAudienceEducatorData;
 import com.facebook.composer.privacy.ComposerPrivacyData;
+import com.facebook.composer.privacy.PrivacyNuxState;
 import com.facebook.composer.publish.common.ComposerLocation;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
@@ -23,7 +25,15 @@ public class ComposerModel {
   /** Not set by any part yet. */
   public final ViewerContext viewerContext = null;
   public final String targetContext = null;
+  /** The audience educator's record, whether an audience change waits on it, and its hold on the composer. */
+  public final ComposerAudienceEducatorData audienceEducatorData;
+  public final boolean privacyChangePending;
+  public final PrivacyNuxState privacyNuxState;
+  /** The share composer's shown attachment (null while none). */
+  public final ComposerShareParams shareAttachment;
+  /** The target may not change, or is not shown: never so in the composers opened here. */
   public final boolean isTargetLocked = false;
+  public final boolean isTargetHidden = false;
 
   ComposerModel(Builder builder) {
     composition = builder.composition;
@@ -36,6 +46,10 @@ public class ComposerModel {
     locationProductIndex = builder.locationProductIndex;
     appAttribution = builder.appAttribution;
     reportPlaceErrors = builder.reportPlaceErrors;
+    audienceEducatorData = builder.audienceEducatorData;
+    privacyChangePending = builder.privacyChangePending;
+    privacyNuxState = builder.privacyNuxState;
+    shareAttachment = builder.shareAttachment;
   }
 
   public Builder toBuilder() {
@@ -48,6 +62,10 @@ public class ComposerModel {
     builder.locationProductIndex = locationProductIndex;
     builder.appAttribution = appAttribution;
     builder.reportPlaceErrors = reportPlaceErrors;
+    builder.audienceEducatorData = audienceEducatorData;
+    builder.privacyChangePending = privacyChangePending;
+    builder.privacyNuxState = privacyNuxState;
+    builder.shareAttachment = shareAttachment;
     return builder;
   }
 
@@ -63,6 +81,10 @@ public class ComposerModel {
     private Integer locationProductIndex;
     private ComposerAppAttribution appAttribution;
     private boolean reportPlaceErrors;
+    private ComposerAudienceEducatorData audienceEducatorData = new ComposerAudienceEducatorData.Builder().build();
+    private boolean privacyChangePending;
+    private PrivacyNuxState privacyNuxState = new PrivacyNuxState(false, false);
+    private ComposerShareParams shareAttachment;
 
     public Builder(Composition composition, ComposerConfiguration configuration) {
       this.composition = composition;
@@ -101,6 +123,26 @@ public class ComposerModel {
 
     public Builder setReportPlaceErrors(boolean reportPlaceErrors) {
       this.reportPlaceErrors = reportPlaceErrors;
+      return this;
+    }
+
+    public Builder setAudienceEducatorData(ComposerAudienceEducatorData audienceEducatorData) {
+      this.audienceEducatorData = audienceEducatorData;
+      return this;
+    }
+
+    public Builder setPrivacyChangePending(boolean privacyChangePending) {
+      this.privacyChangePending = privacyChangePending;
+      return this;
+    }
+
+    public Builder setPrivacyNuxState(PrivacyNuxState privacyNuxState) {
+      this.privacyNuxState = privacyNuxState;
+      return this;
+    }
+
+    public Builder setShareAttachment(ComposerShareParams shareAttachment) {
+      this.shareAttachment = shareAttachment;
       return this;
     }
 

@@ -3,10 +3,15 @@ package com.facebook.composer;
 import com.facebook.composer.attachments.ComposerAttachment;
 import com.facebook.composer.lifeevent.ComposerLifeEventModel;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
+import com.facebook.composer.publish.common.PublishMode;
+import com.facebook.graphql.model.GraphQLActor;
 import com.facebook.ipc.katana.model.FacebookPlace;
 import com.facebook.ipc.media.MediaItem;
 import com.facebook.ipc.media.PhotoItem;
 import com.google.common.collect.ImmutableList;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** The post being composed, changed in place: its session, text, life event, attachments, rating, minutiae, place, album. */
 public class Composition {
@@ -17,11 +22,13 @@ public class Composition {
   private MinutiaeObject minutiaeObject;
   private ComposerLifeEventModel lifeEvent;
   private boolean quickCamMedia;
-  private final ImmutableList<Long> taggedUsers = ImmutableList.of();
   private FacebookPlace place;
   private String implicitLocation;
   private String albumTitle;
   private String albumDescription;
+  /** Links the viewer removed from a share, not to be offered again; the people tagged. */
+  private final Set<String> dismissedLinks = new HashSet<>();
+  private ImmutableList<GraphQLActor> taggedUsers = ImmutableList.of();
 
   public Composition(String sessionId) {
     this.sessionId = sessionId;
@@ -75,10 +82,6 @@ public class Composition {
 
   public void setHasQuickCamMedia(boolean quickCamMedia) {
     this.quickCamMedia = quickCamMedia;
-  }
-
-  public ImmutableList<Long> getTaggedUsers() {
-    return taggedUsers;
   }
 
   public String getPostType() {
@@ -151,5 +154,21 @@ public class Composition {
 
   public void setLifeEvent(ComposerLifeEventModel lifeEvent) {
     this.lifeEvent = lifeEvent;
+  }
+
+  public Set<String> getDismissedLinks() {
+    return dismissedLinks;
+  }
+
+  public ImmutableList<GraphQLActor> getTaggedUsers() {
+    return taggedUsers;
+  }
+
+  public void setTaggedUsers(ImmutableList<GraphQLActor> taggedUsers) {
+    this.taggedUsers = taggedUsers;
+  }
+
+  public PublishMode getPublishMode() {
+    return PublishMode.NORMAL;
   }
 }

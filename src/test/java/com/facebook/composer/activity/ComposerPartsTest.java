@@ -63,6 +63,7 @@ public class ComposerPartsTest {
   }
 
   private static String text(ComposerFragment fragment, int id) {
+    shadowOf(Looper.getMainLooper()).idle();
     var view = (TextView) fragment.findViewById(id);
     return view.isShown() ? view.getText().toString() : "";
   }

@@ -7,14 +7,24 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
+import android.text.method.LinkMovementMethod;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
 import com.facebook.ipc.media.PhotoItem;
 import com.google.common.collect.ImmutableList;
+import com.facebook.composer.metatext.MinutiaeIcon;
+import com.facebook.graphql.model.GraphQLActor;
+import com.facebook.tagging.graphql.utils.MentionsUtils;
+import com.google.common.collect.Lists;
+
+import java.util.List;
 
 import java.util.function.Supplier;
 
@@ -25,24 +35,61 @@ public class ComposerStatusView extends LinearLayout {
     void onFirstDraw();
   }
 
+  /** Told when the people tagged in the post change. */
+  public interface TagsChangedListener {
+    void onTagsChanged();
+  }
+
   /** Told the plain text after each edit. */
   public interface TextChangeListener {
     void onTextChanged(String text);
   }
 
-  private final EditText statusText;
+  private final MultiAutoCompleteTextView statusText;
   private final LinearLayout photos;
   private Supplier<CharSequence> hint;
+  private final TextView metaText;
+  private final ImageView minutiaeIcon;
 
   public ComposerStatusView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(VERTICAL);
-    statusText = new EditText(context);
+    statusText = new MultiAutoCompleteTextView(context);
     statusText.setHint(R.string.composer_status_hint);
     statusText.setGravity(Gravity.TOP);
     addView(statusText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    metaText = new TextView(context);
+    metaText.setMovementMethod(LinkMovementMethod.getInstance());
+    addView(metaText);
+    minutiaeIcon = new ImageView(context);
+    minutiaeIcon.setImageResource(R.drawable.composer_minutiae_icon);
+    minutiaeIcon.setVisibility(GONE);
+    addView(minutiaeIcon);
     photos = new LinearLayout(context);
     addView(photos);
+  }
+
+  /** '@' in the text offers these friends (as "@Name") to mention. */
+  public void setMentionFriends(List<GraphQLActor> friends) {
+    statusText.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_dropdown_item_1line, Lists.transform(friends, friend -> "@" + friend.getName())));
+    statusText.setTokenizer(MentionsUtils.newTokenizer(friends));
+  }
+
+  /** The line under the status that tells who is tagged, where and how; its parts can be tapped. */
+  public void setMetaText(SpannableStringBuilder text, boolean animate) {
+    metaText.setText(text);
+    metaText.setAlpha(animate ? 0f : 1f);
+    metaText.animate().alpha(1f);
+  }
+
+  /** The picked feeling or activity's icon beside the status; none hides it. */
+  public void setMinutiaeIcon(MinutiaeIcon icon) {
+    minutiaeIcon.setVisibility(icon == null ? GONE : VISIBLE);
+    minutiaeIcon.setContentDescription(icon == null ? null : icon.description);
+  }
+
+  public void setOnMinutiaeIconClickListener(OnClickListener listener) {
+    minutiaeIcon.setOnClickListener(listener);
   }
 
   public void setHintSupplier(Supplier<CharSequence> hint) {

@@ -2,6 +2,7 @@ package com.facebook.ipc.composer.intent;
 
 import android.net.Uri;
 
+import com.facebook.graphql.model.GraphQLStory;
 import com.facebook.ipc.composer.model.ComposerType;
 
 import java.io.Serializable;
@@ -14,6 +15,8 @@ public class ComposerConfiguration implements Serializable {
   public boolean isEditTagEnabled;
   public String productItemAttachment;
   public List<Uri> editPhotoUris;
+  /** The story a share composer shares (none yet); not serialized. */
+  public transient GraphQLStory attachedStory;
 
   public ComposerConfiguration(ComposerType composerType, String sourceType) {
     this.composerType = composerType;

@@ -1,0 +1,151 @@
+package com.facebook.composer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.TextView;
+
+import com.facebook.AppShell;
+import com.facebook.R;
+import com.facebook.inject.FbInjector;
+import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.model.ComposerType;
+import com.facebook.prefs.shared.FbSharedPreferences;
+import com.facebook.tagging.graphql.utils.MentionsUtils.MentionSpan;
+import com.facebook.testing.StubServerRule;
+import com.facebook.zero.common.ui.ZeroDialogController;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposerAudienceAndTextTest {
+  @Rule public StubServerRule api = new StubServerRule();
+
+  private static ComposerFragment open(ComposerType type) throws InterruptedException {
+    Activity activity = AppShell.shown(Robolectric.buildActivity(ComposerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ComposerActivity.class)
+        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "test"))).setup()).get();
+    settle();
+    return (ComposerFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 40; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+  }
+
+  private static MultiAutoCompleteTextView text(ComposerFragment fragment) {
+    return (MultiAutoCompleteTextView) fragment.statusView.getChildAt(0);
+  }
+
+  private static TextView titleBar(ComposerFragment fragment, int child) {
+    ViewGroup titleBar = (ViewGroup) fragment.findViewById(R.id.composer_titlebar);
+    return (TextView) titleBar.getChildAt(child < 0 ? titleBar.getChildCount() - 1 : child);
+  }
+
+  private JsonNode post(ComposerFragment fragment, String status) throws InterruptedException {
+    text(fragment).append(status);
+    titleBar(fragment, -1).performClick();
+    settle();
+    return api.server.data("posts").path("stories").path(0);
+  }
+
+  @Test
+  public void theEducatorAndTheSelectorSetThePostsAudience() throws Exception {
+    ((ObjectNode) api.server.data("composer_viewer")).put("selected_privacy", "everyone");
+    ComposerFragment fragment = open(ComposerType.STATUS);
+    IntentForResult educator = shadowOf(fragment.getActivity()).getNextStartedActivityForResult();
+    shadowOf(fragment.getActivity()).receiveResult(educator.intent, Activity.RESULT_OK, new Intent());
+    assertTrue(fragment.composerModel.audienceEducatorData.moreOptionsClicked && !fragment.composerModel.privacyNuxState.isTransitionActive);
+    assertEquals("Choose Your Default Audience Done", titleBar(fragment, 1).getText() + " " + titleBar(fragment, -1).getText());
+    assertFalse(fragment.getBottomBar().isShown());
+    ((ListView) ((ViewGroup) fragment.findViewById(R.id.composer_audience_selector_container)).getChildAt(0)).performItemClick(null, 1, 1);
+    titleBar(fragment, -1).performClick();
+    assertEquals("Write Post", titleBar(fragment, 1).getText());
+    assertTrue(fragment.getBottomBar().isShown() && text(fragment).isFocused());
+    settle();
+    assertEquals("Audience: Friends", fragment.privacyViewStub.get().getText());
+    assertEquals("friends", post(fragment, "Hi").path("privacy").asText());
+    assertNull(shadowOf(open(ComposerType.STATUS).getActivity()).getNextStartedActivityForResult());
+  }
+
+  @Test
+  public void aTypedLinkIsSharedUntilRemovedAndThenNotOfferedAgain() throws Exception {
+    ComposerFragment fragment = open(ComposerType.SHARE);
+    assertFalse(titleBar(fragment, -1).isEnabled());
+    text(fragment).append("look https://example.com/a");
+    assertEquals("https://example.com/a", fragment.composerModel.shareAttachment.linkForShare);
+    fragment.removeShareAttachment();
+    text(fragment).append(" again");
+    assertNull(fragment.composerModel.shareAttachment);
+    assertEquals("www.example.org", post(fragment, " and www.example.org").path("link").asText());
+  }
+
+  @Test
+  public void mentionsTagsAndTheMetaTextReachTheComposer() throws Exception {
+    ComposerFragment fragment = open(ComposerType.STATUS);
+    text(fragment).append("Hi @An");
+    settle();
+    text(fragment).setListSelection(0);
+    text(fragment).performCompletion();
+    assertEquals("Hi Ana Silva ", fragment.composerModel.composition.getText());
+    assertEquals(1, text(fragment).getText().getSpans(0, 20, MentionSpan.class).length);
+    assertTrue(titleBar(fragment, -1).isEnabled());
+    text(fragment).getText().delete(3, 4);
+    assertEquals(0, text(fragment).getText().getSpans(0, 20, MentionSpan.class).length);
+    fragment.handleTagPeopleClick();
+    AlertDialog tags = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    tags.getListView().performItemClick(null, 1, 1);
+    tags.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    settle();
+    TextView meta = (TextView) fragment.statusView.getChildAt(1);
+    assertEquals("— with Ben Okafor", meta.getText().toString());
+    fragment.metaTextController.update(fragment.composerModel.composition.getTaggedUsers(), "Cafe", "feeling happy", null);
+    for (ClickableSpan span : ((Spanned) meta.getText()).getSpans(0, meta.length(), ClickableSpan.class)) {
+      span.onClick(meta);
+    }
+    assertTrue(ShadowAlertDialog.getLatestDialog() != tags);
+    assertEquals(2, ShadowLog.getLogsForTag("ComposerAnalytics").stream().filter(log -> log.msg.contains("_CLICK")).count());
+  }
+
+  @Test
+  public void publishModeZeroDialogAndTheLazyPrivacyView() throws Exception {
+    FbSharedPreferences.getInstance(FbInjector.get(RuntimeEnvironment.getApplication())).edit().putBoolean(ZeroDialogController.ZERO_RATING_ACTIVE, true).commit();
+    ComposerFragment fragment = open(ComposerType.STATUS);
+    assertEquals("Publish Now", fragment.publishModeSelector.getText());
+    post(fragment, "Hi");
+    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    settle();
+    assertEquals(0, api.server.data("posts").path("stories").size());
+    fragment.privacyViewStub.get().performClick();
+    assertEquals(ComposerFragment.OverlayMode.AUDIENCE_TYPEAHEAD, fragment.overlayMode);
+    fragment.onBackPressed();
+    titleBar(fragment, -1).performClick();
+    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    settle();
+    assertTrue(fragment.getActivity().isFinishing());
+  }
+}
