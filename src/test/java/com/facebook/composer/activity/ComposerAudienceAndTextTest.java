@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
@@ -17,10 +16,8 @@ import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
-import com.facebook.AppShell;
 import com.facebook.R;
 import com.facebook.inject.FbInjector;
-import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.tagging.graphql.utils.MentionsUtils.MentionSpan;
@@ -32,7 +29,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -44,17 +40,7 @@ public class ComposerAudienceAndTextTest {
   @Rule public StubServerRule api = new StubServerRule();
 
   private static ComposerFragment open(ComposerType type) throws InterruptedException {
-    Activity activity = AppShell.shown(Robolectric.buildActivity(ComposerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ComposerActivity.class)
-        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "test"))).setup()).get();
-    settle();
-    return (ComposerFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
-  }
-
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 40; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    return ComposerScreens.open(type, new Intent());
   }
 
   private static MultiAutoCompleteTextView text(ComposerFragment fragment) {
@@ -69,7 +55,7 @@ public class ComposerAudienceAndTextTest {
   private JsonNode post(ComposerFragment fragment, String status) throws InterruptedException {
     text(fragment).append(status);
     titleBar(fragment, -1).performClick();
-    settle();
+    ComposerScreens.settle();
     return api.server.data("posts").path("stories").path(0);
   }
 
@@ -86,7 +72,7 @@ public class ComposerAudienceAndTextTest {
     titleBar(fragment, -1).performClick();
     assertEquals("Write Post", titleBar(fragment, 1).getText());
     assertTrue(fragment.getBottomBar().isShown() && text(fragment).isFocused());
-    settle();
+    ComposerScreens.settle();
     assertEquals("Audience: Friends", fragment.privacyViewStub.get().getText());
     assertEquals("friends", post(fragment, "Hi").path("privacy").asText());
     assertNull(shadowOf(open(ComposerType.STATUS).getActivity()).getNextStartedActivityForResult());
@@ -108,7 +94,7 @@ public class ComposerAudienceAndTextTest {
   public void mentionsTagsAndTheMetaTextReachTheComposer() throws Exception {
     ComposerFragment fragment = open(ComposerType.STATUS);
     text(fragment).append("Hi @An");
-    settle();
+    ComposerScreens.settle();
     text(fragment).setListSelection(0);
     text(fragment).performCompletion();
     assertEquals("Hi Ana Silva ", fragment.composerModel.composition.getText());
@@ -120,7 +106,7 @@ public class ComposerAudienceAndTextTest {
     AlertDialog tags = (AlertDialog) ShadowAlertDialog.getLatestDialog();
     tags.getListView().performItemClick(null, 1, 1);
     tags.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    settle();
+    ComposerScreens.settle();
     TextView meta = (TextView) fragment.statusView.getChildAt(1);
     assertEquals("— with Ben Okafor", meta.getText().toString());
     fragment.metaTextController.update(fragment.composerModel.composition.getTaggedUsers(), "Cafe", "feeling happy", null);
@@ -138,14 +124,14 @@ public class ComposerAudienceAndTextTest {
     assertEquals("Publish Now", fragment.publishModeSelector.getText());
     post(fragment, "Hi");
     ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-    settle();
+    ComposerScreens.settle();
     assertEquals(0, api.server.data("posts").path("stories").size());
     fragment.privacyViewStub.get().performClick();
     assertEquals(ComposerFragment.OverlayMode.AUDIENCE_TYPEAHEAD, fragment.overlayMode);
     fragment.onBackPressed();
     titleBar(fragment, -1).performClick();
     ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    settle();
+    ComposerScreens.settle();
     assertTrue(fragment.getActivity().isFinishing());
   }
 }

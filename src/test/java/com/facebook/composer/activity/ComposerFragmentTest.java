@@ -85,13 +85,6 @@ public class ComposerFragmentTest {
     assertEquals(1, ShadowLog.getLogsForTag("ComposerAnalytics").stream().filter(log -> log.msg.startsWith("COMPOSER_TEXT_READY")).count());
   }
 
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 50; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-  }
-
   private static boolean postButtonEnabled(ComposerFragment fragment) {
     ViewGroup titleBar = (ViewGroup) fragment.getView().findViewById(R.id.composer_titlebar);
     return titleBar.getChildAt(titleBar.getChildCount() - 1).isEnabled();
@@ -104,7 +97,7 @@ public class ComposerFragmentTest {
     statusText(fragment).append("Hello there");
     assertTrue(postButtonEnabled(fragment));
     fragment.onTitleBarButtonClicked();
-    settle();
+    ComposerScreens.settle();
     JsonNode story = api.server.data("posts").path("stories").get(0);
     assertEquals("Hello there", story.path("message").asText());
     assertEquals(Activity.RESULT_OK, shadowOf(fragment.getActivity()).getResultCode());
@@ -117,7 +110,7 @@ public class ComposerFragmentTest {
     ComposerFragment fragment = open(ComposerType.STATUS);
     statusText(fragment).append("Hello");
     fragment.onTitleBarButtonClicked();
-    settle();
+    ComposerScreens.settle();
     assertFalse(fragment.getActivity().isFinishing());
     assertEquals(0, api.server.data("posts").path("stories").size());
   }
@@ -191,7 +184,7 @@ public class ComposerFragmentTest {
         ComposerLifeEventTypeSuggestionListController.EXTRA_LIFE_EVENT_MODEL, new ComposerLifeEventModel$Builder().setDescription("Moved").setLifeEventType("3").build()));
     assertTrue(postButtonEnabled(fragment));
     fragment.onTitleBarButtonClicked();
-    settle();
+    ComposerScreens.settle();
     assertEquals("3", api.server.data("posts").path("stories").get(0).path("life_event_type").asText());
   }
 }

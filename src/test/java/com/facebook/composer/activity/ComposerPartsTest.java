@@ -18,7 +18,6 @@ import com.facebook.R;
 import com.facebook.facerec.manager.FaceTagApplier;
 import com.facebook.gk.GkPrefKeys;
 import com.facebook.inject.FbInjector;
-import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
 import com.facebook.ipc.katana.model.FacebookPlace;
@@ -29,7 +28,6 @@ import com.facebook.testing.StubServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,18 +42,7 @@ public class ComposerPartsTest {
   @Rule public StubServerRule api = new StubServerRule();
 
   private static ComposerFragment open(ComposerType type, Intent extras) throws Exception {
-    var intent = new Intent(RuntimeEnvironment.getApplication(), ComposerActivity.class).putExtras(extras)
-        .putExtra(ComposerFragment.EXTRA_CONFIGURATION, new ComposerConfiguration(type, "test"));
-    var activity = Robolectric.buildActivity(ComposerActivity.class, intent).setup().get();
-    settle();
-    return (ComposerFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
-  }
-
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 40; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    return ComposerScreens.open(type, extras);
   }
 
   private static FbSharedPreferences.Editor settings() {
@@ -72,7 +59,7 @@ public class ComposerPartsTest {
     fragment.openQuickCam();
     assertFalse(fragment.findViewById(R.id.composer_content_wrapper).isShown());
     fragment.quickCamFragment.get().getCameraButton().performClick();
-    settle();
+    ComposerScreens.settle();
   }
 
   private static boolean warned(String message) {
