@@ -4,10 +4,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.Base64;
+
 /**
- * Stand-in for the server's post creation: ComposerStoryCreateMutation stores the composer's post
- * (message, life event, type, target, session, audience, link) as a new story in the "posts" data
- * and answers with that story; its audience becomes the viewer's selected one. From the
+ * Stand-in for the server's post creation: ComposerStoryCreateMutation stores every variable of the
+ * composer's post as a new story in the "posts" data (its photos kept as images and stored as their
+ * URLs), prints the story as one JSON line on standard error and answers with it; its audience
+ * becomes the viewer's selected one. From the
  * "composer_viewer" data: the viewer's audiences with the selected one, and friends. From
  * stubs/data/composer.json: the regions around a point, an app's name, an Open Graph action's
  * robotext (an unknown action is refused); a page's place from the places data.
@@ -21,9 +24,11 @@ public final class ComposerApi {
       ArrayNode stories = (ArrayNode) s.data("posts").path("stories");
       synchronized (stories) {
         ObjectNode story = stories.addObject().put("id", "story_" + (stories.size()));
-        for (String key : new String[] {"message", "life_event_type", "composer_type", "target_id", "composer_session_id", "privacy", "link"}) {
-          story.set(key, variables.path(key));
+        story.setAll((ObjectNode) variables);
+        for (JsonNode photo : story.path("photos")) {
+          ((ObjectNode) photo).put("url", s.imageUrl(s.storeImage(Base64.getDecoder().decode(((ObjectNode) photo).remove("photo").asText()))));
         }
+        System.err.println(ApiServer.JSON.writeValueAsString(story));
         if (variables.hasNonNull("privacy")) {
           ((ObjectNode) s.data("composer_viewer")).set("selected_privacy", variables.get("privacy"));
         }

@@ -21,6 +21,9 @@ public class ComposerModel {
   public final ComposerLocation location;
   public final Integer locationProductIndex;
   public final ComposerAppAttribution appAttribution;
+  /** The Open Graph action that the app posts through the composer, and its properties (JSON). */
+  public final String openGraphActionType;
+  public final String openGraphActionProperties;
   public final boolean reportPlaceErrors;
   /** Not set by any part yet. */
   public final ViewerContext viewerContext = null;
@@ -45,6 +48,8 @@ public class ComposerModel {
     location = builder.location;
     locationProductIndex = builder.locationProductIndex;
     appAttribution = builder.appAttribution;
+    openGraphActionType = builder.openGraphActionType;
+    openGraphActionProperties = builder.openGraphActionProperties;
     reportPlaceErrors = builder.reportPlaceErrors;
     audienceEducatorData = builder.audienceEducatorData;
     privacyChangePending = builder.privacyChangePending;
@@ -61,6 +66,8 @@ public class ComposerModel {
     builder.location = location;
     builder.locationProductIndex = locationProductIndex;
     builder.appAttribution = appAttribution;
+    builder.openGraphActionType = openGraphActionType;
+    builder.openGraphActionProperties = openGraphActionProperties;
     builder.reportPlaceErrors = reportPlaceErrors;
     builder.audienceEducatorData = audienceEducatorData;
     builder.privacyChangePending = privacyChangePending;
@@ -80,6 +87,8 @@ public class ComposerModel {
     private ComposerLocation location;
     private Integer locationProductIndex;
     private ComposerAppAttribution appAttribution;
+    private String openGraphActionType;
+    private String openGraphActionProperties;
     private boolean reportPlaceErrors;
     private ComposerAudienceEducatorData audienceEducatorData = new ComposerAudienceEducatorData.Builder().build();
     private boolean privacyChangePending;
@@ -118,6 +127,12 @@ public class ComposerModel {
 
     public Builder setAppAttribution(ComposerAppAttribution appAttribution) {
       this.appAttribution = appAttribution;
+      return this;
+    }
+
+    public Builder setOpenGraphAction(String openGraphActionType, String openGraphActionProperties) {
+      this.openGraphActionType = openGraphActionType;
+      this.openGraphActionProperties = openGraphActionProperties;
       return this;
     }
 

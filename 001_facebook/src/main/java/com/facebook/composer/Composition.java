@@ -10,10 +10,11 @@ import com.facebook.ipc.media.MediaItem;
 import com.facebook.ipc.media.PhotoItem;
 import com.google.common.collect.ImmutableList;
 
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The post being composed, changed in place: its session, text, life event, attachments, rating, minutiae, place, album. */
+/** The post being composed, changed in place: its session, text, life event and its date, attachments, rating, minutiae, place, album. */
 public class Composition {
   private final String sessionId;
   private CharSequence statusText = "";
@@ -21,6 +22,7 @@ public class Composition {
   private int rating;
   private MinutiaeObject minutiaeObject;
   private ComposerLifeEventModel lifeEvent;
+  private Date lifeEventDate;
   private boolean quickCamMedia;
   private FacebookPlace place;
   private String implicitLocation;
@@ -44,6 +46,11 @@ public class Composition {
 
   public String getText() {
     return statusText.toString();
+  }
+
+  /** The text with its entities (the mentions' spans), as the status view gave it. */
+  public CharSequence getStatusTextWithEntities() {
+    return statusText;
   }
 
   public ImmutableList<ComposerAttachment> getAttachments() {
@@ -154,6 +161,14 @@ public class Composition {
 
   public void setLifeEvent(ComposerLifeEventModel lifeEvent) {
     this.lifeEvent = lifeEvent;
+  }
+
+  public Date getLifeEventDate() {
+    return lifeEventDate;
+  }
+
+  public void setLifeEventDate(Date lifeEventDate) {
+    this.lifeEventDate = lifeEventDate;
   }
 
   public Set<String> getDismissedLinks() {

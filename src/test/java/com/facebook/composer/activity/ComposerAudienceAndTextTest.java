@@ -53,10 +53,20 @@ public class ComposerAudienceAndTextTest {
   }
 
   private JsonNode post(ComposerFragment fragment, String status) throws InterruptedException {
-    text(fragment).append(status);
-    titleBar(fragment, -1).performClick();
+    return ComposerScreens.post(fragment, status, api.server);
+  }
+
+  /** Mentions Ana Silva in the text and tags Ben Okafor. */
+  private static void mentionAnaAndTagBen(ComposerFragment fragment) throws InterruptedException {
+    text(fragment).append("Hi @An");
     ComposerScreens.settle();
-    return api.server.data("posts").path("stories").path(0);
+    text(fragment).setListSelection(0);
+    text(fragment).performCompletion();
+    fragment.handleTagPeopleClick();
+    AlertDialog tags = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    tags.getListView().performItemClick(null, 1, 1);
+    tags.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    ComposerScreens.settle();
   }
 
   @Test
@@ -91,30 +101,36 @@ public class ComposerAudienceAndTextTest {
   }
 
   @Test
-  public void mentionsTagsAndTheMetaTextReachTheComposer() throws Exception {
+  public void mentionsTagsAndTheMetaTextReachThePost() throws Exception {
     ComposerFragment fragment = open(ComposerType.STATUS);
-    text(fragment).append("Hi @An");
-    ComposerScreens.settle();
-    text(fragment).setListSelection(0);
-    text(fragment).performCompletion();
-    assertEquals("Hi Ana Silva ", fragment.composerModel.composition.getText());
-    assertEquals(1, text(fragment).getText().getSpans(0, 20, MentionSpan.class).length);
-    assertTrue(titleBar(fragment, -1).isEnabled());
-    text(fragment).getText().delete(3, 4);
-    assertEquals(0, text(fragment).getText().getSpans(0, 20, MentionSpan.class).length);
-    fragment.handleTagPeopleClick();
-    AlertDialog tags = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    tags.getListView().performItemClick(null, 1, 1);
-    tags.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    ComposerScreens.settle();
+    mentionAnaAndTagBen(fragment);
     TextView meta = (TextView) fragment.statusView.getChildAt(1);
     assertEquals("— with Ben Okafor", meta.getText().toString());
+    JsonNode story = post(fragment, "");
+    assertEquals("Hi Ana Silva ", story.path("message").asText());
+    assertEquals("[{\"id\":\"u1\",\"offset\":3,\"length\":9}]", story.path("mentions").toString());
+    assertEquals("[\"u2\"]", story.path("tagged_users").toString());
+    text(fragment).getText().delete(3, 4);
+    assertEquals(0, text(fragment).getText().getSpans(0, 20, MentionSpan.class).length);
+    Object tags = ShadowAlertDialog.getLatestDialog();
     fragment.metaTextController.update(fragment.composerModel.composition.getTaggedUsers(), "Cafe", "feeling happy", null);
     for (ClickableSpan span : ((Spanned) meta.getText()).getSpans(0, meta.length(), ClickableSpan.class)) {
       span.onClick(meta);
     }
     assertTrue(ShadowAlertDialog.getLatestDialog() != tags);
     assertEquals(2, ShadowLog.getLogsForTag("ComposerAnalytics").stream().filter(log -> log.msg.contains("_CLICK")).count());
+  }
+
+  @Test
+  public void theDiscardLogCountsThePeopleTaggedAndTheFeelingPicks() throws Exception {
+    ComposerFragment fragment = open(ComposerType.STATUS);
+    mentionAnaAndTagBen(fragment);
+    fragment.findViewById(R.id.composer_footer_minutiae).performClick();
+    shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
+    fragment.onBackPressed();
+    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    ComposerScreens.settle();
+    assertTrue(ShadowLog.getLogsForTag("ComposerAnalytics").stream().anyMatch(log -> log.msg.matches("COMPOSER_CANCEL .* tags=2 .* minutiae_selected=1 minutiae_opened=true .*")));
   }
 
   @Test

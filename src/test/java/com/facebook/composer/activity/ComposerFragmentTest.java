@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -183,8 +185,11 @@ public class ComposerFragmentTest {
     shadowOf(fragment.getActivity()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(
         ComposerLifeEventTypeSuggestionListController.EXTRA_LIFE_EVENT_MODEL, new ComposerLifeEventModel$Builder().setDescription("Moved").setLifeEventType("3").build()));
     assertTrue(postButtonEnabled(fragment));
-    fragment.onTitleBarButtonClicked();
-    ComposerScreens.settle();
-    assertEquals("3", api.server.data("posts").path("stories").get(0).path("life_event_type").asText());
+    fragment.findViewById(R.id.composer_footer_date).performClick();
+    DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    date.updateDate(2020, 5, 1);
+    click(date, DialogInterface.BUTTON_POSITIVE);
+    JsonNode story = ComposerScreens.post(fragment, "", api.server);
+    assertEquals("3 2020-06-01", story.path("life_event_type").asText() + " " + story.path("life_event_date").asText());
   }
 }

@@ -34,7 +34,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposerPartsTest {
@@ -60,6 +64,10 @@ public class ComposerPartsTest {
     assertFalse(fragment.findViewById(R.id.composer_content_wrapper).isShown());
     fragment.quickCamFragment.get().getCameraButton().performClick();
     ComposerScreens.settle();
+  }
+
+  private JsonNode post(ComposerFragment fragment, String status) throws Exception {
+    return ComposerScreens.post(fragment, status, api.server);
   }
 
   private static boolean warned(String message) {
@@ -93,6 +101,10 @@ public class ComposerPartsTest {
     assertEquals("Faces tagged in your photos: 2", text(fragment, R.id.composer_tags));
     assertTrue(fragment.findViewById(R.id.composer_reorder_tip).isShown());
     fragment.findViewById(R.id.composer_reorder_tip).performClick();
+    JsonNode photos = post(fragment, "").path("photos");
+    assertEquals(2, photos.size());
+    assertEquals(1, photos.get(1).path("face_tags").size());
+    assertEquals(200, ((HttpURLConnection) new URL(photos.get(1).path("url").asText()).openConnection()).getResponseCode());
     settings().putBoolean(GkPrefKeys.getGatekeeperKey(FaceTagApplier.GATEKEEPER), false).commit();
     fragment = open(ComposerType.STATUS, NONE);
     capture(fragment);
@@ -108,6 +120,8 @@ public class ComposerPartsTest {
     assertEquals("Near Menlo Park, California", text(fragment, R.id.composer_location));
     fragment.findViewById(R.id.composer_location_secondary).performClick();
     assertEquals("At 37.4845, -122.1477", text(fragment, R.id.composer_location));
+    assertEquals("{\"latitude\":37.4845,\"longitude\":-122.1477}", post(fragment, "Here").path("location").toString());
+    assertEquals("Menlo Park, California", post(open(ComposerType.STATUS, NONE), "Near").path("implicit_location").asText());
     settings().putBoolean(ComposerFragment.IMPLICIT_LOCATION_SETTING, false).commit();
     assertEquals("", text(open(ComposerType.STATUS, NONE), R.id.composer_location));
   }
@@ -119,6 +133,9 @@ public class ComposerPartsTest {
     assertEquals("At Willow Park (37.4790, -122.1530)", text(fragment, R.id.composer_location));
     assertNull(fragment.composerModel.composition.getImplicitLocation());
     assertFalse(fragment.findViewById(R.id.composer_progress).isShown());
+    JsonNode story = post(fragment, "Picnic");
+    assertEquals(102, story.path("place").asLong());
+    assertTrue(story.path("implicit_location").isMissingNode());
   }
 
   @Test
@@ -142,6 +159,8 @@ public class ComposerPartsTest {
     var fragment = open(ComposerType.STATUS, fromApp("app_1", "books.reads"));
     assertEquals("via Bookshelf", text(fragment, R.id.composer_app_attribution));
     assertEquals("Sam Rivera is reading Emma on Bookshelf.", text(fragment, R.id.composer_robotext));
+    JsonNode story = post(fragment, "Reading");
+    assertEquals("app_1 books.reads {\"book\": \"Emma\"}", story.path("app_id").asText() + " " + story.path("og_action_type").asText() + " " + story.path("og_action_properties").asText());
     settings().putBoolean(GkPrefKeys.getGatekeeperKey("composer_app_attribution_footer"), true).commit();
     assertEquals("via Bookshelf", text(open(ComposerType.STATUS, fromApp("app_1", "books.reads")), R.id.composer_footer_app_attribution));
   }
@@ -158,8 +177,8 @@ public class ComposerPartsTest {
     var fragment = open(ComposerType.ALBUM_CREATION, NONE);
     ((EditText) fragment.findViewById(R.id.composer_album_title)).append("Summer");
     ((EditText) fragment.findViewById(R.id.composer_album_description)).append("At the lake");
-    assertEquals("Summer", fragment.composerModel.composition.getAlbumTitle());
-    assertEquals("At the lake", fragment.composerModel.composition.getAlbumDescription());
+    JsonNode album = post(fragment, "Photos");
+    assertEquals("Summer: At the lake", album.path("album_title").asText() + ": " + album.path("album_description").asText());
     fragment = open(ComposerType.RECOMMENDATION, NONE);
     ((ViewGroup) fragment.findViewById(R.id.composer_rating)).getChildAt(3).performClick();
     assertEquals(4, fragment.composerModel.composition.getRating());
@@ -167,6 +186,8 @@ public class ComposerPartsTest {
     assertEquals("Tell people why you gave 4 stars", ((EditText) fragment.statusView.getChildAt(0)).getHint().toString());
     ((EditText) fragment.statusView.getChildAt(0)).append("Good");
     assertEquals("Review: 4 characters", text(fragment, R.id.composer_review_length));
+    JsonNode review = post(fragment, "");
+    assertEquals("4 Good", review.path("rating").asInt() + " " + review.path("review_text").asText());
   }
 
   @Test
@@ -179,6 +200,7 @@ public class ComposerPartsTest {
     shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
     assertEquals("eating lunch", fragment.composerModel.composition.getMinutiaeObject().text);
     assertEquals("eating lunch", text(fragment, R.id.composer_footer_minutiae));
+    assertEquals("eating lunch", post(fragment, "Yum").path("minutiae").asText());
     fragment.findViewById(R.id.composer_feed_attachment).performClick();
     assertNull(fragment.composerModel.composition.getMinutiaeObject());
     assertEquals("", text(fragment, R.id.composer_feed_attachment));

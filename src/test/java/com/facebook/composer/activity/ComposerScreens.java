@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.facebook.AppShell;
+import com.facebook.R;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.model.ComposerType;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.ApiServer;
 
 /** Opens the composer as the host does and lets its loads finish. */
 final class ComposerScreens {
@@ -24,6 +30,16 @@ final class ComposerScreens {
     Activity activity = AppShell.shown(Robolectric.buildActivity(ComposerActivity.class, intent).setup()).get();
     settle();
     return (ComposerFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+  }
+
+  /** Types the status, taps Post and gives the story that the server stored last. */
+  static JsonNode post(ComposerFragment fragment, String status, ApiServer server) throws InterruptedException {
+    ((EditText) fragment.statusView.getChildAt(0)).append(status);
+    ViewGroup titleBar = (ViewGroup) fragment.findViewById(R.id.composer_titlebar);
+    titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
+    settle();
+    JsonNode stories = server.data("posts").path("stories");
+    return stories.path(stories.size() - 1);
   }
 
   static void settle() throws InterruptedException {

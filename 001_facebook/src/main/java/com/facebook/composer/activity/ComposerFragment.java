@@ -143,7 +143,7 @@ public class ComposerFragment extends FbFragment {
   final ComposerAnalyticsLogger analyticsLogger = new ComposerAnalyticsLogger();
   final ComposerFunnelLogger funnelLogger = new ComposerFunnelLogger();
   final ComposerPerfLogger perfLogger = new ComposerPerfLogger();
-  final ComposerTagStore tagStore = new ComposerTagStore();
+  final ComposerTagStore tagStore = new ComposerTagStore(() -> composerModel.composition);
   final ComposerMinutiaeTracker minutiaeTracker = new ComposerMinutiaeTracker();
   final ComposerMediaPreprocessor mediaPreprocessor = new ComposerMediaPreprocessor();
   final ComposerDraftFactory draftFactory = new ComposerDraftFactory();
@@ -157,7 +157,7 @@ public class ComposerFragment extends FbFragment {
   final ComposerSubmitEnabledController.DataProvider composerDataProvider = new ComposerFragment$35(this);
   final Provider<ComposerTitleBar> titleBarProvider = () -> this.titleBarController;
   final ComposerStatusView.TextChangeListener textChangeListener = text -> onStatusTextChanged();
-  /** What the other parts' controllers take (issues 15, 16), set as they join. */
+  /** The controller factory's other inputs; the one controller it builds, the post button's, reads none of them. */
   Object eventDispatcher, statusTextProvider, attachmentsProvider, privacyDataProvider, locationProvider, taggedUsersProvider, minutiaeProvider, ratingProvider, shareParamsProvider, albumProvider, configurationProvider, keyboardStateProvider, navigationDelegate, feedAttachmentProvider;
   ComposerStatusView statusView;
   ComposerTitleBar titleBarController;
@@ -167,7 +167,7 @@ public class ComposerFragment extends FbFragment {
   private ComposerPublisher publisher;
   private boolean resumedFromDraft;
   private boolean userInteracted;
-  /** Issue 16's parts. */
+  /** The camera, attachments and faces, location and place, app attribution, album, rating and feeling parts. */
   static final String TAG = "ComposerFragment";
   public static final String EXTRA_PLACE = "extra_composer_place";
   public static final String EXTRA_REPORT_PLACE_ERRORS = "extra_composer_report_place_errors";
@@ -207,7 +207,7 @@ public class ComposerFragment extends FbFragment {
   private int pendingFetches;
   private boolean faceTagNuxShown;
 
-  /** Audience and its educator, share links, mentions, tags, meta text (issue 15). */
+  /** Audience and its educator, share links, mentions, tags, meta text. */
   enum OverlayMode {
     NONE,
     AUDIENCE_TYPEAHEAD
@@ -243,7 +243,7 @@ public class ComposerFragment extends FbFragment {
   public void onFragmentCreate(Bundle savedInstanceState) {
     FbInjector injector = FbInjector.get(getContext());
     tasksManager = TasksManager.getInstance(injector);
-    publisher = new ComposerPublisher(GraphQLQueryExecutor.getInstance(injector));
+    publisher = new ComposerPublisher(GraphQLQueryExecutor.getInstance(injector), mediaPreprocessor);
     draftController = new ComposerDraftController(FbSharedPreferences.getInstance(injector), draftProvider);
     ComposerConfiguration configuration = (ComposerConfiguration) getActivity().getIntent().getSerializableExtra(EXTRA_CONFIGURATION);
     Optional<ComposerDraft> draft = draftController.loadDraft();
@@ -305,7 +305,7 @@ public class ComposerFragment extends FbFragment {
     setUpParts(view);
     scrollView = view.findViewById(R.id.composer_content_wrapper);
     privacyViewStub = new LazyView<>((ViewStub) view.findViewById(R.id.composer_privacy_view_stub), new ComposerFragmentInflateRunner(this));
-    shareAttachmentController = new ShareComposerAttachmentController((ViewGroup) scrollView, new ComposerFragment$40(this), new ComposerFragment$41(this));
+    shareAttachmentController = new ShareComposerAttachmentController((ViewGroup) ((ViewGroup) scrollView).getChildAt(0), new ComposerFragment$40(this), new ComposerFragment$41(this));
     metaTextController = new ComposerMetaTextController(getContext(), new ComposerFragmentMetaTextListener(this));
     statusView.setOnMinutiaeIconClickListener(icon -> metaTextController.onMinutiaeIconClicked());
     targetSelectorController = new ComposerTargetSelectorController((TextView) view.findViewById(R.id.composer_target_selector), targetDataProvider);
@@ -446,6 +446,7 @@ public class ComposerFragment extends FbFragment {
     GatekeeperUtil gatekeepers = GatekeeperUtil.getInstance(injector);
     Intent intent = getActivity().getIntent();
     composerModel = composerModel.toBuilder().setAppAttribution((ComposerAppAttribution) intent.getSerializableExtra(EXTRA_APP_ATTRIBUTION))
+        .setOpenGraphAction(intent.getStringExtra(EXTRA_OG_ACTION_TYPE), intent.getStringExtra(EXTRA_OG_ACTION_PROPERTIES))
         .setReportPlaceErrors(intent.getBooleanExtra(EXTRA_REPORT_PLACE_ERRORS, false)).build();
     composerService = new ComposerService(executor);
     loader = new ComposerViewerLoader(preferences, executor);
@@ -457,12 +458,12 @@ public class ComposerFragment extends FbFragment {
     faceBoxPrioritizer = new FaceBoxPrioritizer(backgroundExecutor, uiExecutor);
     attachmentsController = new ComposerAttachmentsController(preferences, () -> composerModel.composition);
     reorderTipController = new UnderwoodReorderTipController(view.findViewById(R.id.composer_reorder_tip), new ComposerFragment$19(this));
-    minutiaeController = new ComposerMinutiaeController(getContext());
+    minutiaeController = new ComposerMinutiaeController(getContext(), minutiaeTracker);
     statusView.setHintSupplier(this::getStatusHint);
     quickCamFooter = new ComposerQuickCamFooterBarController(view.findViewById(R.id.composer_footer_camera), new ComposerFragment$34(this), v -> openQuickCam());
     minutiaeFooter = new ComposerMinutiaeFooterBarController(view.findViewById(R.id.composer_footer_minutiae), new ComposerFragment$20(this),
         v -> minutiaeController.choose(getContext(), this::setMinutiae));
-    pickDateFooter = new ComposerPickDateFooterBarController(view.findViewById(R.id.composer_footer_date), new ComposerFragment$22(this));
+    pickDateFooter = new ComposerPickDateFooterBarController(view.findViewById(R.id.composer_footer_date), new ComposerFragment$22(this), composerModel.composition::setLifeEventDate);
     minutiaeAttachment = new MinutiaeSimplePageComposerAttachmentController(view.findViewById(R.id.composer_feed_attachment), new ComposerFragment$38(this), this::setMinutiae, new ComposerFragmentAttachmentListener(this));
     robotextController = new ComposerRobotextController(executor, view.findViewById(R.id.composer_robotext));
     if (appAttributionGatekeeper.get() == TriState.YES) {
@@ -495,7 +496,7 @@ public class ComposerFragment extends FbFragment {
     updateViews();
   }
 
-  /** Issue 16's views follow the model. */
+  /** The parts' views follow the model. */
   private void refreshParts() {
     ((TextView) findViewById(R.id.composer_viewer_name)).setText(loader.getName());
     findViewById(R.id.composer_progress).setVisibility(pendingFetches > 0 ? View.VISIBLE : View.GONE);

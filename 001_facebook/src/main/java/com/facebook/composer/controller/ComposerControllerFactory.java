@@ -10,9 +10,9 @@ import com.google.common.collect.ImmutableList;
 import javax.inject.Provider;
 
 /**
- * Builds the composer's controllers from what the fragment provides: the post button's for now;
- * the audience, tagging, attachment and location parts add theirs (issues 15, 16) from the
- * providers typed Object here.
+ * Builds the composer's controllers from what the fragment provides: the post button's. The
+ * fragment runs its other parts (audience, tagging, attachments, location) itself, so the providers
+ * typed Object here are not read.
  */
 public class ComposerControllerFactory {
   public ImmutableList.Builder<ComposerController> createControllers(ComposerTipController tipController, ComposerSubmitEnabledController.DataProvider composerDataProvider, Object eventDispatcher, Object statusTextProvider, Object attachmentsProvider, Object privacyDataProvider, Object targetDataProvider, Object locationProvider, Object taggedUsersProvider, Object minutiaeProvider, ViewGroup root, Object publishModeProvider, Object ratingProvider, Object shareParamsProvider, Object albumProvider, Object configurationProvider, Provider<ComposerTitleBar> titleBarProvider, Object keyboardStateProvider, Object navigationDelegate, Object feedAttachmentProvider, ComposerLifecycleNotifier lifecycleNotifier) {

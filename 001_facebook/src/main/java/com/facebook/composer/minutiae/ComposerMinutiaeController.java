@@ -7,12 +7,14 @@ import com.facebook.R;
 import com.facebook.composer.feedattachment.MinutiaeSimplePageComposerAttachmentController;
 import com.facebook.composer.minutiae.model.MinutiaeObject;
 
-/** The activities and feelings offered for a post. */
+/** The activities and feelings offered for a post; the tracker hears of the picker and the picks. */
 public class ComposerMinutiaeController {
   private final String[] suggestions;
+  private final ComposerMinutiaeTracker tracker;
 
-  public ComposerMinutiaeController(Context context) {
+  public ComposerMinutiaeController(Context context, ComposerMinutiaeTracker tracker) {
     suggestions = context.getResources().getStringArray(R.array.composer_minutiae_suggestions);
+    this.tracker = tracker;
   }
 
   public int getSuggestionCount() {
@@ -24,6 +26,10 @@ public class ComposerMinutiaeController {
   }
 
   public void choose(Context context, MinutiaeSimplePageComposerAttachmentController.Callback callback) {
-    new AlertDialog.Builder(context).setItems(suggestions, (dialog, which) -> callback.onMinutiaeChanged(new MinutiaeObject(suggestions[which]))).show();
+    tracker.onPickerOpened();
+    new AlertDialog.Builder(context).setItems(suggestions, (dialog, which) -> {
+      tracker.onMinutiaeSelected();
+      callback.onMinutiaeChanged(new MinutiaeObject(suggestions[which]));
+    }).show();
   }
 }

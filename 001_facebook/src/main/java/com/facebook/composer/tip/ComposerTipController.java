@@ -5,7 +5,7 @@ import com.facebook.composer.controller.ComposerController;
 import java.util.EnumSet;
 import java.util.Set;
 
-/** Shows the composer's tips once it is set up; the tips join with their parts (issues 15, 16). */
+/** Started once the composer is set up; keeps which tips are suppressed. The reorder tip has its own controller. */
 public class ComposerTipController implements ComposerController {
   /** Tips not to be shown now, e.g. while the audience selector is open. */
   private final Set<Tip> suppressedTips = EnumSet.noneOf(Tip.class);
