@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.database.DataSetObserver;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.facebook.friendsharing.raven.ui.RavenEditFragment;
@@ -129,6 +132,25 @@ public class CreativeEditingTest {
     click(view, "Stickers");
     assertEquals(activity.get().getIntent().getData(), editor().getArguments().getParcelable("photo_uri"));
     assertEquals(crop, editor().getArguments().getParcelable("crop_rect"));
+  }
+
+  @Test
+  public void tappedStickerGoesOnTheCropUntilTheStickerButtonRevertsIt() throws Exception {
+    CreativeEditingPhotoView view = start();
+    view.cropController.dismissListener.onDismiss(new RectF(10, 20, 50, 40));
+    click(view, "Stickers");
+    click(editor().getView(), "Animals");
+    ((GridView) ((ViewGroup) editor().getView()).getChildAt(2)).performItemClick(null, 0, 0);
+    idle();
+    ArrayList<View> cat = new ArrayList<>();
+    view.findViewsWithText(cat, "cat", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+    assertNotNull(((ImageView) cat.get(0)).getDrawable());
+    assertEquals(new Rect(16 + 10, 16 + 20, 16 + 50, 16 + 40), new Rect(cat.get(0).getLeft(),
+        cat.get(0).getTop(), cat.get(0).getRight(), cat.get(0).getBottom()));
+    click(view, "Stickers");
+    assertFalse(view.getIsPhotoModified());
+    click(view, "Stickers");
+    assertTrue(editor() instanceof RavenEditFragment);
   }
 
   private Fragment editor() {

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -17,13 +19,15 @@ import android.widget.TextView;
 import com.facebook.R;
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
+import com.facebook.friendsharing.raven.ui.RavenStickersGridImageView;
+import com.facebook.stickers.model.Sticker;
 
 import javax.annotation.Nullable;
 
 /**
  * A photo with its editing controls: crop, stickers, and enhance (a check box and its slider). It
- * hosts the crop and sticker controllers. An enhanced photo counts as modified; reverting it
- * clears the enhancement.
+ * hosts the crop and sticker controllers. A photo with stickers over it or enhanced counts as
+ * modified; reverting it removes the stickers and clears the enhancement.
  */
 public class CreativeEditingPhotoView extends LinearLayout
     implements CropablePhotoView, StickerPhotoView, EditablePhotoView {
@@ -33,6 +37,8 @@ public class CreativeEditingPhotoView extends LinearLayout
   final CropablePhotoViewController cropController = CropablePhotoViewController.create();
   final StickerPhotoViewController stickerController = new StickerPhotoViewController();
   final SimpleDrawableHierarchyView photo;
+  /** The photo, then the stickers placed over it. */
+  private final FrameLayout frame;
   private final Button cropButton;
   private final Button stickerButton;
   private final CheckBox enhanceButton;
@@ -45,7 +51,9 @@ public class CreativeEditingPhotoView extends LinearLayout
     photo = new SimpleDrawableHierarchyView(context);
     int padding = getResources().getDimensionPixelSize(R.dimen.photo_frame_padding);
     photo.setPadding(padding, padding, padding, padding);
-    addView(photo, LayoutParams.MATCH_PARENT,
+    frame = new FrameLayout(context);
+    frame.addView(photo);
+    addView(frame, LayoutParams.MATCH_PARENT,
         getResources().getDimensionPixelSize(R.dimen.photo_frame_height));
     LinearLayout buttons = new LinearLayout(context);
     addView(buttons);
@@ -81,6 +89,21 @@ public class CreativeEditingPhotoView extends LinearLayout
     photo.setClipBounds(clip);
   }
 
+  /** Puts the sticker over the photo in the middle of the crop, at its own size or smaller to fit. */
+  public void addSticker(Sticker sticker) {
+    RavenStickersGridImageView view = new RavenStickersGridImageView(getContext());
+    view.setSticker(sticker);
+    view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+    RectF crop = cropController.getCropRect();
+    int padding = photo.getPaddingLeft();
+    FrameLayout.LayoutParams params = crop == null
+        ? new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        : new FrameLayout.LayoutParams(Math.round(crop.width()), Math.round(crop.height()));
+    params.setMargins(padding + (crop == null ? 0 : Math.round(crop.left)),
+        padding + (crop == null ? 0 : Math.round(crop.top)), padding, padding);
+    frame.addView(view, params);
+  }
+
   @Override
   public void setCropOnClickListener(View.OnClickListener listener) {
     cropButton.setOnClickListener(listener);
@@ -104,11 +127,12 @@ public class CreativeEditingPhotoView extends LinearLayout
 
   @Override
   public boolean getIsPhotoModified() {
-    return isEnhanced();
+    return frame.getChildCount() > 1 || isEnhanced();
   }
 
   @Override
   public void revertPhoto() {
+    frame.removeViews(1, frame.getChildCount() - 1);
     clearEnhancement();
   }
 

@@ -23,6 +23,7 @@ import com.facebook.graphql.executor.GraphQLResult;
 import com.facebook.graphql.query.TypedGraphQlQueryString;
 import com.facebook.inject.FbInjector;
 import com.facebook.photos.creativeediting.CreativeEditingPhotoView;
+import com.facebook.stickers.model.Sticker;
 import com.facebook.stickers.model.StickerPack;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.util.concurrent.FutureCallback;
@@ -34,7 +35,8 @@ import javax.annotation.Nullable;
 
 /**
  * The sticker editor: the photo with its crop, a button for each sticker pack from the server,
- * and the chosen pack's stickers in a grid (the first pack's at the start).
+ * and the chosen pack's stickers in a grid (the first pack's at the start). A tapped sticker goes
+ * onto the host's photo, and the editor closes as back would.
  */
 public class RavenEditFragment extends FbFragment {
   private static final CallerContext CALLER_CONTEXT = new CallerContext(RavenEditFragment.class, "raven");
@@ -55,6 +57,7 @@ public class RavenEditFragment extends FbFragment {
     arguments.putParcelable("photo_uri", photoUri);
     arguments.putParcelable("crop_rect", cropRect);
     editor.setArguments(arguments);
+    editor.setTargetFragment(host, 0);
     host.getFragmentManager().beginTransaction().hide(host).add(host.getId(), editor)
         .addToBackStack(null).commit();
   }
@@ -102,6 +105,11 @@ public class RavenEditFragment extends FbFragment {
     GridView grid = new GridView(getActivity());
     grid.setNumColumns(4);
     grid.setAdapter(adapter);
+    grid.setOnItemClickListener((parent, view, position, id) -> {
+      Sticker sticker = (Sticker) adapter.getItem(position);
+      ((CreativeEditingPhotoView) getTargetFragment().getView()).addSticker(sticker);
+      getFragmentManager().popBackStack();
+    });
     root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
     return root;
   }
