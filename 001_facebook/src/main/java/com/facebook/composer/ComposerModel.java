@@ -57,6 +57,11 @@ public class ComposerModel {
     shareAttachment = builder.shareAttachment;
   }
 
+  /** The viewer chose to show the exact location (the second location product) and there is one. */
+  public boolean isExactLocationChosen() {
+    return location != null && Integer.valueOf(1).equals(locationProductIndex);
+  }
+
   public Builder toBuilder() {
     Builder builder = new Builder(composition, configuration);
     builder.targetData = targetData;

@@ -513,7 +513,7 @@ public class ComposerFragment extends FbFragment {
     ComposerLocation location = composerModel.location;
     String region = composerModel.composition.getImplicitLocation();
     ((TextView) findViewById(R.id.composer_location)).setText(place != null ? getString(R.string.composer_at_place, place.name, place.latitude, place.longitude)
-        : location != null && Integer.valueOf(1).equals(composerModel.locationProductIndex) ? getString(R.string.composer_at_location, location.latitude, location.longitude)
+        : composerModel.isExactLocationChosen() ? getString(R.string.composer_at_location, location.latitude, location.longitude)
         : region != null ? getString(R.string.composer_near, region) : "");
   }
 

@@ -51,7 +51,6 @@ public class ComposerPublisher {
 
   public ListenableFuture<String> publish(ComposerModel model) {
     Composition composition = model.composition;
-    boolean exactLocation = model.location != null && Integer.valueOf(1).equals(model.locationProductIndex);
     Map<String, Object> params = new LinkedHashMap<>();
     params.put("composer_session_id", composition.getSessionId());
     params.put("composer_type", model.configuration.composerType.name());
@@ -62,8 +61,8 @@ public class ComposerPublisher {
     params.put("privacy", model.privacyData.selectablePrivacyData == null ? null : model.privacyData.selectablePrivacyData.selectedPrivacy.getId());
     params.put("link", model.shareParams == null ? null : model.shareParams.linkForShare);
     params.put("place", composition.getPlace() == null ? null : composition.getPlace().mPageId);
-    params.put("location", composition.getPlace() == null && exactLocation ? model.location : null);
-    params.put("implicit_location", composition.getPlace() == null && !exactLocation ? composition.getImplicitLocation() : null);
+    params.put("location", composition.getPlace() == null && model.isExactLocationChosen() ? model.location : null);
+    params.put("implicit_location", composition.getPlace() == null && !model.isExactLocationChosen() ? composition.getImplicitLocation() : null);
     params.put("minutiae", composition.getMinutiaeObject() == null ? null : composition.getMinutiaeObject().text);
     params.put("rating", composition.getRating() > 0 ? composition.getRating() : null);
     params.put("review_text", composition.getRating() > 0 ? composition.getReviewText() : null);
