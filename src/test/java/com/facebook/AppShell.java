@@ -76,8 +76,8 @@ public class AppShell {
     settle();
     print();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-    for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
-      line = line.trim();
+    for (String raw; !stack.isEmpty() && (raw = in.readLine()) != null; ) {
+      String line = raw.trim();
       if (line.isEmpty()) {
         continue;
       }
@@ -85,8 +85,8 @@ public class AppShell {
       String arg = line.indexOf(' ') < 0 ? "" : line.substring(line.indexOf(' ') + 1).trim();
       if (line.startsWith("tap ")) {
         tap(arg);
-      } else if (line.startsWith("type ")) {
-        type(arg);
+      } else if (line.equals("type") || line.startsWith("type ")) {
+        type(raw.substring(raw.indexOf("type") + 4).replaceFirst("^ ", ""));
       } else if (line.equals("back")) {
         back();
       } else if (line.startsWith("scroll ")) {

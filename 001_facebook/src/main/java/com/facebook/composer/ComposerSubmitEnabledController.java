@@ -4,6 +4,7 @@ import com.facebook.composer.controller.ComposerController;
 import com.facebook.composer.ui.titlebar.ComposerTitleBar;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
+import com.google.common.base.Strings;
 
 import javax.inject.Provider;
 
@@ -18,6 +19,8 @@ public class ComposerSubmitEnabledController implements ComposerController {
     ComposerShareParams getShareParams();
 
     boolean isAlbumPending();
+
+    String getOpenGraphActionType();
   }
 
   private final DataProvider dataProvider;
@@ -27,12 +30,17 @@ public class ComposerSubmitEnabledController implements ComposerController {
     titleBarProvider.get().setPrimaryButtonEnabledSupplier(this::isSubmitEnabled);
   }
 
-  /** Text, an attachment, a shared link, a rating or a life event make a post; an album being made holds it. */
+  /**
+   * Text, an attachment, a shared link, a rating, a life event, a place, a feeling or activity,
+   * tagged people, an album's name or an app's action make a post; an album being made holds it.
+   */
   public boolean isSubmitEnabled() {
     Composition composition = dataProvider.getComposition();
     ComposerShareParams share = dataProvider.getShareParams();
     return !dataProvider.isAlbumPending()
         && (!composition.getText().trim().isEmpty() || !composition.getAttachments().isEmpty()
-            || share != null && (share.linkForShare != null || share.shareable != null) || composition.getRating() > 0 || composition.getLifeEvent() != null);
+            || share != null && (share.linkForShare != null || share.shareable != null) || composition.getRating() > 0 || composition.getLifeEvent() != null
+            || composition.getPlace() != null || composition.getMinutiaeObject() != null || !composition.getTaggedUsers().isEmpty()
+            || !Strings.nullToEmpty(composition.getAlbumTitle()).trim().isEmpty() || dataProvider.getOpenGraphActionType() != null);
   }
 }

@@ -22,7 +22,9 @@ import com.facebook.composer.lifeevent.ComposerLifeEventModel$Builder;
 import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeActivity;
 import com.facebook.composer.lifeevent.type.ComposerLifeEventTypeSuggestionListController;
 import com.facebook.ipc.composer.intent.ComposerConfiguration;
+import com.facebook.ipc.composer.model.ComposerAppAttribution;
 import com.facebook.ipc.composer.model.ComposerType;
+import com.facebook.ipc.katana.model.FacebookPlace;
 import com.facebook.testing.StubServerRule;
 
 import org.junit.Rule;
@@ -41,6 +43,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposerFragmentTest {
@@ -165,8 +168,25 @@ public class ComposerFragmentTest {
     }
   }
 
+  /** Opens a composer, does one thing in it and posts it with no text typed. */
+  private JsonNode postWithoutText(ComposerType type, Intent extras, Consumer<ComposerFragment> action) throws Exception {
+    ComposerFragment fragment = ComposerScreens.open(type, extras);
+    action.accept(fragment);
+    ComposerScreens.settle();
+    assertTrue(postButtonEnabled(fragment));
+    return ComposerScreens.post(fragment, "", api.server);
+  }
+
+  private static void pick(int item) {
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    dialog.getListView().performItemClick(null, item, item);
+    if (dialog.isShowing()) {
+      dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+  }
+
   @Test
-  public void blankTextDoesNotEnablePost() {
+  public void blankTextDoesNotEnablePostButAPlaceAnAppActionAFeelingTagsOrAnAlbumNameDo() throws Exception {
     ComposerFragment fragment = open(ComposerType.STATUS);
     statusText(fragment).append("  \n ");
     assertFalse(postButtonEnabled(fragment));
@@ -174,6 +194,23 @@ public class ComposerFragmentTest {
     fragment.getActivity().onBackPressed();
     assertTrue(fragment.getActivity().isFinishing());
     assertEquals(0, api.server.data("posts").path("stories").size());
+    Intent place = new Intent().putExtra(ComposerFragment.EXTRA_PLACE, new FacebookPlace(101, null, null, 0, 0, 0, null));
+    assertEquals(101, postWithoutText(ComposerType.STATUS, place, f -> { }).path("place").asLong());
+    Intent app = new Intent().putExtra(ComposerFragment.EXTRA_APP_ATTRIBUTION, new ComposerAppAttribution("app_1", null, "hash"))
+        .putExtra(ComposerFragment.EXTRA_OG_ACTION_TYPE, "books.reads").putExtra(ComposerFragment.EXTRA_OG_ACTION_PROPERTIES, "{}");
+    assertEquals("books.reads", postWithoutText(ComposerType.STATUS, app, f -> { }).path("og_action_type").asText());
+    JsonNode feeling = postWithoutText(ComposerType.STATUS, new Intent(), f -> {
+      f.findViewById(R.id.composer_footer_minutiae).performClick();
+      pick(2);
+    });
+    assertEquals("eating lunch", feeling.path("minutiae").asText());
+    JsonNode tagged = postWithoutText(ComposerType.STATUS, new Intent(), f -> {
+      f.handleTagPeopleClick();
+      pick(1);
+    });
+    assertEquals("[\"u2\"]", tagged.path("tagged_users").toString());
+    JsonNode album = postWithoutText(ComposerType.ALBUM_CREATION, new Intent(), f -> ((EditText) f.findViewById(R.id.composer_album_title)).append("Summer"));
+    assertEquals("Summer", album.path("album_title").asText());
   }
 
   @Test

@@ -6,8 +6,8 @@ import com.facebook.ipc.composer.intent.ComposerConfiguration;
 import com.facebook.ipc.composer.intent.ComposerShareParams;
 
 /**
- * Gives the submit-enabled controller the current configuration, composition, share parameters and
- * album-pending state.
+ * Gives the submit-enabled controller the current configuration, composition, share parameters,
+ * album-pending state and app action.
  */
 class ComposerFragment$35 implements ComposerSubmitEnabledController.DataProvider {
    final ComposerFragment fragment;
@@ -30,5 +30,9 @@ class ComposerFragment$35 implements ComposerSubmitEnabledController.DataProvide
 
    public final boolean isAlbumPending() {
       return this.fragment.composerModel.isAlbumPending;
+   }
+
+   public final String getOpenGraphActionType() {
+      return this.fragment.composerModel.openGraphActionType;
    }
 }

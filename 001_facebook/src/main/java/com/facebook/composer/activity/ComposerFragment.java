@@ -505,6 +505,7 @@ public class ComposerFragment extends FbFragment {
     minutiaeFooter.refresh();
     pickDateFooter.refresh();
     minutiaeAttachment.refresh();
+    refreshPostButton();
   }
 
   /** The place, else the location as the product says. */

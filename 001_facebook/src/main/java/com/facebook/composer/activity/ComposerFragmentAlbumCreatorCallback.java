@@ -1,7 +1,7 @@
 package com.facebook.composer.activity;
 
 /**
- * Writes album title and description straight into the model. No refresh or event follows.
+ * Writes album title and description straight into the model; the post button follows the title.
  */
 class ComposerFragmentAlbumCreatorCallback implements AlbumCreatorController.AlbumCreatorCallback {
   final ComposerFragment fragment;
@@ -13,6 +13,7 @@ class ComposerFragmentAlbumCreatorCallback implements AlbumCreatorController.Alb
   @Override
   public final void onTitleChanged(String str) {
     this.fragment.composerModel.composition.setAlbumTitle(str);
+    this.fragment.refreshPostButton();
   }
 
   @Override
