@@ -3,6 +3,7 @@ package com.facebook.feed.rows.plugins.leadgen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.facebook.testing.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeadGenPopoverTest {
@@ -44,14 +44,6 @@ public class LeadGenPopoverTest {
   private Activity activity;
   private ViewGroup story;
   private MultiPagePopoverFragment popover;
-
-  private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.getAsBoolean());
-  }
 
   /** Opens the story screen from the stand-in, taps its call to action: the popover. */
   private void showPopover() throws InterruptedException {
