@@ -22,7 +22,7 @@ final class LeadGenApi {
     ObjectNode story = server.data("leadgen").path("story").deepCopy();
     for (JsonNode actor : story.path("actors")) {
       ObjectNode picture = (ObjectNode) actor.path("profile_picture");
-      picture.put("uri", server.imageUrl(picture.path("uri").asText().replace("/images/", "")));
+      picture.put("uri", server.imageUrl(picture.path("uri").asText()));
     }
     return story;
   }

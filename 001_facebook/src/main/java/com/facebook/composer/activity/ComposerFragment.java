@@ -80,7 +80,6 @@ import com.facebook.gk.GatekeeperUtil;
 import com.facebook.gk.GkPrefKeys;
 import com.facebook.composer.ui.PublishModeSelector;
 import com.facebook.composer.ui.audience.SelectablePrivacyView;
-import com.facebook.common.util.TriState;
 import com.facebook.content.DefaultSecureContextHelper;
 import com.facebook.content.SecureContextHelper;
 import com.facebook.debug.log.BLog;

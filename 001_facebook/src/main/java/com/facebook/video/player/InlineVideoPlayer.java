@@ -30,6 +30,7 @@ import java.io.IOException;
  */
 public class InlineVideoPlayer extends FrameLayout implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener,
     MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
+  private static final CallerContext CALLER_CONTEXT = new CallerContext(InlineVideoPlayer.class, "video_cover");
   private final SurfaceView inlineVideoView;
   private final SimpleDrawableHierarchyView coverImage;
   private final View playButton;
@@ -99,7 +100,7 @@ public class InlineVideoPlayer extends FrameLayout implements SurfaceHolder.Call
   }
 
   public void setCoverImage(Uri uri) {
-    coverImage.setImageURI(uri, new CallerContext(InlineVideoPlayer.class, "video_cover"));
+    coverImage.setImageURI(uri, CALLER_CONTEXT);
   }
 
   public View getInlineVideoView() {

@@ -24,14 +24,12 @@ import com.facebook.graphql.model.GraphQLComment;
 import com.facebook.graphql.model.GraphQLFeedback;
 import com.facebook.inject.FbInjector;
 import com.facebook.inject.InjectableComponentWithContext;
-import com.facebook.ipc.feed.ProfileListParamType;
 import com.facebook.ipc.media.MediaItem;
 import com.facebook.ufiperf.perf.UfiPerfUtil;
 import com.facebook.ufiservices.cache.PendingCommentInputEntry;
 import com.facebook.ufiservices.flyout.FlyoutUtil;
 import com.facebook.ufiservices.flyout.UFIContainerFragment;
 import com.facebook.ufiservices.flyout.UFIContentFragment;
-import com.facebook.ufiservices.flyout.UFIParamsBuilder;
 import com.facebook.ufiservices.flyout.UFIProfileListFragment;
 import com.facebook.ufiservices.flyout.UFIReplyFragment;
 import com.facebook.ufiservices.flyout.history.CommentEditHistoryFragment;
@@ -43,7 +41,6 @@ import com.facebook.widget.listview.BetterListView;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
-import com.google.common.collect.Iterables;
 
 import javax.inject.Inject;
 
@@ -337,13 +334,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
 
   @Override
   public final void onLikersClicked(GraphQLFeedback feedback) {
-    UFIProfileListFragment fragment = new UFIProfileListFragment();
-    UFIParamsBuilder paramsBuilder = new UFIParamsBuilder();
-    paramsBuilder.setFeedbackId(feedback.getId())
-        .setProfileListParamType(ProfileListParamType.LIKERS_FOR_FEEDBACK_ID);
-    fragment.setArguments(paramsBuilder.build());
-
-    containerFragment.pushFragment(fragment);
+    containerFragment.pushFragment(UFIProfileListFragment.newLikersInstance(feedback.getId()));
   }
 
   @Override
@@ -361,13 +352,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
   public final void onCommentLikersClicked(GraphQLComment comment) {
     // Opens the likers list for the comment's own feedback id, not the story's.
     GraphQLFeedback feedback = comment.getFeedback();
-    UFIProfileListFragment fragment = new UFIProfileListFragment();
-    UFIParamsBuilder paramsBuilder = new UFIParamsBuilder();
-    paramsBuilder.setFeedbackId(feedback.getId())
-        .setProfileListParamType(ProfileListParamType.LIKERS_FOR_FEEDBACK_ID);
-    fragment.setArguments(paramsBuilder.build());
-
-    containerFragment.pushFragment(fragment);
+    containerFragment.pushFragment(UFIProfileListFragment.newLikersInstance(feedback.getId()));
   }
 
   @Override
@@ -376,13 +361,7 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
     // Sanity check. Replies should never be shown for a comment without an ID.
     Preconditions.checkArgument(!Strings.isNullOrEmpty(feedback.getId()),
       "Cannot show replies for reply without an ID");
-    UFIReplyFragment fragment = new UFIReplyFragment();
-    fragment.setArguments(new UFIParamsBuilder()
-            .setShowKeyboard(false)
-            .setAnalyticsTag(analyticsTag)
-            .setFeedback(feedback)
-            .build());
-    containerFragment.pushFragment(fragment);
+    containerFragment.pushFragment(UFIReplyFragment.newInstance(feedback, analyticsTag));
   }
 
   @Override

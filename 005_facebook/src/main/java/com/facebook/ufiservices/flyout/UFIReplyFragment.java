@@ -17,7 +17,6 @@ import com.facebook.graphql.executor.GraphQLCachePolicy;
 import com.facebook.graphql.model.GraphQLComment;
 import com.facebook.graphql.model.GraphQLFeedback;
 import com.facebook.inject.FbInjector;
-import com.facebook.ipc.feed.ProfileListParamType;
 import com.facebook.ipc.media.MediaItem;
 import com.facebook.ufiservices.cache.PendingCommentInputEntry;
 import com.facebook.ufiservices.flyout.history.CommentEditHistoryFragment;
@@ -26,6 +25,13 @@ import com.facebook.ufiservices.util.UfiIntentBuilder;
 /** The reply flyout: a comment's replies, the comments on its own feedback, and a box to write one. */
 public class UFIReplyFragment extends BaseUFIFragment implements CommentView.Listener, CommentComposerView.Listener {
   private CommentAdapter commentAdapter;
+
+  /** The replies to the comment with this feedback, the keyboard down. */
+  public static UFIReplyFragment newInstance(GraphQLFeedback feedback, AnalyticsTag analyticsTag) {
+    UFIReplyFragment fragment = new UFIReplyFragment();
+    fragment.setArguments(new UFIParamsBuilder().setShowKeyboard(false).setAnalyticsTag(analyticsTag).setFeedback(feedback).build());
+    return fragment;
+  }
 
   @Override
   protected int getTitle() {
@@ -70,19 +76,12 @@ public class UFIReplyFragment extends BaseUFIFragment implements CommentView.Lis
 
   @Override
   public void onCommentLikersClicked(GraphQLComment comment) {
-    UFIProfileListFragment fragment = new UFIProfileListFragment();
-    fragment.setArguments(new UFIParamsBuilder().setFeedbackId(comment.getFeedback().getId())
-        .setProfileListParamType(ProfileListParamType.LIKERS_FOR_FEEDBACK_ID).build());
-    container().pushFragment(fragment);
+    container().pushFragment(UFIProfileListFragment.newLikersInstance(comment.getFeedback().getId()));
   }
 
   @Override
   public void onRepliesClicked(GraphQLComment comment) {
-    UFIReplyFragment fragment = new UFIReplyFragment();
-    fragment.setArguments(new UFIParamsBuilder().setShowKeyboard(false)
-        .setAnalyticsTag(AnalyticsTag.getTagFromString(getArguments().getString("moduleName")))
-        .setFeedback(comment.getFeedback()).build());
-    container().pushFragment(fragment);
+    container().pushFragment(newInstance(comment.getFeedback(), AnalyticsTag.getTagFromString(getArguments().getString("moduleName"))));
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.facebook.api.feed.mutators;
 
 import com.facebook.api.graphql.LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel;
+import com.facebook.feed.rows.plugins.leadgen.LeadGenUtil;
 import com.facebook.graphql.executor.GraphQLQueryExecutor;
 import com.facebook.graphql.executor.GraphQLRequest;
 import com.facebook.graphql.executor.GraphQLResult;
@@ -33,8 +34,7 @@ public class FeedStoryMutator {
   public GraphQLStory mutateAttachment(GraphQLStoryAttachment attachment) {
     JsonNode story = GraphQLQueryExecutor.JSON.valueToTree(attachment.getParentStory());
     JsonNode own = GraphQLQueryExecutor.JSON.valueToTree(attachment);
-    // 480: the lead-gen action link.
-    int link = attachment.getActionLinks().indexOf(attachment.getActionLink(480));
+    int link = attachment.getActionLinks().indexOf(LeadGenUtil.getLeadGenActionLink(attachment));
     for (JsonNode node : story.path("attachments")) {
       if (node.equals(own)) {
         ((ObjectNode) node.path("action_links").path(link)).put("has_shared_info", true);

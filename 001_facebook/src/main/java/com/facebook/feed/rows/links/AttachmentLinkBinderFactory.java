@@ -72,7 +72,8 @@ public class AttachmentLinkBinderFactory {
     return spannable;
   }
 
-  private static void open(View view, String link) {
+  /** Opens the link in what handles it. */
+  static void open(View view, String link) {
     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
   }
 }

@@ -1,7 +1,5 @@
 package com.facebook.feed.rows.links;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.facebook.R;
@@ -21,6 +19,6 @@ public class LeadGenLinkHandler {
 
   public void handleClick(View view) {
     String url = view.getId() == R.id.privacy_setting ? LeadGenUtil.getPolicyUrl(attachment) : LeadGenUtil.getUrl(attachment);
-    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    AttachmentLinkBinderFactory.open(view, url);
   }
 }

@@ -27,8 +27,10 @@ public class VideoAutoPlaySettingsChecker {
   @SuppressWarnings("deprecation")
   public boolean isAutoPlayAllowed() {
     VideoPrefs$AutoPlaySettingValue setting = VideoAutoPlayListPreference.getAutoPlaySetting(preferences, true);
+    if (setting != VideoPrefs$AutoPlaySettingValue.WIFI_ONLY) {
+      return setting == VideoPrefs$AutoPlaySettingValue.ON;
+    }
     NetworkInfo network = connectivityManager.getActiveNetworkInfo();
-    return setting == VideoPrefs$AutoPlaySettingValue.ON || (setting == VideoPrefs$AutoPlaySettingValue.WIFI_ONLY
-        && network != null && network.isConnected() && network.getType() == ConnectivityManager.TYPE_WIFI);
+    return network != null && network.isConnected() && network.getType() == ConnectivityManager.TYPE_WIFI;
   }
 }

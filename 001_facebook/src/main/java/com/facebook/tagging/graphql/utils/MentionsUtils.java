@@ -75,8 +75,9 @@ public final class MentionsUtils {
             text.removeSpan(span);
           }
         }
-        if (text.getSpans(0, text.length(), MentionSpan.class).length != mentions) {
-          mentions = text.getSpans(0, text.length(), MentionSpan.class).length;
+        int count = text.getSpans(0, text.length(), MentionSpan.class).length;
+        if (count != mentions) {
+          mentions = count;
           listener.onMentionChanged();
         }
       }

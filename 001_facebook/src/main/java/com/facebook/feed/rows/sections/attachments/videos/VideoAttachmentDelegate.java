@@ -18,6 +18,8 @@ public class VideoAttachmentDelegate {
   private final GraphQLVideo video;
   private VideoPlayerParams playerParams;
   private VideoFeedStoryInfo loggingInfo;
+  /** Where the view shows on the screen, reused by each check. */
+  private final Rect visible = new Rect();
 
   VideoAttachmentDelegate(GraphQLStoryAttachment attachment) {
     this.attachment = attachment;
@@ -48,7 +50,6 @@ public class VideoAttachmentDelegate {
 
   /** Whether at least half of the view shows on the screen. */
   public boolean isVisibleOnScreen(View view) {
-    Rect visible = new Rect();
     return view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() * 2 >= view.getHeight();
   }
 
