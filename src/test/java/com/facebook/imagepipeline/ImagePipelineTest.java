@@ -14,7 +14,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.AbsListView;
 
+import com.facebook.bitmaps.WebpTranscoder;
 import com.facebook.common.callercontext.CallerContext;
+import com.facebook.common.executors.ListeningExecutorService_ImageTransformExecutorServiceMethodAutoProvider;
+import com.facebook.common.executors.QueueTimeTrackingCallableFactory;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.common.util.ResultWithExtra;
 import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
@@ -35,6 +38,7 @@ import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.testing.StubServerRule;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,6 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +171,24 @@ public class ImagePipelineTest {
     }
     var refused = assertThrows(ExecutionException.class, () -> transcode.process(buffer(new byte[3]), null, Priority.HIGH).get());
     assertTrue(refused.getCause() instanceof IllegalArgumentException);
+    // The transcoding runs later on its executor, after the caller has closed its input.
+    ListeningExecutorService executor = ListeningExecutorService_ImageTransformExecutorServiceMethodAutoProvider.getInstance(injector);
+    CountDownLatch closed = new CountDownLatch(1);
+    executor.submit(() -> {
+      closed.await();
+      return null;
+    });
+    WebpTranscoder transcoder = new WebpTranscoder() {
+      @Override public boolean needsTranscoding(ImageFormat format) {
+        return true;
+      }
+    };
+    var webp = buffer(image("still.webp"));
+    var transcoded = new WebpTranscodeOperation(NativePooledByteBufferFactory.getInstance(injector), () -> transcoder,
+        executor, QueueTimeTrackingCallableFactory.getInstance(injector)).process(webp, null, Priority.HIGH);
+    webp.close();
+    closed.countDown();
+    assertEquals(PNG, ImageFormatChecker.getImageFormat(transcoded.get().getResult().get().getStream()));
 
     WaitIfScrollingManager scrolling = WaitIfScrollingManager.getInstance(injector);
     scrolling.onScrollStateChanged(null, AbsListView.OnScrollListener.SCROLL_STATE_FLING);

@@ -127,6 +127,10 @@ public class FeedActivityTest {
     assertFalse(player.isPlaying());
     playButton.performClick();
     assertTrue(player.isPlaying());
+    player.getCoverImage().performClick();
+    assertFalse(player.isPlaying());
+    player.getCoverImage().performClick();
+    assertTrue(player.isPlaying());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
     assertTrue(events.stream().anyMatch(event -> event instanceof VideoStreamCompleteInFeedEvent
         && ((VideoStreamCompleteInFeedEvent) event).attachment.getTitle().equals("Cat plays the piano")));

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -61,6 +62,7 @@ import java.util.List;
 public class FeedbackFragmentTest {
   @Rule public StubServerRule api = new StubServerRule();
   private Activity activity;
+  private ActivityController<FeedbackActivity> controller;
 
   @Before
   public void newController() {
@@ -71,7 +73,8 @@ public class FeedbackFragmentTest {
   private void open() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
         .putExtra("flyoutParams", new FlyoutParams("feedback_1", null));
-    activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(FeedbackActivity.class, intent).setup();
+    activity = controller.get();
   }
 
   private void openLoaded() throws InterruptedException {
@@ -221,12 +224,13 @@ public class FeedbackFragmentTest {
   }
 
   @Test
-  public void failedLoadShowsErrorAndRetryLoadsAgain() throws Exception {
+  public void failedLoadShowsErrorAndRetryLoadsAgainAlsoWhenRecreatedWhileLoading() throws Exception {
     api.server.failNext("FetchFeedback", 1);
     open();
     waitFor(() -> find(view(R.id.feedback_loading_indicator_view), "Something went wrong. Please try again.") != null);
     find(view(R.id.feedback_loading_indicator_view), "Retry").performClick();
     assertFalse(shown(view(R.id.feedback_loading_indicator_view)).contains("Retry"));
+    activity = controller.recreate().get();
     waitFor(() -> view(R.id.feedback_header_view).isShown());
     assertEquals(2, comments().getCount());
   }

@@ -132,7 +132,7 @@ public class WebpTranscodeOperation implements Operation {
                 // The transcoder decides per WebP variant. Both branches give the caller a new
                 // reference rather than the input one, so the caller still owns and must close its
                 // input.
-                future = webpTranscoder.get().needsTranscoding(imageFormat) ? transcodeAsync(reference) : Futures.immediateFuture(ResultWithExtra.of(reference.copy()));
+                future = webpTranscoder.get().needsTranscoding(imageFormat) ? transcodeAsync(reference.copy()) : Futures.immediateFuture(ResultWithExtra.of(reference.copy()));
                 break;
             case JPEG:
             case PNG:
@@ -153,8 +153,9 @@ public class WebpTranscodeOperation implements Operation {
     }
 
     /**
-     * closeableRef is only read when the task runs on the executor, so it must stay valid until
-     * then. The callable is wrapped by callableFactory before submission.
+     * closeableRef is the operation's own copy of the input: the task reads it when it runs on the
+     * executor and then closes it, so the caller may close its input at once. The callable is
+     * wrapped by callableFactory before submission.
      */
     private ListenableFuture<ResultWithExtra<CloseableReference<PooledByteBuffer>>>
     transcodeAsync(final CloseableReference<PooledByteBuffer> closeableRef) {
@@ -164,8 +165,12 @@ public class WebpTranscodeOperation implements Operation {
                     public ResultWithExtra<CloseableReference<PooledByteBuffer>> call() throws Exception {
                         // The transcoded buffer gets a fresh reference owned by whoever consumes
                         // the result.
-                        PooledByteBuffer byteBuffer = transcodeBuffer(closeableRef.get());
-                        return ResultWithExtra.of(CloseableReference.of(byteBuffer));
+                        try {
+                            PooledByteBuffer byteBuffer = transcodeBuffer(closeableRef.get());
+                            return ResultWithExtra.of(CloseableReference.of(byteBuffer));
+                        } finally {
+                            closeableRef.close();
+                        }
                     }
                 }));
     }

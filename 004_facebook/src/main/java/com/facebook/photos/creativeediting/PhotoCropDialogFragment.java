@@ -221,8 +221,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     this.photoWidth = width;
     this.photoHeight = height;
     this.dismissListener = Preconditions.checkNotNull(dismissListener);
-    // Copied because addPadding() edits cropBox in place, which must not reach the caller's
-    // rectangle.
+    // Copied so that nothing done here reaches the caller's rectangle.
     this.cropBox = initialCropRect == null ? null : new RectF(initialCropRect);
   }
 
@@ -270,9 +269,11 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
     viewBounds.bottom += photoView.getPaddingTop() + photoView.getPaddingBottom();
     viewBounds.right += photoView.getPaddingLeft() + photoView.getPaddingRight();
 
-    // Moves cropBox into overlay coordinates in place. A null box stays null.
-    PhotoCropDialogFragment.addPadding(cropBox, photoView);
-    cropOverlay.setBounds(imageBounds, viewBounds, cropBox);
+    // The overlay gets a copy of cropBox moved into its coordinates, so cropBox itself stays
+    // without padding on every pass. A null box stays null.
+    RectF overlayCropBox = cropBox == null ? null : new RectF(cropBox);
+    PhotoCropDialogFragment.addPadding(overlayCropBox, photoView);
+    cropOverlay.setBounds(imageBounds, viewBounds, overlayCropBox);
 
     // This is not a full screen crop
     if (!startWithFullCrop) {

@@ -185,6 +185,15 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
     composerView = null;
   }
 
+  /** The arguments are saved as they are, for onFragmentCreate to read back on recreation. */
+  @Override
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (getArguments() != null) {
+      outState.putAll(getArguments());
+    }
+  }
+
   /**
    * Uses an empty animation when flyout animations are disabled.
    */
@@ -217,6 +226,10 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
   public final void onFeedbackLoaded(GraphQLFeedback feedback) {
     loadingIndicator.hideLoading();
     perfUtil.markFeedbackLoaded();
+    // A load that ends after the view is destroyed has no list to wait for.
+    if (listView == null) {
+      return;
+    }
     // Records the rendered mark only on a draw pass where the list already has child rows.
     listView.addOnDrawListener(new OnDrawListenerSet.OnDrawListener() {
       @Override
@@ -238,6 +251,9 @@ public class FeedbackFragment extends FbFragment implements CommentComposerView.
     if (!feedback.isFromCache()) {
       perfUtil.markNetworkFeedbackLoaded();
       perfUtil.markFeedbackComplete();
+      if (listView == null) {
+        return;
+      }
       listView.addOnDrawListener(new OnDrawListenerSet.OnDrawListener() {
         @Override
         public final boolean onDraw() {

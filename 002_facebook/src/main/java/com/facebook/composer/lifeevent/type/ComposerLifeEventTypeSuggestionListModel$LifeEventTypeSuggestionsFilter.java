@@ -27,15 +27,13 @@ class ComposerLifeEventTypeSuggestionListModel$LifeEventTypeSuggestionsFilter ex
 
     @Override
     protected final FilterResults performFiltering(CharSequence charSequence) {
-        ComposerLifeEventTypeSuggestionListModel composerLifeEventTypeSuggestionListModel = this.listModel;
-        // The query is trimmed and lowercased before it is stored. For example, "  Moved " becomes
-        // "moved".
+        // The query is trimmed and lowercased. For example, "  Moved " becomes "moved". It is
+        // stored only with its results, in publishResults.
         String lowerCaseQuery = StringLocaleUtil.toLowerCase(charSequence.toString().trim());
-        composerLifeEventTypeSuggestionListModel.query = lowerCaseQuery;
         FilterResults filterResults = new FilterResults();
         // An empty query gives an empty result, and getCurrentList then shows the default
         // suggestions.
-        if (Strings.isNullOrEmpty(this.listModel.query)) {
+        if (Strings.isNullOrEmpty(lowerCaseQuery)) {
             filterResults.count = 0;
             filterResults.values = Lists.newArrayList();
         } else {
@@ -48,7 +46,7 @@ class ComposerLifeEventTypeSuggestionListModel$LifeEventTypeSuggestionsFilter ex
                     // A match is any whitespace-separated word that starts with the query, or the
                     // whole description starting with it. For example, "job" matches "New Job" by
                     // word, and "new j" matches only by the whole description.
-                    if (word.startsWith(this.listModel.query) || lowerCaseDescription.startsWith(this.listModel.query)) {
+                    if (word.startsWith(lowerCaseQuery) || lowerCaseDescription.startsWith(lowerCaseQuery)) {
                         matches.add(composerLifeEventModel);
                         // The break adds each suggestion at most once.
                         break;
@@ -66,8 +64,9 @@ class ComposerLifeEventTypeSuggestionListModel$LifeEventTypeSuggestionsFilter ex
 
     @Override
     protected final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        // Android runs publishResults on the UI thread. The adapter is then refreshed by the
-        // listener.
+        // Android runs publishResults on the UI thread, so the query and its rows change together
+        // there. The adapter is then refreshed by the listener.
+        this.listModel.query = StringLocaleUtil.toLowerCase(charSequence.toString().trim());
         this.listModel.filteredSuggestions = (List) filterResults.values;
     }
 }
