@@ -18,7 +18,6 @@ import com.facebook.common.util.ContextUtils;
 import com.facebook.composer.ui.titlebar.ComposerBaseTitleBar;
 import com.facebook.composer.ui.titlebar.ComposerTitleBar;
 import com.facebook.composer.ui.titlebar.HarrisonPlusIconType;
-import com.facebook.drawablehierarchy.generic.GenericDrawableHierarchy;
 import com.facebook.drawablehierarchy.interfaces.DrawableHierarchyController;
 import com.facebook.drawablehierarchy.pyrosome.DrawableHierarchyControllerBuilder;
 import com.facebook.drawablehierarchy.pyrosome.SimpleDrawableHierarchyView;
@@ -243,7 +242,7 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
       @Override
       public void onGlobalLayout() {
         RectF imageBounds = new RectF();
-        ((GenericDrawableHierarchy) photoView.getDrawableHierarchy()).getImageBounds(imageBounds);
+        photoView.getDrawableHierarchy().getImageBounds(imageBounds);
         // Re-applies when the image offset moves, and on every pass while the image sits at (0,0).
         if (imageBounds.top != lastTop || imageBounds.left != lastLeft ||
             (imageBounds.left == 0 && imageBounds.top == 0)) {
@@ -358,10 +357,10 @@ public class PhotoCropDialogFragment extends FbDialogFragment {
   /**
    * Only sets drawableBuilder. onCreate() calls it before any view exists, and loadImage() relies on it.
    */
-  private static void inject(Object thiz, Context context) {
+  private static void inject(Object object, Context context) {
     FbInjector injector = FbInjector.get(context);
-    PhotoCropDialogFragment fragment = (PhotoCropDialogFragment) thiz;
+    PhotoCropDialogFragment fragment = (PhotoCropDialogFragment) object;
     fragment.drawableBuilder =
-        (DrawableHierarchyControllerBuilder) DrawableHierarchyControllerBuilder.createInstance(injector);
+        DrawableHierarchyControllerBuilder.createInstance(injector);
   }
 }

@@ -11,8 +11,8 @@ import com.google.common.base.Preconditions;
    */
   final StickerPhotoViewController controller;
 
-  StickerPhotoViewController$1(StickerPhotoViewController stickerphotoviewcontroller) {
-    this.controller = stickerphotoviewcontroller;
+  StickerPhotoViewController$1(StickerPhotoViewController controller) {
+    this.controller = controller;
   }
 
   @Override
