@@ -58,8 +58,8 @@ public class StickersGridAdapter extends BaseAdapter {
             }
 
             @Override
-            public final void onLoadSucceeded(final StickersLoader.Params params, final StickersLoader.Results stickers) {
-                handleResults(stickers);
+            public final void onLoadSucceeded(final StickersLoader.Params params, final StickersLoader.Results results) {
+                handleResults(results);
             }
 
             @Override
