@@ -12,16 +12,16 @@ public final class FBLinks {
   public static final String REDIRECTION_LINK_FORMAT = SCHEME + "://redirect/?url=%s";
   public static final String PAGE_LINK_FORMAT = SCHEME + "://page/%s";
   public static final String TAG_LINK_FORMAT = SCHEME + "://hashtag/%s?name=%s";
-  public static final String TYPE_28_LINK_FORMAT = SCHEME + "://album/%s";
-  public static final String TYPE_42_LINK_FORMAT = SCHEME + "://app/%s";
-  public static final String TYPE_222_LINK_FORMAT = SCHEME + "://event/%s";
-  public static final String TYPE_265_LINK_FORMAT = SCHEME + "://friendlist/%s";
-  public static final String TYPE_284_LINK_FORMAT = SCHEME + "://fundraiser/%s";
-  public static final String TYPE_361_LINK_FORMAT = SCHEME + "://group/%s";
-  public static final String TYPE_584_LINK_FORMAT = SCHEME + "://note/%s";
-  public static final String TYPE_656_LINK_FORMAT = SCHEME + "://photo/%s";
-  public static final String TYPE_1043_LINK_FORMAT = SCHEME + "://profile/%s";
-  public static final String TYPE_1063_LINK_FORMAT = SCHEME + "://video/%s";
+  public static final String ALBUM_LINK_FORMAT = SCHEME + "://album/%s";
+  public static final String APP_LINK_FORMAT = SCHEME + "://app/%s";
+  public static final String EVENT_LINK_FORMAT = SCHEME + "://event/%s";
+  public static final String FRIEND_LIST_LINK_FORMAT = SCHEME + "://friendlist/%s";
+  public static final String FUNDRAISER_LINK_FORMAT = SCHEME + "://fundraiser/%s";
+  public static final String GROUP_LINK_FORMAT = SCHEME + "://group/%s";
+  public static final String NOTE_LINK_FORMAT = SCHEME + "://note/%s";
+  public static final String PHOTO_LINK_FORMAT = SCHEME + "://photo/%s";
+  public static final String PROFILE_LINK_FORMAT = SCHEME + "://profile/%s";
+  public static final String VIDEO_LINK_FORMAT = SCHEME + "://video/%s";
 
   private FBLinks() {
   }

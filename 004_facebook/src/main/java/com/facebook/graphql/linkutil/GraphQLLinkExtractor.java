@@ -45,43 +45,43 @@ public class GraphQLLinkExtractor {
     } else {
       switch (objectType) {
         case 28:
-          intentUri = FBLinks.TYPE_28_LINK_FORMAT;
+          intentUri = FBLinks.ALBUM_LINK_FORMAT;
           break;
         case 42:
-          intentUri = FBLinks.TYPE_42_LINK_FORMAT;
+          intentUri = FBLinks.APP_LINK_FORMAT;
           break;
         case 222:
-          intentUri = FBLinks.TYPE_222_LINK_FORMAT;
+          intentUri = FBLinks.EVENT_LINK_FORMAT;
           break;
         case 265:
-          intentUri = FBLinks.TYPE_265_LINK_FORMAT;
+          intentUri = FBLinks.FRIEND_LIST_LINK_FORMAT;
           break;
         case 284:
-          intentUri = FBLinks.TYPE_284_LINK_FORMAT;
+          intentUri = FBLinks.FUNDRAISER_LINK_FORMAT;
           break;
         case 361:
-          intentUri = FBLinks.TYPE_361_LINK_FORMAT;
+          intentUri = FBLinks.GROUP_LINK_FORMAT;
           break;
         case 442:
           intentUri = FBLinks.TAG_LINK_FORMAT;
           break;
         case 584:
-          intentUri = FBLinks.TYPE_584_LINK_FORMAT;
+          intentUri = FBLinks.NOTE_LINK_FORMAT;
           break;
         case 601:
           intentUri = FBLinks.PAGE_LINK_FORMAT;
           break;
         case 656:
-          intentUri = FBLinks.TYPE_656_LINK_FORMAT;
+          intentUri = FBLinks.PHOTO_LINK_FORMAT;
           break;
         case 882:
           intentUri = FBLinks.URL_LINK_FORMAT;
           break;
         case 1043:
-          intentUri = FBLinks.TYPE_1043_LINK_FORMAT;
+          intentUri = FBLinks.PROFILE_LINK_FORMAT;
           break;
         case 1063:
-          intentUri = FBLinks.TYPE_1063_LINK_FORMAT;
+          intentUri = FBLinks.VIDEO_LINK_FORMAT;
           break;
         // Type ids not listed here give null.
         default:
