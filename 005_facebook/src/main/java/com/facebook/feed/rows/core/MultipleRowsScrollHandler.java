@@ -48,10 +48,10 @@ public class MultipleRowsScrollHandler implements AbsListView.OnScrollListener {
 
   private static MultipleRowsScrollHandler createInstance(InjectorLike injector) {
     return new MultipleRowsScrollHandler(
-        (ContextStateMap) ContextStateMap.getInstance(injector),
-        (EventsStream) EventsStream.getInstance(injector),
-        (Random) Random_InsecureRandomMethodAutoProvider.provideRandom(),
-        (FrameRateLoggerProvider) injector.getInstance(FrameRateLoggerProvider.class));
+        ContextStateMap.getInstance(injector),
+        EventsStream.getInstance(injector),
+        Random_InsecureRandomMethodAutoProvider.provideRandom(),
+        injector.getInstance(FrameRateLoggerProvider.class));
   }
 
   public static MultipleRowsScrollHandler getInstance(InjectorLike injector) {
@@ -62,9 +62,9 @@ public class MultipleRowsScrollHandler implements AbsListView.OnScrollListener {
         }
       }
     }
-    ScopeSet $ss = ScopeSet.getInstance();
+    ScopeSet scopeSet = ScopeSet.getInstance();
     // The previous scoping state is restored in the finally block, even when provisioning throws.
-    byte $wasScoping = $ss.enterScope((byte) 8);
+    byte previousScope = scopeSet.enterScope((byte) 8);
     MultipleRowsScrollHandler multipleRowsScrollHandler;
     try {
       Context context = injector.getFbInjector().getScopeAwareInjector().getContext();
@@ -73,7 +73,7 @@ public class MultipleRowsScrollHandler implements AbsListView.OnScrollListener {
       if (context == null) {
         throw new ProvisioningException("Called context scoped provider outside of context scope");
       }
-      ContextScope contextScope = (ContextScope) injector.getInstance(ContextScope.class);
+      ContextScope contextScope = injector.getInstance(ContextScope.class);
       PropertyBag scopeAwareAttributes = ContextScope.getPropertyBag(context);
       // A single lock for all contexts makes lookup and creation atomic, so each context gets at
       // most one instance.
@@ -85,14 +85,14 @@ public class MultipleRowsScrollHandler implements AbsListView.OnScrollListener {
           multipleRowsScrollHandler = fallbackInstance;
         }
         if (multipleRowsScrollHandler == null) {
-          InjectorThreadStack $injector = injector.getFbInjector().getInjectorThreadStack();
+          InjectorThreadStack stack = injector.getFbInjector().getInjectorThreadStack();
           // Construction runs inside the context scope so dependencies resolve against this
           // context. exitScope in finally keeps the stack balanced if construction throws.
-          contextScope.enterContext(context, $injector);
+          contextScope.enterContext(context, stack);
           try {
-            multipleRowsScrollHandler = MultipleRowsScrollHandler.createInstance($injector.getCurrentInjector());
+            multipleRowsScrollHandler = MultipleRowsScrollHandler.createInstance(stack.getCurrentInjector());
           } finally {
-            ContextScope.exitContext($injector);
+            ContextScope.exitContext(stack);
           }
           if (scopeAwareAttributes != null) {
             scopeAwareAttributes.setProperty(scopeKey, multipleRowsScrollHandler);
@@ -102,7 +102,7 @@ public class MultipleRowsScrollHandler implements AbsListView.OnScrollListener {
         }
       }
     } finally {
-      $ss.exitScope($wasScoping);
+      scopeSet.exitScope(previousScope);
     }
     return multipleRowsScrollHandler;
   }

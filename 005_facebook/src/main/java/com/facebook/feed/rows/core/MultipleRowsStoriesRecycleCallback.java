@@ -24,7 +24,7 @@ public class MultipleRowsStoriesRecycleCallback implements Function<View, Void> 
   private final ViewBindingsMap viewBindingsMap;
 
   private static MultipleRowsStoriesRecycleCallback createInstance(InjectorLike injector) {
-    return new MultipleRowsStoriesRecycleCallback((ViewBindingsMap) ViewBindingsMap.getInstance(injector));
+    return new MultipleRowsStoriesRecycleCallback(ViewBindingsMap.getInstance(injector));
   }
 
   @Override
@@ -45,19 +45,19 @@ public class MultipleRowsStoriesRecycleCallback implements Function<View, Void> 
           // With a null injector nothing is built, so the method returns null until a call
           // supplies one.
           if (injector != null) {
-            ScopeSet $ss = ScopeSet.getInstance();
-            byte $wasScoping = $ss.enterDefaultScope();
+            ScopeSet scopeSet = ScopeSet.getInstance();
+            byte previousScope = scopeSet.enterDefaultScope();
             try {
-              InjectorThreadStack $stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+              InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
               try {
                 // Built from the application injector inside singleton scope, so dependencies do
                 // not resolve from the caller's context.
                 instance = MultipleRowsStoriesRecycleCallback.createInstance(injector.getApplicationInjector());
               } finally {
-                SingletonScope.exitScope($stack);
+                SingletonScope.exitScope(stack);
               }
             } finally {
-              $ss.exitScope($wasScoping);
+              scopeSet.exitScope(previousScope);
             }
           }
         }
@@ -71,10 +71,10 @@ public class MultipleRowsStoriesRecycleCallback implements Function<View, Void> 
     if (view instanceof ViewDiagnosticsWrapper) {
       view = ((ViewDiagnosticsWrapper) view).getWrappedView();
     }
-    Binder b = this.viewBindingsMap.getBinder(view);
+    Binder binder = this.viewBindingsMap.getBinder(view);
     // Views without a binder are skipped.
-    if (b != null) {
-      b.unbind(view);
+    if (binder != null) {
+      binder.unbind(view);
     }
     return null;
   }
