@@ -8,7 +8,6 @@ import com.facebook.api.prefetch.GraphQLPrefetchConsumerProvider;
 import com.facebook.api.ufiservices.FeedbackPrefetchPolicy;
 import com.facebook.api.ufiservices.common.AddCommentParams;
 import com.facebook.api.ufiservices.common.CommentOrderType;
-import com.facebook.api.ufiservices.common.FeedbackLoggingParams;
 import com.facebook.api.ufiservices.common.TogglePostLikeParams;
 import com.facebook.common.executors.FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
 import com.facebook.common.executors.ForUiThread;
@@ -82,7 +81,7 @@ public class FeedbackController {
         FeedbackMutator.getInstance(injector),
         FeedbackPrefetchPolicy.getInstance(injector),
         UFIGraphQLActorCache.getInstance(injector),
-        (GraphQLPrefetchConsumerProvider) injector.getInstance(GraphQLPrefetchConsumerProvider.class),
+        injector.getInstance(GraphQLPrefetchConsumerProvider.class),
         OptimisticCommentFactory.getInstance(injector),
         TasksManager.getInstance(injector),
         Toaster.getInstance(injector),
@@ -104,7 +103,7 @@ public class FeedbackController {
           byte previousScopes = scopeSet.enterDefaultScope();
           try {
             InjectorThreadStack threadStack =
-                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                injector.getInstance(SingletonScope.class).enterScope();
             try {
               instance = createInstance(injector.getApplicationInjector());
             } finally {
@@ -160,7 +159,7 @@ public class FeedbackController {
     
     // Construct the FutureCallback instances that runs on the UI thread, which will be
     // called by the prefetch consumer in the callback.
-    DelayedAbstractDisposableFutureCallback<GraphQLFeedback> successOnUiThreadCallback = 
+    DelayedAbstractDisposableFutureCallback<GraphQLFeedback> loadedOnUiThreadCallback = 
         new DelayedAbstractDisposableFutureCallback<GraphQLFeedback>(){
           // Every listener receives the loaded feedback in varargs order; with no listeners
           // nothing is delivered.
@@ -182,7 +181,7 @@ public class FeedbackController {
    
     // This second callback goes to the prefetch consumer after the first one and forwards its
     // result to onFeedbackUpdated rather than onFeedbackLoaded.
-    DelayedAbstractDisposableFutureCallback<GraphQLFeedback> failureOnUiThreadCallback = 
+    DelayedAbstractDisposableFutureCallback<GraphQLFeedback> updatedOnUiThreadCallback = 
         new DelayedAbstractDisposableFutureCallback<GraphQLFeedback>(){
           @Override
           protected void onSuccessOnUiThread(@Nullable GraphQLFeedback result) {
@@ -192,11 +191,11 @@ public class FeedbackController {
           }
     };
     // Both callbacks have delay() called on them before being handed to the consumer.
-    successOnUiThreadCallback.delay();
-    failureOnUiThreadCallback.delay();
+    loadedOnUiThreadCallback.delay();
+    updatedOnUiThreadCallback.delay();
     
     prefetchConsumer.consume(
-        feedbackId, successOnUiThreadCallback, failureOnUiThreadCallback, uiExecutor);
+        feedbackId, loadedOnUiThreadCallback, updatedOnUiThreadCallback, uiExecutor);
   }
 
   /**
@@ -223,7 +222,7 @@ public class FeedbackController {
         .setText(commentInput.text)
         .setMediaItem(commentInput.mediaItem)
         .setOptimisticComment(cachedComment)
-        .setFeedbackLoggingParams((FeedbackLoggingParams) null)
+        .setFeedbackLoggingParams(null)
         .setClientId(uuid);
 
     // Generate service request and request callback
@@ -252,7 +251,7 @@ public class FeedbackController {
     listeners[0].onFeedbackLoaded(cachedFeedback);
 
     TogglePostLikeParams params = TogglePostLikeParams.newBuilder()
-        .setFeedbackLoggingParams((FeedbackLoggingParams) null)
+        .setFeedbackLoggingParams(null)
         .setFeedback(cachedFeedback)   
         .setLiked(cachedFeedback.getDoesViewerLike())
         .setActor(actorCache.getViewerAsActor())
