@@ -3,7 +3,7 @@ package com.facebook.ufiservices.flyout;
 import com.facebook.common.ui.keyboard.CustomKeyboardLayout$OnCoverListener;
 
 class BaseUFIFragment$25 implements CustomKeyboardLayout$OnCoverListener {
-    final /* synthetic */ BaseUFIFragment fragment;
+    final BaseUFIFragment fragment;
 
     BaseUFIFragment$25(BaseUFIFragment baseUFIFragment) {
         this.fragment = baseUFIFragment;

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.facebook.widget.listeners.BaseAnimationListener;
 
 class BaseUFIFragment$5 extends BaseAnimationListener {
-    final /* synthetic */ BaseUFIFragment fragment;
+    final BaseUFIFragment fragment;
 
     BaseUFIFragment$5(BaseUFIFragment baseUFIFragment) {
         this.fragment = baseUFIFragment;
