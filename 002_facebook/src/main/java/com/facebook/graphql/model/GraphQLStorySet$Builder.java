@@ -21,27 +21,27 @@ public class GraphQLStorySet$Builder extends GeneratedGraphQLStorySet.Builder {
     /**
      * Static accessors that expose the builder's private fields to other classes in this package.
      */
-    static GraphQLStory access$100(GraphQLStorySet$Builder builder) {
+    static GraphQLStory pivotParentOf(GraphQLStorySet$Builder builder) {
         return builder.pivotParent;
     }
 
-    static List access$200(GraphQLStorySet$Builder builder) {
+    static List storyListOf(GraphQLStorySet$Builder builder) {
         return builder.storyList;
     }
 
-    static int access$300(GraphQLStorySet$Builder builder) {
+    static int storyRankOf(GraphQLStorySet$Builder builder) {
         return builder.storyRank;
     }
 
-    static HideableUnit$StoryVisibility access$400(GraphQLStorySet$Builder builder) {
+    static HideableUnit$StoryVisibility storyVisibilityOf(GraphQLStorySet$Builder builder) {
         return builder.storyVisibility;
     }
 
-    static int access$500(GraphQLStorySet$Builder builder) {
+    static int sponsoredImpressionsLoggedBitmaskOf(GraphQLStorySet$Builder builder) {
         return builder.sponsoredImpressionsLoggedBitmask;
     }
 
-    static int access$600(GraphQLStorySet$Builder builder) {
+    static int visibleHeightOf(GraphQLStorySet$Builder builder) {
         return builder.visibleHeight;
     }
 

@@ -20,12 +20,12 @@ public class GraphQLStorySet extends GeneratedGraphQLStorySet {
     debugInfo = builder.debugInfo;
     title = builder.title;
     tracking = builder.tracking;
-    pivotParent = GraphQLStorySet$Builder.access$100(builder);
-    storyList = GraphQLStorySet$Builder.access$200(builder);
-    storyRank = GraphQLStorySet$Builder.access$300(builder);
-    storyVisibility = GraphQLStorySet$Builder.access$400(builder);
-    sponsoredImpressionsLoggedBitmask = GraphQLStorySet$Builder.access$500(builder);
-    visibleHeight = GraphQLStorySet$Builder.access$600(builder);
+    pivotParent = GraphQLStorySet$Builder.pivotParentOf(builder);
+    storyList = GraphQLStorySet$Builder.storyListOf(builder);
+    storyRank = GraphQLStorySet$Builder.storyRankOf(builder);
+    storyVisibility = GraphQLStorySet$Builder.storyVisibilityOf(builder);
+    sponsoredImpressionsLoggedBitmask = GraphQLStorySet$Builder.sponsoredImpressionsLoggedBitmaskOf(builder);
+    visibleHeight = GraphQLStorySet$Builder.visibleHeightOf(builder);
   }
 
   static List<GraphQLStory> storyListOf(GraphQLStorySet set) {
