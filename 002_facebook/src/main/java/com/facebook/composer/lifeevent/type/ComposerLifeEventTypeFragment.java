@@ -33,7 +33,6 @@ import com.facebook.widget.titlebar.FbTitleBarUtil;
 import com.facebook.widget.titlebar.TitleBarButtonSpec;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import javax.inject.Inject;
@@ -92,8 +91,7 @@ public class ComposerLifeEventTypeFragment extends FbFragment {
         // also read it.
         this.suggestionListModel = new ComposerLifeEventTypeSuggestionListModel();
         ComposerLifeEventTypeSuggestionListController controller = this.controllerProvider.get(getActivity());
-        ComposerLifeEventTypeSuggestionListRendererProvider composerLifeEventTypeSuggestionListRendererProvider = this.rendererProvider;
-        ComposerLifeEventTypeSuggestionListRenderer renderer = composerLifeEventTypeSuggestionListRendererProvider.get(getContext());
+        ComposerLifeEventTypeSuggestionListRenderer renderer = this.rendererProvider.get(getContext());
         // The adapter reads rows from suggestionListModel. Changes to the model show only after
         // notifyDataSetChanged.
         this.adapter = new CompositeAdapter(getContext(), this.suggestionListModel, renderer, controller);
@@ -122,7 +120,7 @@ public class ComposerLifeEventTypeFragment extends FbFragment {
             // The query result is mapped to a list model and then handled on uiThreadExecutor, so
             // the callback's view updates run on the UI thread. The mapper may return null, and
             // the callback ignores that.
-            Futures.addCallback(Futures.transform((ListenableFuture) this.graphQLQueryExecutor.execute(GraphQLRequest.create(FetchLifeEventComposerDataGraphQL.createQuery().setDefaults(GraphQlQueryDefaults.getDefaults())).setCachePolicy(GraphQLCachePolicy.CACHE_FIRST).setMaxCacheAge(86400L)), new SuggestionResultMapper(this), MoreExecutors.directExecutor()), new SuggestionLoadCallback(this), this.uiThreadExecutor);
+            Futures.addCallback(Futures.transform(this.graphQLQueryExecutor.execute(GraphQLRequest.create(FetchLifeEventComposerDataGraphQL.createQuery().setDefaults(GraphQlQueryDefaults.getDefaults())).setCachePolicy(GraphQLCachePolicy.CACHE_FIRST).setMaxCacheAge(86400L)), new SuggestionResultMapper(this), MoreExecutors.directExecutor()), new SuggestionLoadCallback(this), this.uiThreadExecutor);
         }
     }
 
@@ -153,10 +151,10 @@ public class ComposerLifeEventTypeFragment extends FbFragment {
     private static void injectFields(Object obj, Context context) {
         InjectorLike injector = FbInjector.get(context);
         ComposerLifeEventTypeFragment fragment = (ComposerLifeEventTypeFragment) obj;
-        fragment.inputMethodManager = (InputMethodManager) InputMethodManagerMethodAutoProvider.getInstance(injector);
-        fragment.controllerProvider = (ComposerLifeEventTypeSuggestionListControllerProvider) injector.getInstance(ComposerLifeEventTypeSuggestionListControllerProvider.class);
-        fragment.rendererProvider = (ComposerLifeEventTypeSuggestionListRendererProvider) injector.getInstance(ComposerLifeEventTypeSuggestionListRendererProvider.class);
-        fragment.graphQLQueryExecutor = (GraphQLQueryExecutor) GraphQLQueryExecutor.getInstance(injector);
-        fragment.uiThreadExecutor = (FbListeningScheduledExecutorService) FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
+        fragment.inputMethodManager = InputMethodManagerMethodAutoProvider.getInstance(injector);
+        fragment.controllerProvider = injector.getInstance(ComposerLifeEventTypeSuggestionListControllerProvider.class);
+        fragment.rendererProvider = injector.getInstance(ComposerLifeEventTypeSuggestionListRendererProvider.class);
+        fragment.graphQLQueryExecutor = GraphQLQueryExecutor.getInstance(injector);
+        fragment.uiThreadExecutor = FbListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
     }
 }

@@ -3,7 +3,6 @@ package com.facebook.composer.lifeevent.type;
 import android.app.Activity;
 
 import com.facebook.content.DefaultSecureContextHelper;
-import com.facebook.content.SecureContextHelper;
 import com.facebook.inject.AbstractAssistedProvider;
 
 public class ComposerLifeEventTypeSuggestionListControllerProvider extends AbstractAssistedProvider<ComposerLifeEventTypeSuggestionListController> {
@@ -11,6 +10,6 @@ public class ComposerLifeEventTypeSuggestionListControllerProvider extends Abstr
      * Each call builds a new controller bound to the given activity.
      */
     public final ComposerLifeEventTypeSuggestionListController get(Activity activity) {
-        return new ComposerLifeEventTypeSuggestionListController(activity, (SecureContextHelper) DefaultSecureContextHelper.getInstance(this));
+        return new ComposerLifeEventTypeSuggestionListController(activity, DefaultSecureContextHelper.getInstance(this));
     }
 }

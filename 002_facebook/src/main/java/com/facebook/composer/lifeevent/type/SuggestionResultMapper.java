@@ -27,12 +27,12 @@ class SuggestionResultMapper implements Function<GraphQLResult<FetchLifeEventCom
     private static ComposerLifeEventTypeSuggestionListModel toSuggestionListModel(GraphQLResult<FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel> graphQLResult) {
         // A missing result, missing data or missing life event list yields null, so the current
         // list stays as it is.
-        if (graphQLResult == null || graphQLResult.getData() == null || ((FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel) graphQLResult.getData()).getLifeEvents() == null) {
+        if (graphQLResult == null || graphQLResult.getData() == null || graphQLResult.getData().getLifeEvents() == null) {
             return null;
         }
         ComposerLifeEventTypeSuggestionListModel composerLifeEventTypeSuggestionListModel = new ComposerLifeEventTypeSuggestionListModel();
         ImmutableList.Builder builder = new ImmutableList.Builder();
-        Iterator it = ((FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel) graphQLResult.getData()).getLifeEvents().iterator();
+        Iterator it = graphQLResult.getData().getLifeEvents().iterator();
         while (it.hasNext()) {
             // Every returned life event becomes a searchable suggestion, in server order.
             builder.add(new ComposerLifeEventModel$Builder((FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel) it.next()).build());
@@ -40,13 +40,13 @@ class SuggestionResultMapper implements Function<GraphQLResult<FetchLifeEventCom
         composerLifeEventTypeSuggestionListModel.setSuggestions(builder.build());
         // Categories are optional. Without them, image stays null and the default suggestions stay
         // the empty list set by the model's constructor.
-        if (((FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel) graphQLResult.getData()).getLifeEventCategories() != null) {
-            FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel customLifeEvent = ((FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel) graphQLResult.getData()).getLifeEventCategories().getCustomLifeEvent();
+        if (graphQLResult.getData().getLifeEventCategories() != null) {
+            FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel customLifeEvent = graphQLResult.getData().getLifeEventCategories().getCustomLifeEvent();
             if (customLifeEvent != null) {
                 // This icon is later used for the custom entry that the filter appends.
                 composerLifeEventTypeSuggestionListModel.setImage(customLifeEvent.getIcon());
             }
-            ImmutableList defaultLifeEvents = ((FetchLifeEventComposerDataGraphQLModels$FBLifeEventSuggestionsQueryModel) graphQLResult.getData()).getLifeEventCategories().getLifeEventForEmptyState();
+            ImmutableList defaultLifeEvents = graphQLResult.getData().getLifeEventCategories().getLifeEventForEmptyState();
             if (defaultLifeEvents != null) {
                 // A fresh builder keeps the default list separate from the suggestions already
                 // built.
