@@ -145,12 +145,12 @@ public class ComposerLifeEventTypeFragment extends FbFragment {
     }
 
     /**
-     * The cast assumes obj is this fragment, which holds because the only caller is
+     * The cast assumes component is this fragment, which holds because the only caller is
      * injectMe(this).
      */
-    private static void injectFields(Object obj, Context context) {
+    private static void injectFields(Object component, Context context) {
         InjectorLike injector = FbInjector.get(context);
-        ComposerLifeEventTypeFragment fragment = (ComposerLifeEventTypeFragment) obj;
+        ComposerLifeEventTypeFragment fragment = (ComposerLifeEventTypeFragment) component;
         fragment.inputMethodManager = InputMethodManagerMethodAutoProvider.getInstance(injector);
         fragment.controllerProvider = injector.getInstance(ComposerLifeEventTypeSuggestionListControllerProvider.class);
         fragment.rendererProvider = injector.getInstance(ComposerLifeEventTypeSuggestionListRendererProvider.class);

@@ -41,7 +41,7 @@ public class ComposerLifeEventTypeSuggestionListModel implements Filterable, Com
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 

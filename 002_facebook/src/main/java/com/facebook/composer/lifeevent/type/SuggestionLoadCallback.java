@@ -14,8 +14,8 @@ class SuggestionLoadCallback implements FutureCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        onSuggestionsLoaded((ComposerLifeEventTypeSuggestionListModel) obj);
+    public final void onSuccess(Object result) {
+        onSuggestionsLoaded((ComposerLifeEventTypeSuggestionListModel) result);
     }
 
     private void onSuggestionsLoaded(ComposerLifeEventTypeSuggestionListModel composerLifeEventTypeSuggestionListModel) {

@@ -51,9 +51,9 @@ class SuggestionResultMapper implements Function<GraphQLResult<FetchLifeEventCom
                 // A fresh builder keeps the default list separate from the suggestions already
                 // built.
                 builder = new ImmutableList.Builder();
-                Iterator it2 = defaultLifeEvents.iterator();
-                while (it2.hasNext()) {
-                    builder.add(new ComposerLifeEventModel$Builder((FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel) it2.next()).build());
+                Iterator defaultIterator = defaultLifeEvents.iterator();
+                while (defaultIterator.hasNext()) {
+                    builder.add(new ComposerLifeEventModel$Builder((FetchLifeEventComposerDataGraphQLModels$LifeEventFieldsModel) defaultIterator.next()).build());
                 }
                 composerLifeEventTypeSuggestionListModel.setDefaultSuggestions(builder.build());
             }
