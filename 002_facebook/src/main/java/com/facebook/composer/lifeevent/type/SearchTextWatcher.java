@@ -2,6 +2,7 @@ package com.facebook.composer.lifeevent.type;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.facebook.common.util.StringUtil;
 
@@ -21,9 +22,8 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the clear button shows only while there is
-        // text.
-        this.fragment.clearButton.setVisibility(StringUtil.isNullOrEmpty(s) ? 8 : 0);
+        // The clear button shows only while there is text.
+        this.fragment.clearButton.setVisibility(StringUtil.isNullOrEmpty(s) ? View.GONE : View.VISIBLE);
         // Null before onViewCreated creates the model.
         if (this.fragment.suggestionListModel != null) {
             this.fragment.suggestionListModel.getFilter().filter(s, this.fragment.filterListener);
