@@ -178,8 +178,7 @@ public final class GraphQLStreetAddress implements Parcelable, Flattenable, Grap
   public final Object clone() {
     // Shallow copy: the clone shares the buffer, offset, trackingId and any strings already
     // cached.
-    GraphQLStreetAddress instance = (GraphQLStreetAddress) super.clone();
-    return instance;
+    return super.clone();
   }
 
   /**

@@ -136,8 +136,7 @@ public final class GraphQLStructuredSurveyBranchNodeResponseMap implements Parce
   @SneakyThrows
   public final Object clone() {
     // Shallow copy that shares the buffer, the offset and any cached immutable lists.
-    GraphQLStructuredSurveyBranchNodeResponseMap instance = (GraphQLStructuredSurveyBranchNodeResponseMap) super.clone();
-    return instance;
+    return super.clone();
   }
 
   /**

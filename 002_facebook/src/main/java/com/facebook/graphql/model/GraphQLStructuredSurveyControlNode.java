@@ -273,8 +273,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   @SneakyThrows
   public final Object clone() {
     // Shallow copy that shares the buffer, cached nested nodes and lists with the original.
-    GraphQLStructuredSurveyControlNode instance = (GraphQLStructuredSurveyControlNode) super.clone();
-    return instance;
+    return super.clone();
   }
 
   /**
