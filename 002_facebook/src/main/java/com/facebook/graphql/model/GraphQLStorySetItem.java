@@ -115,8 +115,7 @@ public final class GraphQLStorySetItem implements Parcelable, GraphQLVisitableMo
             // The first getStory call caches the story, so the second call does not touch the
             // buffer again.
             if (this.getStory() != null) {
-                GraphQLVisitableModel visibleModel = (GraphQLVisitableModel) this.getStory();
-                visibleModel.acceptVisitor(visitor);
+                this.getStory().acceptVisitor(visitor);
             }
         }
     }

@@ -100,18 +100,18 @@ public final class GraphQLStoryTopicsContext implements Parcelable, GraphQLVisit
         // accepts this model.
         if (visitor.enterModel(this)) {
             if (this.getPivotalTopics() != null) {
-                Iterator visibleModel_it = this.getPivotalTopics().iterator();
-                while (visibleModel_it.hasNext()) {
-                    GraphQLVisitableModel visibleModel = (GraphQLVisitableModel) visibleModel_it.next();
-                    visibleModel.acceptVisitor(visitor);
+                Iterator pivotalIterator = this.getPivotalTopics().iterator();
+                while (pivotalIterator.hasNext()) {
+                    GraphQLVisitableModel topic = (GraphQLVisitableModel) pivotalIterator.next();
+                    topic.acceptVisitor(visitor);
                 }
             }
 
             if (this.getTrendingTopics() != null) {
-                Iterator visibleModel_it2 = this.getTrendingTopics().iterator();
-                while (visibleModel_it2.hasNext()) {
-                    GraphQLVisitableModel visibleModel2 = (GraphQLVisitableModel) visibleModel_it2.next();
-                    visibleModel2.acceptVisitor(visitor);
+                Iterator trendingIterator = this.getTrendingTopics().iterator();
+                while (trendingIterator.hasNext()) {
+                    GraphQLVisitableModel topic = (GraphQLVisitableModel) trendingIterator.next();
+                    topic.acceptVisitor(visitor);
                 }
             }
         }

@@ -245,8 +245,8 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
         getCompositeControlNode().acceptVisitor(visitor);
       }
       if (getCompositePageNodes() != null) {
-        for (GraphQLVisitableModel _compositePageNodes : getCompositePageNodes()) {
-          _compositePageNodes.acceptVisitor(visitor);
+        for (GraphQLVisitableModel pageNode : getCompositePageNodes()) {
+          pageNode.acceptVisitor(visitor);
         }
       }
     }
