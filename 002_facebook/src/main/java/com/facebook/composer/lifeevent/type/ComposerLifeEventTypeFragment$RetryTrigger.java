@@ -6,7 +6,7 @@ import com.facebook.widget.loadingindicator.LoadingIndicatorView;
 class ComposerLifeEventTypeFragment$RetryTrigger implements LoadingIndicatorView.RetryClickedListener {
   final ComposerLifeEventTypeFragment fragment;
 
-  ComposerLifeEventTypeFragment$RetryTrigger(ComposerLifeEventTypeFragment fragment, byte unused) {
+  ComposerLifeEventTypeFragment$RetryTrigger(ComposerLifeEventTypeFragment fragment) {
     this.fragment = fragment;
   }
 

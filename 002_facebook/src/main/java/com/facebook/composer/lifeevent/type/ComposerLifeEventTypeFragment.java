@@ -70,7 +70,7 @@ public class ComposerLifeEventTypeFragment extends FbFragment {
         super.onCreate(bundle);
         // This is created before injection and before any fetch, so a load failure always has a
         // retry trigger to hand to the loading indicator.
-        this.retryTrigger = new ComposerLifeEventTypeFragment$RetryTrigger(this, (byte) 0);
+        this.retryTrigger = new ComposerLifeEventTypeFragment$RetryTrigger(this);
         injectMe(this);
     }
 
