@@ -2,7 +2,6 @@ package com.facebook.composer.activity;
 
 import com.facebook.common.futures.AbstractDisposableFutureCallback;
 import com.facebook.composer.ComposerEvent;
-import com.facebook.composer.abtest.ComposerQuickCamExperiment;
 import com.facebook.location.GeoRegion;
 import com.google.common.collect.ImmutableList;
 
@@ -20,7 +19,7 @@ class ComposerFragment$44$1 extends AbstractDisposableFutureCallback<ImmutableLi
    protected final void handleSuccess(ImmutableList<GeoRegion> regions) {
       // Applied only when no location is set and the experiment's suppressImplicitLocation flag is
       // off.
-      if(!this.outer.fragment.composerModel.composition.hasLocation() && !((Boolean)((ComposerQuickCamExperiment.Config)this.outer.fragment.quickCamExperiment.getConfig()).suppressImplicitLocation.getValue(false)).booleanValue()) {
+      if(!this.outer.fragment.composerModel.composition.hasLocation() && !this.outer.fragment.quickCamExperiment.getConfig().suppressImplicitLocation.getValue(false).booleanValue()) {
          this.outer.fragment.composerModel.composition.setImplicitLocation(GeoRegion.toImplicitLocation(regions));
          this.outer.fragment.dispatchEvent(ComposerEvent.ON_DATASET_CHANGE);
       }

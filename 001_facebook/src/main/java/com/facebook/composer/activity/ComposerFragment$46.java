@@ -25,7 +25,7 @@ class ComposerFragment$46 extends AbstractDisposableFutureCallback<String> {
     */
    private void onAppNameFetched(String appName) {
       if(Strings.isNullOrEmpty(appName)) {
-         ComposerFragment.reportError(this.fragment, (Throwable)null, "Failed to get app name.");
+         ComposerFragment.reportError(this.fragment, null, "Failed to get app name.");
       } else {
          // Keeps the app id and key hash and replaces only the name.
          ComposerAppAttribution attribution = new ComposerAppAttribution(this.fragment.composerModel.appAttribution.getAppId(), appName, this.fragment.composerModel.appAttribution.getAppKeyHash());

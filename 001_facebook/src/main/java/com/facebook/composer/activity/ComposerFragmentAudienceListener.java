@@ -6,7 +6,6 @@ import com.facebook.composer.analytics.ComposerAnalyticsLogger;
 import com.facebook.composer.tip.Tip;
 import com.facebook.composer.ui.titlebar.ComposerTitleBar;
 import com.facebook.ipc.composer.model.ComposerType;
-import com.facebook.privacy.abtest.DefaultPrivacyTransitionStringsQuickExperiment;
 import com.facebook.privacy.selector.AudienceTypeaheadFragment;
 
 /**
@@ -35,7 +34,7 @@ class ComposerFragmentAudienceListener implements AudienceTypeaheadFragment.Sele
     // pushes and pops must stay paired. The title comes from the experiment config only when the
     // NUX is eligible and its transition is active.
     if (this.fragment.composerModel.privacyNuxState.isEligible && this.fragment.composerModel.privacyNuxState.isTransitionActive) {
-      this.fragment.titleBarController.pushState(new ComposerTitleBar.StateBuilder().setTitle(((DefaultPrivacyTransitionStringsQuickExperiment.Config) this.fragment.privacyStringsExperiment.getConfig()).selectorTitle).setPrimaryButton(this.fragment.getSelectorDoneButton()).setShowBackButton(false).build());
+      this.fragment.titleBarController.pushState(new ComposerTitleBar.StateBuilder().setTitle(this.fragment.privacyStringsExperiment.getConfig().selectorTitle).setPrimaryButton(this.fragment.getSelectorDoneButton()).setShowBackButton(false).build());
     } else {
       this.fragment.titleBarController.pushState(new ComposerTitleBar.StateBuilder().setTitle(this.fragment.getString(R.string.composer_audience_selector_title_text)).setPrimaryButton(this.fragment.getSelectorDoneButton()).setShowBackButton(false).build());
     }

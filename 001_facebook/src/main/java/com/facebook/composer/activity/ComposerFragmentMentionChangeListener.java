@@ -1,6 +1,5 @@
 package com.facebook.composer.activity;
 
-import com.facebook.composer.ui.audience.SelectablePrivacyView;
 import com.facebook.tagging.graphql.utils.MentionsUtils;
 
 /**
@@ -22,7 +21,7 @@ class ComposerFragmentMentionChangeListener implements MentionsUtils.MentionChan
     // Rebinds only when the privacy stub is already inflated and every link down to
     // selectedPrivacy is non-null.
     if (this.fragment.privacyViewStub != null && this.fragment.privacyViewStub.isInflated() && this.fragment.composerModel.privacyData != null && this.fragment.composerModel.privacyData.selectablePrivacyData != null && this.fragment.composerModel.privacyData.selectablePrivacyData.selectedPrivacy != null) {
-      ((SelectablePrivacyView) this.fragment.privacyViewStub.get()).bind(this.fragment.getPrivacyDisplayMode(), this.fragment.composerModel.privacyData);
+      this.fragment.privacyViewStub.get().bind(this.fragment.getPrivacyDisplayMode(), this.fragment.composerModel.privacyData);
     }
   }
 }

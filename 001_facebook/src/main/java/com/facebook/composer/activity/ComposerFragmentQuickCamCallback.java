@@ -42,7 +42,7 @@ class ComposerFragmentQuickCamCallback implements ComposerQuickCamFragment.Quick
   public final void onCameraViewReady(View view) {
     // The transition is rebuilt each time the camera view becomes ready, from the root view, the
     // content wrapper, the camera view and its button.
-    this.fragment.quickCamTransition = this.fragment.quickCamTransitionFactory.create(this.fragment.getView(), this.fragment.getView().findViewById(R.id.composer_content_wrapper), view, ((ComposerQuickCamFragment) this.fragment.quickCamFragmentProvider.get()).getCameraButton());
+    this.fragment.quickCamTransition = this.fragment.quickCamTransitionFactory.create(this.fragment.getView(), this.fragment.getView().findViewById(R.id.composer_content_wrapper), view, this.fragment.quickCamFragmentProvider.get().getCameraButton());
     if (this.fragment.quickCamTransition.isReady()) {
       this.fragment.quickCamTransition.expand();
     } else {
