@@ -19,9 +19,8 @@ class ComposerFragment$1 implements AudienceEducatorController.ActivityLauncherC
    public final void launchActivity(Intent intent) {
       // Request code 7 must stay distinct from other requests this fragment starts, so its result
       // can be told apart.
-      this.fragment.activityLauncher.startActivityForResult(intent, 7, this.fragment);
-      // android.R.anim.fade_in, android.R.anim.fade_out
-      this.fragment.getActivity().overridePendingTransition(17432576, 17432577);
+      this.fragment.activityLauncher.startActivityForResult(intent, ComposerFragment.REQUEST_AUDIENCE_EDUCATOR, this.fragment);
+      this.fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
    }
 
    public final void onEducatorStateChanged(AudienceEducatorManager.AudienceEducatorType type, boolean active) {

@@ -212,7 +212,7 @@ public class ComposerFragment extends FbFragment {
     AUDIENCE_TYPEAHEAD
   }
 
-  private static final int REQUEST_AUDIENCE_EDUCATOR = 7;
+  static final int REQUEST_AUDIENCE_EDUCATOR = 7;
   OverlayMode overlayMode = OverlayMode.NONE;
   SecureContextHelper activityLauncher;
   AudienceEducatorController audienceEducatorController;

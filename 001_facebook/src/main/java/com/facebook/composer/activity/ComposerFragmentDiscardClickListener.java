@@ -1,5 +1,6 @@
 package com.facebook.composer.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -35,7 +36,7 @@ class ComposerFragmentDiscardClickListener implements DialogInterface.OnClickLis
     ArrayList list = Lists.newArrayList();
     // Result code 0 is Activity.RESULT_CANCELED, sent with an empty media list. It is set before
     // finish() so that it is delivered.
-    this.fragment.getActivity().setResult(0, new Intent().putParcelableArrayListExtra("extra_media_items", list));
+    this.fragment.getActivity().setResult(Activity.RESULT_CANCELED, new Intent().putParcelableArrayListExtra("extra_media_items", list));
     dialogInterface.dismiss();
     // The draft is cleared before finishing.
     this.fragment.clearDraft();
