@@ -1,6 +1,5 @@
 package com.facebook.composer.activity;
 
-import com.facebook.composer.protocol.ComposerService;
 import com.facebook.ipc.katana.model.FacebookPlace;
 import com.facebook.pages.identity.protocol.graphql.PageInformationDataModels;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -21,9 +20,7 @@ class ComposerFragment$49 implements Callable<ListenableFuture<PageInformationDa
    }
 
    private ListenableFuture<PageInformationDataModels.PageInformationDataModel> fetchPageInformation() {
-      ComposerService service = this.fragment.composerService;
-      long pageId = this.place.mPageId;
-      return service.fetchPageInformation(pageId);
+      return this.fragment.composerService.fetchPageInformation(this.place.mPageId);
    }
 
    public ListenableFuture<PageInformationDataModels.PageInformationDataModel> call() {
