@@ -188,7 +188,7 @@ public class ComposerFragment extends FbFragment {
   UnderwoodReorderTipController reorderTipController;
   BooleanSetting reorderTipGatekeeper, implicitLocationSetting;
   FaceBoxPrioritizer faceBoxPrioritizer;
-  FaceTagApplier faceTagApplier, faceTaggingGatekeeper;
+  FaceTagApplier faceTagApplier;
   ComposerService composerService;
   ComposerQuickCamExperiment quickCamExperiment;
   Provider<TriState> appAttributionGatekeeper;
@@ -453,7 +453,7 @@ public class ComposerFragment extends FbFragment {
     implicitLocationSetting = new BooleanSetting(preferences, IMPLICIT_LOCATION_SETTING, true);
     reorderTipGatekeeper = new BooleanSetting(preferences, GkPrefKeys.getGatekeeperKey("composer_reorder_tip"), true);
     appAttributionGatekeeper = () -> gatekeepers.getTriState("composer_app_attribution_footer");
-    faceTagApplier = faceTaggingGatekeeper = new FaceTagApplier(gatekeepers);
+    faceTagApplier = new FaceTagApplier(gatekeepers);
     faceBoxPrioritizer = new FaceBoxPrioritizer(backgroundExecutor, uiExecutor);
     attachmentsController = new ComposerAttachmentsController(preferences, () -> composerModel.composition);
     reorderTipController = new UnderwoodReorderTipController(view.findViewById(R.id.composer_reorder_tip), new ComposerFragment$19(this));

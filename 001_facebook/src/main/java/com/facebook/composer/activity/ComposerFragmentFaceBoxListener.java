@@ -39,7 +39,7 @@ class ComposerFragmentFaceBoxListener implements FaceBoxPrioritizer.FaceBoxPrior
 
   public final void onFaceBoxesPrioritized(FaceRecImageData faceRecImageData) {
     // Skipped when no face boxes were found or face tagging is disabled.
-    if (!faceRecImageData.getFaceBoxes().isEmpty() && this.fragment.faceTaggingGatekeeper.isFaceTaggingEnabled()) {
+    if (!faceRecImageData.getFaceBoxes().isEmpty() && this.fragment.faceTagApplier.isFaceTaggingEnabled()) {
       this.fragment.faceTagApplier.applyFaceBoxes(this.fragment.getContext().getApplicationContext(), faceRecImageData, this.fragment.composerModel.composition.getPhotoItems());
       // After the boxes are applied, media items, photo tags, the tags view and the NUX are
       // refreshed from immutable snapshots of the model.
