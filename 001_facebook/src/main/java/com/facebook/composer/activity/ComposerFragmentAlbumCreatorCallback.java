@@ -11,13 +11,13 @@ class ComposerFragmentAlbumCreatorCallback implements AlbumCreatorController.Alb
   }
 
   @Override
-  public final void onTitleChanged(String str) {
-    this.fragment.composerModel.composition.setAlbumTitle(str);
+  public final void onTitleChanged(String title) {
+    this.fragment.composerModel.composition.setAlbumTitle(title);
     this.fragment.refreshPostButton();
   }
 
   @Override
-  public final void onDescriptionChanged(String str) {
-    this.fragment.composerModel.composition.setAlbumDescription(str);
+  public final void onDescriptionChanged(String description) {
+    this.fragment.composerModel.composition.setAlbumDescription(description);
   }
 }

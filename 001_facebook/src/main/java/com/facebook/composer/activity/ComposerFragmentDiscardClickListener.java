@@ -21,7 +21,7 @@ class ComposerFragmentDiscardClickListener implements DialogInterface.OnClickLis
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     // An edit not resumed from a draft logs an edit cancel. Every other case, including a resumed
     // edit, logs the full cancel.
     if (this.fragment.composerModel.configuration.composerType == ComposerType.EDIT && !this.fragment.isResumedFromDraft()) {

@@ -12,7 +12,7 @@ class ComposerFragmentDismissCallback extends AbstractDisposableFutureCallback {
     this.fragment = composerFragment;
   }
 
-  protected final void handleSuccess(Object obj) {
+  protected final void handleSuccess(Object result) {
     complete();
   }
 
@@ -20,7 +20,7 @@ class ComposerFragmentDismissCallback extends AbstractDisposableFutureCallback {
     this.fragment.onFetchComplete();
   }
 
-  protected final void handleFailure(Throwable th) {
+  protected final void handleFailure(Throwable error) {
     this.fragment.onFetchComplete();
   }
 }

@@ -13,7 +13,7 @@ class ComposerFragmentDismissClickListener implements DialogInterface.OnClickLis
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     dialogInterface.dismiss();
   }
 }

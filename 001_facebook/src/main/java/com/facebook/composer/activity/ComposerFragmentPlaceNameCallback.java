@@ -25,9 +25,9 @@ class ComposerFragmentPlaceNameCallback extends AbstractDisposableFutureCallback
    * onFetchComplete is called here only when place errors are not reported; otherwise showError
    * takes its place.
    */
-  protected final void handleFailure(Throwable th) {
+  protected final void handleFailure(Throwable error) {
     if (this.fragment.composerModel.reportPlaceErrors) {
-      ComposerFragment.showError(this.fragment, th, "Failed to get place name.");
+      ComposerFragment.showError(this.fragment, error, "Failed to get place name.");
     } else {
       this.fragment.onFetchComplete();
     }

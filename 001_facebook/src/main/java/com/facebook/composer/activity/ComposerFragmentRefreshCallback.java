@@ -12,7 +12,7 @@ class ComposerFragmentRefreshCallback extends AbstractDisposableFutureCallback {
     this.fragment = composerFragment;
   }
 
-  protected final void handleSuccess(Object obj) {
+  protected final void handleSuccess(Object result) {
     complete();
   }
 
@@ -23,7 +23,7 @@ class ComposerFragmentRefreshCallback extends AbstractDisposableFutureCallback {
   /**
    * A failed refresh still completes the load, so the fragment is never left waiting.
    */
-  protected final void handleFailure(Throwable th) {
+  protected final void handleFailure(Throwable error) {
     this.fragment.onLoadComplete();
   }
 }

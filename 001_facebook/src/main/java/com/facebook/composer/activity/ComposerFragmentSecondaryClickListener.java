@@ -13,7 +13,7 @@ class ComposerFragmentSecondaryClickListener implements DialogInterface.OnClickL
    * Delegates to the fragment. The dialog is not dismissed here.
    */
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     this.fragment.handleSecondaryAction();
   }
 }
