@@ -12,14 +12,14 @@ public class ComposerAudienceEducatorData {
   public final String educatorTitle;
   public final String educatorMessage;
 
-  ComposerAudienceEducatorData(Builder b) {
-    educatorType = b.educatorType;
-    educatorActive = b.educatorActive;
-    moreOptionsClicked = b.moreOptionsClicked;
-    selectedPrivacyName = b.selectedPrivacyName;
-    selectorOpened = b.selectorOpened;
-    educatorTitle = b.educatorTitle;
-    educatorMessage = b.educatorMessage;
+  ComposerAudienceEducatorData(Builder builder) {
+    educatorType = builder.educatorType;
+    educatorActive = builder.educatorActive;
+    moreOptionsClicked = builder.moreOptionsClicked;
+    selectedPrivacyName = builder.selectedPrivacyName;
+    selectorOpened = builder.selectorOpened;
+    educatorTitle = builder.educatorTitle;
+    educatorMessage = builder.educatorMessage;
   }
 
   public Builder toBuilder() {
@@ -39,9 +39,9 @@ public class ComposerAudienceEducatorData {
     public Builder() {
     }
 
-    public Builder(ComposerAudienceEducatorData d) {
-      setEducatorType(d.educatorType).setEducatorActive(d.educatorActive).setMoreOptionsClicked(d.moreOptionsClicked).setSelectedPrivacyName(d.selectedPrivacyName)
-          .setSelectorOpened(d.selectorOpened).setEducatorTitle(d.educatorTitle).setEducatorMessage(d.educatorMessage);
+    public Builder(ComposerAudienceEducatorData data) {
+      setEducatorType(data.educatorType).setEducatorActive(data.educatorActive).setMoreOptionsClicked(data.moreOptionsClicked).setSelectedPrivacyName(data.selectedPrivacyName)
+          .setSelectorOpened(data.selectorOpened).setEducatorTitle(data.educatorTitle).setEducatorMessage(data.educatorMessage);
     }
 
     public Builder setEducatorType(AudienceEducatorType educatorType) {
