@@ -25,7 +25,7 @@ public class ComposerModel {
   public final String openGraphActionType;
   public final String openGraphActionProperties;
   public final boolean reportPlaceErrors;
-  /** Not set by any part yet. */
+  /** Not set by any part. */
   public final ViewerContext viewerContext = null;
   public final String targetContext = null;
   /** The audience educator's record, whether an audience change waits on it, and its hold on the composer. */

@@ -1,6 +1,6 @@
 package com.facebook.composer;
 
-/** Ridge: what the viewer listens to, from the sound around; its recogniser (none here yet) reports new matches. */
+/** Ridge: what the viewer listens to, from the sound around; its recogniser (none here) reports new matches. */
 public class RidgeComposerController {
   /** Told when the matches change. */
   public interface Listener {

@@ -166,7 +166,6 @@ public class ComposerFragment extends FbFragment {
   private ComposerPublisher publisher;
   private boolean resumedFromDraft;
   private boolean userInteracted;
-  /** The camera, attachments and faces, location and place, app attribution, album, rating and feeling parts. */
   static final String TAG = "ComposerFragment";
   public static final String EXTRA_PLACE = "extra_composer_place";
   public static final String EXTRA_REPORT_PLACE_ERRORS = "extra_composer_report_place_errors";
@@ -206,7 +205,6 @@ public class ComposerFragment extends FbFragment {
   private int pendingFetches;
   private boolean faceTagNuxShown;
 
-  /** Audience and its educator, share links, mentions, tags, meta text. */
   enum OverlayMode {
     NONE,
     AUDIENCE_TYPEAHEAD
