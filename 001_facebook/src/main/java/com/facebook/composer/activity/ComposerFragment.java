@@ -532,7 +532,7 @@ public class ComposerFragment extends FbFragment {
   void onLoadComplete() {
     pendingFetches++;
     updateViews();
-    taskManager.runTask(ComposerTaskId.FETCH, new ComposerFragmentFetchCallable(this), new ComposerFragmentDismissCallback(this));
+    taskManager.runTask(ComposerTaskId.FETCH, new ComposerFragmentFetchCallable(this), new ComposerFragmentFetchCompleteCallback(this));
   }
 
   void onFetchComplete() {

@@ -5,10 +5,10 @@ import com.facebook.common.futures.AbstractDisposableFutureCallback;
 /**
  * The result is ignored; success and failure both end in onFetchComplete.
  */
-class ComposerFragmentDismissCallback extends AbstractDisposableFutureCallback {
+class ComposerFragmentFetchCompleteCallback extends AbstractDisposableFutureCallback {
   final ComposerFragment fragment;
 
-  ComposerFragmentDismissCallback(ComposerFragment composerFragment) {
+  ComposerFragmentFetchCompleteCallback(ComposerFragment composerFragment) {
     this.fragment = composerFragment;
   }
 
