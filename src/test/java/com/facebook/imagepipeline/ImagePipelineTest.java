@@ -146,7 +146,7 @@ public class ImagePipelineTest {
 
   @Test
   public void decodesByFormat() throws Exception {
-    ImageDecoder decoder = ImageDecoderMethodAutoProvider.a(injector);
+    ImageDecoder decoder = ImageDecoderMethodAutoProvider.getInstance(injector);
     assertTrue(decoder.decode(buffer(image("icon.gif")), null, 0, 0, false, false, 0) instanceof CloseableGIFImage);
     assertTrue(decoder.decode(buffer(image("animated.webp")), null, 0, 0, false, false, 1) instanceof CloseableAnimatedBitmap);
     assertThrows(IllegalArgumentException.class, () -> decoder.decode(buffer(new byte[3]), null, 0, 0, false, false, 0));

@@ -6,7 +6,7 @@ import com.facebook.inject.InjectorLike;
 
 /** Stand-in for the native pixel copier: copies through Java int arrays. */
 public class NativeImageProcessor {
-  public static NativeImageProcessor a(InjectorLike injector) {
+  public static NativeImageProcessor getInstance(InjectorLike injector) {
     return new NativeImageProcessor();
   }
 

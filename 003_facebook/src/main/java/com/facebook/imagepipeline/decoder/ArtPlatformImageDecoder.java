@@ -231,7 +231,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
 				    		InjectorThreadStack stack = scope.enterScope();
 				    		try {
 					    		InjectorLike appInjector = injector.getApplicationInjector();
-				    			_UL_INSTANCE = (ArtPlatformImageDecoder) createInstance(appInjector);
+				    			_UL_INSTANCE = createInstance(appInjector);
 				    		} finally {
 					    		SingletonScope.exitScope(stack);
 				    		}
@@ -246,12 +246,10 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
 	}
 
 	private static ArtPlatformImageDecoder createInstance(final InjectorLike injector) {
-		ArtPlatformImageDecoder result =
-				new ArtPlatformImageDecoder(
-						(BitmapPool) BitmapPool.a(injector),
-						(DalvikPlatformImageDecoder) DalvikPlatformImageDecoder.a(injector),
-						(PooledByteBufferFactory) NativePooledByteBufferFactory.getInstance(injector));
-		return result;
+		return new ArtPlatformImageDecoder(
+						BitmapPool.getInstance(injector),
+						DalvikPlatformImageDecoder.getInstance(injector),
+						NativePooledByteBufferFactory.getInstance(injector));
 	}
 	
 	public static Lazy<ArtPlatformImageDecoder> getLazyInstance(final InjectorLike injector) {

@@ -22,7 +22,7 @@ public class DalvikPlatformImageDecoder {
     this.animatedImageDecoder = animatedImageDecoder;
   }
 
-  public static DalvikPlatformImageDecoder a(InjectorLike injector) {
+  public static DalvikPlatformImageDecoder getInstance(InjectorLike injector) {
     return injector.getFbInjector().getSingleton(DalvikPlatformImageDecoder.class,
         () -> new DalvikPlatformImageDecoder(AnimatedImageDecoder.getInstance(injector)));
   }

@@ -17,7 +17,7 @@ public class EmptyJpegGenerator {
     this.pooledByteBufferFactory = pooledByteBufferFactory;
   }
 
-  public static EmptyJpegGenerator a(InjectorLike injector) {
+  public static EmptyJpegGenerator getInstance(InjectorLike injector) {
     return new EmptyJpegGenerator(NativePooledByteBufferFactory.getInstance(injector));
   }
 

@@ -28,10 +28,10 @@ public class ImageUtils {
 
   private static ImageUtils createInstance(InjectorLike injector) {
     return new ImageUtils(
-        (EmptyJpegGenerator) EmptyJpegGenerator.a(injector),
-        (ImageDecoder) ImageDecoderMethodAutoProvider.a(injector),
-        (BitmapPool) BitmapPool.a(injector),
-        (NativeImageProcessor) NativeImageProcessor.a(injector));
+        EmptyJpegGenerator.getInstance(injector),
+        ImageDecoderMethodAutoProvider.getInstance(injector),
+        BitmapPool.getInstance(injector),
+        NativeImageProcessor.getInstance(injector));
   }
 
   public static ImageUtils getInstance(InjectorLike injector) {

@@ -17,7 +17,7 @@ public class BitmapPool implements ResourceReleaser<Bitmap> {
   @GuardedBy("this")
   private final List<Bitmap> free = new ArrayList<>();
 
-  public static BitmapPool a(InjectorLike injector) {
+  public static BitmapPool getInstance(InjectorLike injector) {
     return injector.getFbInjector().getSingleton(BitmapPool.class, BitmapPool::new);
   }
 

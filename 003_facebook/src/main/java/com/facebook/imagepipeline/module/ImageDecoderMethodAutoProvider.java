@@ -6,7 +6,7 @@ import com.facebook.inject.InjectorLike;
 
 /** Supplies the image decoder, on the platform decoder of Android 21 and above (the app's minimum). */
 public class ImageDecoderMethodAutoProvider {
-  public static ImageDecoder a(InjectorLike injector) {
+  public static ImageDecoder getInstance(InjectorLike injector) {
     return injector.getFbInjector().getSingleton(ImageDecoder.class, () -> new ImageDecoder(ArtPlatformImageDecoder.getInstance(injector)));
   }
 }
