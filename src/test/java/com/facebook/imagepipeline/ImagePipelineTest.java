@@ -99,10 +99,10 @@ public class ImagePipelineTest {
   @Test
   public void fetchesDecodedImagesEachUnderItsOwnId() throws Exception {
     var image = orchestrator.fetchDataSource(new StreamedRequest(url("photo.png"), false), DEFAULT_CONTEXT, caller).get(9, SECONDS);
-    assertEquals(64, ((CloseableStaticBitmap) image.get()).d().getWidth());
+    assertEquals(64, ((CloseableStaticBitmap) image.get()).getUnderlyingBitmap().getWidth());
     var unstreamed = new UnstreamedRequest(url("photo.jpg"), new DecodeOperation$Payload(), DecodeOperation.getInstance(injector));
     image = orchestrator.fetchDataSource(unstreamed, DEFAULT_CONTEXT, caller).get(9, SECONDS);
-    assertEquals(24, ((CloseableStaticBitmap) image.get()).d().getWidth());
+    assertEquals(24, ((CloseableStaticBitmap) image.get()).getUnderlyingBitmap().getWidth());
     assertThrows(UnsupportedOperationException.class, () -> orchestrator.fetchDataSource(new Request(Uri.EMPTY) {}, DEFAULT_CONTEXT, caller));
     List<String> requests = ShadowLog.getLogs().stream().map(log -> log.msg).filter(msg -> msg.matches("Request \\d+ for .*")).toList();
     assertEquals(2, requests.size());
@@ -153,7 +153,7 @@ public class ImagePipelineTest {
 
     DecodeOperation$Payload incomplete = new DecodeOperation$Payload();
     incomplete.checkScans = true;
-    assertEquals(16, ((CloseableStaticBitmap) decode(Arrays.copyOf(image("photo.jpg"), 700), incomplete)).d().getHeight());
+    assertEquals(16, ((CloseableStaticBitmap) decode(Arrays.copyOf(image("photo.jpg"), 700), incomplete)).getUnderlyingBitmap().getHeight());
     assertTrue(decode(image("still.webp"), incomplete) instanceof CloseableStaticBitmap);
     assertTrue(decode(image("animated.webp"), incomplete) instanceof CloseableAnimatedBitmap);
     setGatekeeper("new_webp_images", true);
@@ -217,7 +217,7 @@ public class ImagePipelineTest {
     Bitmap source = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
     source.eraseColor(Color.RED);
     var copy = ImageUtils.getInstance(injector).copyImage(CloseableReference.of(new CloseableStaticBitmap(source, Bitmap::recycle, 0, true, true)));
-    Bitmap copied = ((CloseableStaticBitmap) copy.get()).d();
+    Bitmap copied = ((CloseableStaticBitmap) copy.get()).getUnderlyingBitmap();
     assertTrue(copied != source && copied.getPixel(2, 1) == Color.RED);
     assertTrue(ImageUtils.isBitmapBacked(copy));
     CloseableReference<CloseableImage> gif = CloseableReference.of(new CloseableGIFImage(buffer(image("icon.gif"))));

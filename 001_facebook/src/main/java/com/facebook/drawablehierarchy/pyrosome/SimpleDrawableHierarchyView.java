@@ -83,7 +83,7 @@ public class SimpleDrawableHierarchyView extends ImageView {
 
   private void show(@Nullable CloseableReference<CloseableImage> shown) {
     CloseableImage decoded = shown != null ? shown.get() : null;
-    setImageDrawable(decoded instanceof CloseableBitmap ? new BitmapDrawable(getResources(), ((CloseableBitmap) decoded).d()) : null);
+    setImageDrawable(decoded instanceof CloseableBitmap ? new BitmapDrawable(getResources(), ((CloseableBitmap) decoded).getUnderlyingBitmap()) : null);
     if (image != null) {
       image.close();
     }

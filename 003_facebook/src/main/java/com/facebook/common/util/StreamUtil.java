@@ -9,7 +9,7 @@ public final class StreamUtil {
   }
 
   /** Skips up to count bytes, fewer only where the stream ends; returns how many were skipped. */
-  public static long a(InputStream stream, long count) throws IOException {
+  public static long skip(InputStream stream, long count) throws IOException {
     long left = count;
     while (left > 0) {
       long skipped = stream.skip(left);

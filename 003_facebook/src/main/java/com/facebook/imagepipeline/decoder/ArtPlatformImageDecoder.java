@@ -68,7 +68,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
   public final CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef, int bitmapConfigIndex) {
     // ImageDecoder sends animated WebP to this overload, and it is handled entirely by the Dalvik
     // decoder.
-    return dalvikDecoder.a(bytesRef, bitmapConfigIndex);
+    return dalvikDecoder.decode(bytesRef, bitmapConfigIndex);
   }
 
   /**
@@ -139,7 +139,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
       
       // The pool is asked with outHeight * outWidth, e.g. 640 x 480 gives 307200. A null fails
       // here instead of letting BitmapFactory allocate a fresh bitmap.
-      Bitmap inBitmap = bitmapPool.a(options.outHeight * options.outWidth);
+      Bitmap inBitmap = bitmapPool.get(options.outHeight * options.outWidth);
 		if (inBitmap == null)
 			throw new NullPointerException();
 		options.inBitmap = inBitmap;
@@ -169,7 +169,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
       int rotationAngle, boolean rotationEnabled, boolean flipEnabled) {
     Bitmap bitmap = decodeBitmap(inputStream);
     try {
-      return CloseableNativeImage.a(bitmap, rotationAngle, rotationEnabled, flipEnabled, pooledByteBufferFactory);
+      return CloseableNativeImage.create(bitmap, rotationAngle, rotationEnabled, flipEnabled, pooledByteBufferFactory);
     } finally {
       // The bitmap returns to the pool whether or not image creation succeeds, so it must not be
       // used after this method.

@@ -27,7 +27,7 @@ public class DalvikPlatformImageDecoder {
         () -> new DalvikPlatformImageDecoder(AnimatedImageDecoder.getInstance(injector)));
   }
 
-  public CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef, int sampleSize) {
+  public CloseableImage decode(CloseableReference<PooledByteBuffer> bytesRef, int sampleSize) {
     try (InputStream stream = bytesRef.get().getStream()) {
       AnimatedImage image = animatedImageDecoder.decode(ByteStreams.toByteArray(stream), sampleSize, 0, 0);
       return new CloseableAnimatedBitmap(image.getBitmaps(), image.getFrameDurations(), Bitmap::recycle);

@@ -21,7 +21,7 @@ public class EmptyJpegGenerator {
     return new EmptyJpegGenerator(NativePooledByteBufferFactory.getInstance(injector));
   }
 
-  public CloseableReference<PooledByteBuffer> a(short width, short height) {
+  public CloseableReference<PooledByteBuffer> generate(short width, short height) {
     Bitmap blank = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
     PooledByteBufferOutputStream stream = pooledByteBufferFactory.newOutputStream(1024);
     blank.compress(Bitmap.CompressFormat.JPEG, 0, stream);

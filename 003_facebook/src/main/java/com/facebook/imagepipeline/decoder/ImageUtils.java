@@ -71,15 +71,15 @@ public class ImageUtils {
 
 	private CloseableReference<CloseableImage> wrapNativeImage(
 			CloseableReference<CloseableImage> ref) {
-		return CloseableReference.of(CloseableNativeStaticBitmap.a(ref, mBitmapPool));
+		return CloseableReference.of(CloseableNativeStaticBitmap.create(ref, mBitmapPool));
 	}
 
     private CloseableReference<CloseableImage> copyBitmapImage(CloseableReference<CloseableImage> closeableImageRef) {
         CloseableStaticBitmap closeableBitmap = (CloseableStaticBitmap) closeableImageRef.get();
-        Bitmap sourceBitmap = closeableBitmap.d();
+        Bitmap sourceBitmap = closeableBitmap.getUnderlyingBitmap();
         com.facebook.common.references.CloseableReference<CloseableImage> destinationBitmapRef = createBitmapReference(sourceBitmap.getWidth(), sourceBitmap.getHeight());
         CloseableBitmap destinationBitmapImage = (CloseableBitmap) destinationBitmapRef.get();
-        Bitmap destinationBitmap = destinationBitmapImage.d();
+        Bitmap destinationBitmap = destinationBitmapImage.getUnderlyingBitmap();
 
         // copyBitmap needs a live, mutable destination.
         Preconditions.checkState(!destinationBitmap.isRecycled());
@@ -118,7 +118,7 @@ public class ImageUtils {
     private CloseableImage createBitmapImage(int width, int height) {
         // The pooled bitmap may have other dimensions. reconfigure sets the exact size and throws
         // if its allocation is too small for it.
-        Bitmap bitmap = mBitmapPool.a(width * height);
+        Bitmap bitmap = mBitmapPool.get(width * height);
 
         // reconfigures the bitmap to the passed width/height
         bitmap.reconfigure(width, height, bitmap.getConfig());
@@ -127,7 +127,7 @@ public class ImageUtils {
     }
 
     private CloseableImage createJpegImage(short width, short height) {
-        CloseableReference<PooledByteBuffer> jpegRef = mEmptyJpegGenerator.a(width, height);
+        CloseableReference<PooledByteBuffer> jpegRef = mEmptyJpegGenerator.generate(width, height);
         try {
             // Passing the full buffer size as the length makes the whole generated JPEG get
             // decoded. jpegRef is closed only after the decode has finished.

@@ -86,7 +86,7 @@ public class ProgressiveJpegParser {
 	    try {
 	      // Already-parsed bytes are skipped so the state machine resumes exactly where the
 	      // previous call stopped.
-	      StreamUtil.a(is, bytesParsed);
+	      StreamUtil.skip(is, bytesParsed);
 	      return parseStream(is);
 	    } catch (IOException ioe) {
 	      Throwables.propagate(ioe);
@@ -160,7 +160,7 @@ public class ProgressiveJpegParser {
            // Skips the rest of the segment; the length includes its own two bytes.
            int segmentLength = (lastByte << 8) + value;
            int bytesToSkip = segmentLength - 2;
-           StreamUtil.a(is, bytesToSkip);
+           StreamUtil.skip(is, bytesToSkip);
            bytesParsed += bytesToSkip;
            state = State.BETWEEN_SEGMENTS;
            break;

@@ -5,5 +5,5 @@ import android.graphics.Bitmap;
 /** A decoded image held in a bitmap. */
 public abstract class CloseableBitmap extends CloseableImage {
   /** The underlying bitmap. */
-  public abstract Bitmap d();
+  public abstract Bitmap getUnderlyingBitmap();
 }

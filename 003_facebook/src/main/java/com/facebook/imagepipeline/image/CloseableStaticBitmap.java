@@ -17,7 +17,7 @@ public class CloseableStaticBitmap extends CloseableBitmap {
   }
 
   @Override
-  public Bitmap d() {
+  public Bitmap getUnderlyingBitmap() {
     return bitmap;
   }
 

@@ -23,7 +23,7 @@ public class BitmapPool implements ResourceReleaser<Bitmap> {
 
   /** A mutable bitmap with room for at least pixelCount ARGB_8888 pixels. */
   @Nullable
-  public synchronized Bitmap a(int pixelCount) {
+  public synchronized Bitmap get(int pixelCount) {
     for (Bitmap bitmap : free) {
       if (bitmap.getAllocationByteCount() >= pixelCount * 4) {
         free.remove(bitmap);

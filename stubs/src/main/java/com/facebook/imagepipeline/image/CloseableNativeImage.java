@@ -13,13 +13,13 @@ public class CloseableNativeImage extends CloseableBitmap {
   }
 
   /** Copies the decoded bitmap's pixels out, so that the bitmap can go back to its pool. */
-  public static CloseableNativeImage a(Bitmap bitmap, int rotationAngle, boolean rotationEnabled, boolean flipEnabled,
+  public static CloseableNativeImage create(Bitmap bitmap, int rotationAngle, boolean rotationEnabled, boolean flipEnabled,
       PooledByteBufferFactory pooledByteBufferFactory) {
     return new CloseableNativeImage(bitmap.copy(bitmap.getConfig(), false));
   }
 
   @Override
-  public Bitmap d() {
+  public Bitmap getUnderlyingBitmap() {
     return pixels;
   }
 

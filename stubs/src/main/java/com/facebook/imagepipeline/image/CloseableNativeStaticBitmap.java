@@ -16,13 +16,13 @@ public class CloseableNativeStaticBitmap extends CloseableBitmap {
     this.image = image;
   }
 
-  public static CloseableNativeStaticBitmap a(CloseableReference<CloseableImage> nativeImage, BitmapPool bitmapPool) {
+  public static CloseableNativeStaticBitmap create(CloseableReference<CloseableImage> nativeImage, BitmapPool bitmapPool) {
     return new CloseableNativeStaticBitmap(nativeImage.copy());
   }
 
   @Override
-  public Bitmap d() {
-    return ((CloseableNativeImage) image.get()).d();
+  public Bitmap getUnderlyingBitmap() {
+    return ((CloseableNativeImage) image.get()).getUnderlyingBitmap();
   }
 
   @Override
