@@ -56,7 +56,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
    * @return the decoded image
    */
   @Override
-  public final CloseableImage b(CloseableReference bytesRef) {
+  public final CloseableImage decodeStatic(CloseableReference bytesRef) {
     return decodeNativeImage(bytesRef);
   }
 
@@ -65,22 +65,22 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
   }
 
   @Override
-  public final CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef, int bitmapConfigIndex) {
+  public final CloseableImage decodeAnimatedWebp(CloseableReference<PooledByteBuffer> bytesRef, int sampleSize) {
     // ImageDecoder sends animated WebP to this overload, and it is handled entirely by the Dalvik
     // decoder.
-    return dalvikDecoder.decode(bytesRef, bitmapConfigIndex);
+    return dalvikDecoder.decode(bytesRef, sampleSize);
   }
 
   /**
    * Decodes the first {@code length} bytes of a JPEG, appending an EOI marker when they don't end with one.
    */
   @Override
-  public final CloseableImage a(CloseableReference bytesRef, int length, int sampleSize, boolean toComposite, boolean decodeForTransparency) {
-    return decodeAppendingEoi(bytesRef, length, sampleSize, toComposite, decodeForTransparency);
+  public final CloseableImage decodeJpeg(CloseableReference bytesRef, int length, int offset, boolean rotationEnabled, boolean flipEnabled) {
+    return decodeAppendingEoi(bytesRef, length, offset, rotationEnabled, flipEnabled);
   }
 
   @Override
-  public final CloseableImage a(CloseableReference bytesRef) {
+  public final CloseableImage decodeGif(CloseableReference bytesRef) {
     // The GIF bytes are not decoded here; the image is built around the same reference.
     return createGifImage(bytesRef);
   }
@@ -89,8 +89,8 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
       CloseableReference<PooledByteBuffer> encodedImageRef,
       int progressiveJpegLength,
       int progressiveJpegOffset,
-      boolean rotationAngle,
-      boolean extraStuff) {
+      boolean rotationEnabled,
+      boolean flipEnabled) {
     PooledByteBuffer pooledByteBuffer = encodedImageRef.get();
     InputStream inputStream = pooledByteBuffer.getStream();
     // The mark lets reset() rewind to the start after peeking at the end, so the decoder later
@@ -116,7 +116,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
     // a terminated image.
     return createNativeImage(
         endsWithEoi ? inputStream : new TailAppendingInputStream(inputStream, eoiMarker),
-        progressiveJpegOffset, rotationAngle, extraStuff);
+        progressiveJpegOffset, rotationEnabled, flipEnabled);
   }
 
   // JPEG end-of-image marker (0xFF 0xD9)
@@ -198,7 +198,7 @@ public class ArtPlatformImageDecoder implements PlatformImageDecoder {
 
     options.inJustDecodeBounds = false;
     options.inDither = true;
-    options.inPreferredConfig = PlatformImageDecoder.a;
+    options.inPreferredConfig = PlatformImageDecoder.BITMAP_CONFIG;
     // BitmapFactory reuses inBitmap only for mutable bitmaps, so the options ask for a mutable
     // result.
     options.inMutable = true;

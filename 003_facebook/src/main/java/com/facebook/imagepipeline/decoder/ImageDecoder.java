@@ -23,9 +23,9 @@ public class ImageDecoder {
             @Nullable ImageFormat format,
             int progressiveJpegLength,
             int progressiveJpegOffset,
-            boolean buildDecodeOptions,
-            boolean toNativeImage,
-            int imageToBitmapPixels) {
+            boolean rotationEnabled,
+            boolean flipEnabled,
+            int sampleSize) {
         CloseableImage closeableImage;
 
         // A null or UNKNOWN format is sniffed from the bytes. If the result is still UNKNOWN, the
@@ -38,18 +38,18 @@ public class ImageDecoder {
             case JPEG:
                 // Only JPEG receives the length and offset; the remaining arguments are passed
                 // through in order.
-                closeableImage = platformDecoder.a(encodedImageRef, progressiveJpegLength, progressiveJpegOffset,
-                		buildDecodeOptions, toNativeImage);
+                closeableImage = platformDecoder.decodeJpeg(encodedImageRef, progressiveJpegLength, progressiveJpegOffset,
+                		rotationEnabled, flipEnabled);
                 break;
             case GIF:
-                closeableImage = platformDecoder.a(encodedImageRef);
+                closeableImage = platformDecoder.decodeGif(encodedImageRef);
                 break;
             case WEBP_ANIMATED:
-                closeableImage = platformDecoder.a(encodedImageRef, imageToBitmapPixels);
+                closeableImage = platformDecoder.decodeAnimatedWebp(encodedImageRef, sampleSize);
                 break;
             default:
                 // Any other recognised format is decoded as a static image.
-                closeableImage = platformDecoder.b(encodedImageRef);
+                closeableImage = platformDecoder.decodeStatic(encodedImageRef);
         }
         
         return closeableImage;

@@ -9,17 +9,17 @@ import com.facebook.imagepipeline.memory.PooledByteBuffer;
 /** Decodes encoded images by format with the platform's decoders. */
 public interface PlatformImageDecoder {
   /** The config that bitmaps are decoded in. */
-  Bitmap.Config a = Bitmap.Config.ARGB_8888;
+  Bitmap.Config BITMAP_CONFIG = Bitmap.Config.ARGB_8888;
 
   /** A still image of any format but JPEG and GIF. */
-  CloseableImage b(CloseableReference<PooledByteBuffer> bytesRef);
+  CloseableImage decodeStatic(CloseableReference<PooledByteBuffer> bytesRef);
 
   /** An animated WebP. */
-  CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef, int sampleSize);
+  CloseableImage decodeAnimatedWebp(CloseableReference<PooledByteBuffer> bytesRef, int sampleSize);
 
   /** The first length bytes of a JPEG. */
-  CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef, int length, int offset, boolean first, boolean second);
+  CloseableImage decodeJpeg(CloseableReference<PooledByteBuffer> bytesRef, int length, int offset, boolean rotationEnabled, boolean flipEnabled);
 
   /** A GIF. */
-  CloseableImage a(CloseableReference<PooledByteBuffer> bytesRef);
+  CloseableImage decodeGif(CloseableReference<PooledByteBuffer> bytesRef);
 }
