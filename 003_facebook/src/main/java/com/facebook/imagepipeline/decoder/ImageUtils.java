@@ -77,7 +77,7 @@ public class ImageUtils {
     private CloseableReference<CloseableImage> copyBitmapImage(CloseableReference<CloseableImage> closeableImageRef) {
         CloseableStaticBitmap closeableBitmap = (CloseableStaticBitmap) closeableImageRef.get();
         Bitmap sourceBitmap = closeableBitmap.getUnderlyingBitmap();
-        com.facebook.common.references.CloseableReference<CloseableImage> destinationBitmapRef = createBitmapReference(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        CloseableReference<CloseableImage> destinationBitmapRef = createBitmapReference(sourceBitmap.getWidth(), sourceBitmap.getHeight());
         CloseableBitmap destinationBitmapImage = (CloseableBitmap) destinationBitmapRef.get();
         Bitmap destinationBitmap = destinationBitmapImage.getUnderlyingBitmap();
 

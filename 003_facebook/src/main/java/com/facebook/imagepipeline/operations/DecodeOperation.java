@@ -73,12 +73,11 @@ public class DecodeOperation implements Operation {
 
   private static DecodeOperation createInstance(InjectorLike injector) {
     return new DecodeOperation(
-        (ListeningExecutorService)
-            ListeningExecutorService_ImageDecodeExecutorServiceMethodAutoProvider.getInstance(injector),
-        (BitmapCounter) BitmapCounterMethodAutoProvider.getInstance(injector),
-        (SingleByteArrayPool) SingleByteArrayPool.getInstance(injector),
-        (AnimatedImageDecoder) AnimatedImageDecoder.getInstance(injector),
-        (QueueTimeTrackingCallableFactory) QueueTimeTrackingCallableFactory.getInstance(injector),
+        ListeningExecutorService_ImageDecodeExecutorServiceMethodAutoProvider.getInstance(injector),
+        BitmapCounterMethodAutoProvider.getInstance(injector),
+        SingleByteArrayPool.getInstance(injector),
+        AnimatedImageDecoder.getInstance(injector),
+        QueueTimeTrackingCallableFactory.getInstance(injector),
         Boolean_IsNewWepImagesEnabledGatekeeperAutoProvider.getProvider(injector));
   }
 
@@ -97,7 +96,7 @@ public class DecodeOperation implements Operation {
           byte previousScope = scopeSet.enterDefaultScope();
           try {
             InjectorThreadStack injectorThreadStack =
-                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                injector.getInstance(SingletonScope.class).enterScope();
             try {
               instance = createInstance(injector.getApplicationInjector());
             } finally {

@@ -42,7 +42,7 @@ public class WaitIfScrollingOperation implements Operation {
                     ScopeSet scopeSet = ScopeSet.getInstance();
                     byte scopeState = scopeSet.enterDefaultScope();
                     try {
-                        InjectorThreadStack ts = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                        InjectorThreadStack ts = injector.getInstance(SingletonScope.class).enterScope();
                         try {
                             instance = createInstance(injector.getApplicationInjector());
                         } finally {

@@ -101,7 +101,7 @@ public class Orchestrator {
                     ScopeSet scopeSet = ScopeSet.getInstance();
                     byte stashedState = scopeSet.enterDefaultScope();
                     try {
-                        InjectorThreadStack ss = ((SingletonScope)i.getInstance(SingletonScope.class)).enterScope();
+                        InjectorThreadStack ss = i.getInstance(SingletonScope.class).enterScope();
                         try {
                             instance = createInstance(i.getApplicationInjector());
                         } finally {
