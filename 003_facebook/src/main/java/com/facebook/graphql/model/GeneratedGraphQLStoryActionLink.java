@@ -199,7 +199,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("composer_prefill")
   public GraphQLComposerPromptPrefill getComposerPrefill() {
     if (buffer != null && composerPrefill == null) {
-      composerPrefill = (GraphQLComposerPromptPrefill) FlatBuffer.getFlattenable(buffer, offset, 1, GraphQLComposerPromptPrefill.class);
+      composerPrefill = FlatBuffer.getFlattenable(buffer, offset, 1, GraphQLComposerPromptPrefill.class);
     }
     return composerPrefill;
   }
@@ -217,7 +217,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("coupon")
   public GraphQLCoupon getCoupon() {
     if (buffer != null && coupon == null) {
-      coupon = (GraphQLCoupon) FlatBuffer.getFlattenable(buffer, offset, 3, GraphQLCoupon.class);
+      coupon = FlatBuffer.getFlattenable(buffer, offset, 3, GraphQLCoupon.class);
     }
     return coupon;
   }
@@ -227,7 +227,7 @@ public abstract class GeneratedGraphQLStoryActionLink
     if (buffer != null && destinationType == null) {
       // Enum getters never return null. A null read becomes UNSET_OR_UNRECOGNIZED_ENUM_VALUE,
       // which is cached, so writeToFlatBuffer and writeToParcel always get a non-null enum.
-      destinationType = (GraphQLStoryActionLinkDestinationType) FlatBuffer.getEnum(buffer, offset, 4, GraphQLStoryActionLinkDestinationType.class);
+      destinationType = FlatBuffer.getEnum(buffer, offset, 4, GraphQLStoryActionLinkDestinationType.class);
     }
     if (destinationType == null) {
       destinationType = GraphQLStoryActionLinkDestinationType.UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
@@ -253,7 +253,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("item")
   public GraphQLNode getItem() {
     if (buffer != null && item == null) {
-      item = (GraphQLNode) FlatBuffer.getFlattenable(buffer, offset, 7, GraphQLNode.class);
+      item = FlatBuffer.getFlattenable(buffer, offset, 7, GraphQLNode.class);
     }
     return item;
   }
@@ -262,7 +262,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("lead_gen_data")
   public GraphQLLeadGenData getLeadGenData() {
     if (buffer != null && leadGenData == null) {
-      leadGenData = (GraphQLLeadGenData) FlatBuffer.getFlattenable(buffer, offset, 8, GraphQLLeadGenData.class);
+      leadGenData = FlatBuffer.getFlattenable(buffer, offset, 8, GraphQLLeadGenData.class);
     }
     return leadGenData;
   }
@@ -289,7 +289,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("link_icon_image")
   public GraphQLImage getLinkIconImage() {
     if (buffer != null && linkIconImage == null) {
-      linkIconImage = (GraphQLImage) FlatBuffer.getFlattenable(buffer, offset, 11, GraphQLImage.class);
+      linkIconImage = FlatBuffer.getFlattenable(buffer, offset, 11, GraphQLImage.class);
     }
     return linkIconImage;
   }
@@ -297,7 +297,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("link_style")
   public GraphQLCallToActionStyle getLinkStyle() {
     if (buffer != null && linkStyle == null) {
-      linkStyle = (GraphQLCallToActionStyle) FlatBuffer.getEnum(buffer, offset, 12, GraphQLCallToActionStyle.class);
+      linkStyle = FlatBuffer.getEnum(buffer, offset, 12, GraphQLCallToActionStyle.class);
     }
     if (linkStyle == null) {
       linkStyle = GraphQLCallToActionStyle.UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
@@ -317,7 +317,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("link_type")
   public GraphQLCallToActionType getLinkType() {
     if (buffer != null && linkType == null) {
-      linkType = (GraphQLCallToActionType) FlatBuffer.getEnum(buffer, offset, 14, GraphQLCallToActionType.class);
+      linkType = FlatBuffer.getEnum(buffer, offset, 14, GraphQLCallToActionType.class);
     }
     if (linkType == null) {
       linkType = GraphQLCallToActionType.UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
@@ -329,7 +329,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("link_video_endscreen_icon")
   public GraphQLImage getLinkVideoEndscreenIcon() {
     if (buffer != null && linkVideoEndscreenIcon == null) {
-      linkVideoEndscreenIcon = (GraphQLImage) FlatBuffer.getFlattenable(buffer, offset, 15, GraphQLImage.class);
+      linkVideoEndscreenIcon = FlatBuffer.getFlattenable(buffer, offset, 15, GraphQLImage.class);
     }
     return linkVideoEndscreenIcon;
   }
@@ -338,7 +338,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("page")
   public GraphQLPage getPage() {
     if (buffer != null && page == null) {
-      page = (GraphQLPage) FlatBuffer.getFlattenable(buffer, offset, 16, GraphQLPage.class);
+      page = FlatBuffer.getFlattenable(buffer, offset, 16, GraphQLPage.class);
     }
     return page;
   }
@@ -401,7 +401,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("sponsorship")
   public GraphQLSponsorshipData getSponsorship() {
     if (buffer != null && sponsorship == null) {
-      sponsorship = (GraphQLSponsorshipData) FlatBuffer.getFlattenable(buffer, offset, 23, GraphQLSponsorshipData.class);
+      sponsorship = FlatBuffer.getFlattenable(buffer, offset, 23, GraphQLSponsorshipData.class);
     }
     return sponsorship;
   }
@@ -419,7 +419,7 @@ public abstract class GeneratedGraphQLStoryActionLink
   @JsonGetter("topic")
   public GraphQLTopic getTopic() {
     if (buffer != null && topic == null) {
-      topic = (GraphQLTopic) FlatBuffer.getFlattenable(buffer, offset, 25, GraphQLTopic.class);
+      topic = FlatBuffer.getFlattenable(buffer, offset, 25, GraphQLTopic.class);
     }
     return topic;
   }
@@ -607,34 +607,34 @@ public abstract class GeneratedGraphQLStoryActionLink
     // Read order must match the write order in writeToParcel exactly. A Parcel carries no field
     // names, so one swap shifts every later value.
     this.captionWhenNotShared = parcel.readString();
-    this.composerPrefill = (GraphQLComposerPromptPrefill) parcel.readParcelable(GraphQLComposerPromptPrefill.class.getClassLoader());
+    this.composerPrefill = parcel.readParcelable(GraphQLComposerPromptPrefill.class.getClassLoader());
     this.confirmationButtonText = parcel.readString();
-    this.coupon = (GraphQLCoupon) parcel.readParcelable(GraphQLCoupon.class.getClassLoader());
+    this.coupon = parcel.readParcelable(GraphQLCoupon.class.getClassLoader());
     this.destinationType = (GraphQLStoryActionLinkDestinationType) parcel.readSerializable();
     this.followUpActionText = parcel.readString();
     this.hasSharedInfo = (parcel.readByte() == 0x01);
-    this.item = (GraphQLNode) parcel.readParcelable(GraphQLNode.class.getClassLoader());
-    this.leadGenData = (GraphQLLeadGenData) parcel.readParcelable(GraphQLLeadGenData.class.getClassLoader());
+    this.item = parcel.readParcelable(GraphQLNode.class.getClassLoader());
+    this.leadGenData = parcel.readParcelable(GraphQLLeadGenData.class.getClassLoader());
     this.linkDescription = parcel.readString();
     this.linkDisplay = parcel.readString();
-    this.linkIconImage = (GraphQLImage) parcel.readParcelable(GraphQLImage.class.getClassLoader());
+    this.linkIconImage = parcel.readParcelable(GraphQLImage.class.getClassLoader());
     this.linkStyle = (GraphQLCallToActionStyle) parcel.readSerializable();
     this.linkTitle = parcel.readString();
     this.linkType = (GraphQLCallToActionType) parcel.readSerializable();
-    this.linkVideoEndscreenIcon = (GraphQLImage) parcel.readParcelable(GraphQLImage.class.getClassLoader());
-    this.page = (GraphQLPage) parcel.readParcelable(GraphQLPage.class.getClassLoader());
+    this.linkVideoEndscreenIcon = parcel.readParcelable(GraphQLImage.class.getClassLoader());
+    this.page = parcel.readParcelable(GraphQLPage.class.getClassLoader());
     this.primaryButtonText = parcel.readString();
     this.privacySettingDescription = parcel.readString();
     this.saveContext = parcel.readString();
     this.secureSharingText = parcel.readString();
     this.sendDescription = parcel.readString();
     this.sentText = parcel.readString();
-    this.sponsorship = (GraphQLSponsorshipData) parcel.readParcelable(GraphQLSponsorshipData.class.getClassLoader());
+    this.sponsorship = parcel.readParcelable(GraphQLSponsorshipData.class.getClassLoader());
     this.title = parcel.readString();
-    this.topic = (GraphQLTopic) parcel.readParcelable(GraphQLTopic.class.getClassLoader());
+    this.topic = parcel.readParcelable(GraphQLTopic.class.getClassLoader());
     this.unsubscribeDescription = parcel.readString();
     this.urlString = parcel.readString();
-    this.objectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+    this.objectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
   }
 
   @Override

@@ -280,7 +280,7 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
     if (visitor.enterModel(this)) {
       if (getActionLinks() != null) {
         for (GraphQLVisitableModel iter : getActionLinks()) {
-          ((GraphQLVisitableModel) iter).acceptVisitor(visitor);
+          iter.acceptVisitor(visitor);
         }
       }
       if (getDescription() != null) {
@@ -291,7 +291,7 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
       }
       if (getProperties() != null) {
         for (GraphQLVisitableModel iter : getProperties()) {
-          ((GraphQLVisitableModel) iter).acceptVisitor(visitor);
+          iter.acceptVisitor(visitor);
         }
       }
       if (getSource() != null) {
@@ -299,7 +299,7 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
       }
       if (getSubattachments() != null) {
         for (GraphQLVisitableModel iter : getSubattachments()) {
-          ((GraphQLVisitableModel) iter).acceptVisitor(visitor);
+          iter.acceptVisitor(visitor);
         }
       }
       if (getTarget() != null) {
@@ -404,17 +404,17 @@ public abstract class GeneratedGraphQLStoryAttachment implements Parcelable, Fla
   protected GeneratedGraphQLStoryAttachment(Parcel parcel) {
     this.actionLinks = ImmutableListHelper.toImmutableList(parcel.readArrayList(GraphQLStoryActionLink.class.getClassLoader()));
     this.deduplicationKey = parcel.readString();
-    this.description = (GraphQLTextWithEntities) parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
+    this.description = parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
     this.isAlbumAttachment = parcel.readByte() == 1;
     this.isMediaLocal = parcel.readByte() == 1;
-    this.media = (GraphQLMedia) parcel.readParcelable(GraphQLMedia.class.getClassLoader());
+    this.media = parcel.readParcelable(GraphQLMedia.class.getClassLoader());
     this.mediaReferenceToken = parcel.readString();
     this.properties = ImmutableListHelper.toImmutableList(parcel.readArrayList(GraphQLAttachmentProperty.class.getClassLoader()));
-    this.source = (GraphQLTextWithEntities) parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
+    this.source = parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
     this.styleList = ImmutableListHelper.toImmutableList(parcel.readArrayList(GraphQLStoryAttachmentStyle.class.getClassLoader()));
     this.subattachments = ImmutableListHelper.toImmutableList(parcel.readArrayList(GraphQLStoryAttachment.class.getClassLoader()));
     this.subtitle = parcel.readString();
-    this.target = (GraphQLNode) parcel.readParcelable(GraphQLNode.class.getClassLoader());
+    this.target = parcel.readParcelable(GraphQLNode.class.getClassLoader());
     this.title = parcel.readString();
     this.tracking = parcel.readString();
     this.urlString = parcel.readString();

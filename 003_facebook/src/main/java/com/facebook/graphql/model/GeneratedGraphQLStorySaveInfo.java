@@ -118,7 +118,7 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
   @JsonGetter("story_save_nux_type")
   public GraphQLStorySaveNuxType getStorySaveNuxType() {
     if (buffer != null && this.storySaveNuxType == null) {
-      this.storySaveNuxType = (GraphQLStorySaveNuxType) FlatBuffer.getEnum(buffer, bufferOffset, 5, GraphQLStorySaveNuxType.class);
+      this.storySaveNuxType = FlatBuffer.getEnum(buffer, bufferOffset, 5, GraphQLStorySaveNuxType.class);
     }
     if (this.storySaveNuxType == null) {
       this.storySaveNuxType = GraphQLStorySaveNuxType.UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
@@ -172,7 +172,7 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
       }
       if (getItemsForSaveAll() != null) {
         for (GraphQLVisitableModel iter : getItemsForSaveAll()) {
-          ((GraphQLVisitableModel) iter).acceptVisitor(visitor);
+          iter.acceptVisitor(visitor);
         }
       }
       if (getTitleForSaveAll() != null) {
@@ -247,15 +247,15 @@ public abstract class GeneratedGraphQLStorySaveInfo implements Parcelable, Flatt
    * Reads must mirror writeToParcel's order exactly, or every later value shifts.
    */
   protected GeneratedGraphQLStorySaveInfo(Parcel parcel) {
-    this.descriptionForSaveAll = (GraphQLTextWithEntities) parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
-    this.descriptionForUnsaveAll = (GraphQLTextWithEntities) parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
+    this.descriptionForSaveAll = parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
+    this.descriptionForUnsaveAll = parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
     this.itemsForSaveAll = ImmutableListHelper.toImmutableList(parcel.readArrayList(GraphQLStorySaveInfoItem.class.getClassLoader()));
     this.storySaveNuxMaxConsumeDuration = parcel.readInt();
     this.storySaveNuxMinConsumeDuration = parcel.readInt();
     // The enum crosses the parcel through Java serialization rather than as a table slot.
     this.storySaveNuxType = (GraphQLStorySaveNuxType) parcel.readSerializable();
-    this.titleForSaveAll = (GraphQLTextWithEntities) parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
-    this.titleForUnsaveAll = (GraphQLTextWithEntities) parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
+    this.titleForSaveAll = parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
+    this.titleForUnsaveAll = parcel.readParcelable(GraphQLTextWithEntities.class.getClassLoader());
   }
 
   /**
