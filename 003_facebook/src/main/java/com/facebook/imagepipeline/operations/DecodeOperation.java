@@ -223,7 +223,7 @@ public class DecodeOperation implements Operation {
 
     boolean canBePurged = true;
     boolean pin = true;
-    Bitmap failedBitmap = null;
+    Bitmap bitmap = null;
     try {
       int size = pooledByteBuffer.size();
       temporaryStorage = null;
@@ -243,7 +243,7 @@ public class DecodeOperation implements Operation {
           }
         }
 
-        failedBitmap = decodeBitmap(temporaryStorage, size);
+        bitmap = decodeBitmap(temporaryStorage, size);
 
       } finally {
         // The pooled array goes back to the pool even when decoding throws. It is returned before
@@ -254,28 +254,28 @@ public class DecodeOperation implements Operation {
       }
 
       // Ask the bitmap counter to keep track of this new bitmap on the Android heap
-      if (!bitmapCounter.increase(failedBitmap)) {
+      if (!bitmapCounter.increase(bitmap)) {
         throw new DecodeOperation$DecodeException("Could not allocate bitmap: pool size exceeded");
       }
 
       try {
-        Bitmaps.pinBitmap(failedBitmap);
+        Bitmaps.pinBitmap(bitmap);
       } catch (Exception e) {
         // Pinning failed after the bitmap was counted, so the count is undone here. The outer
         // catch then recycles the bitmap.
-        bitmapCounter.decrease(failedBitmap);
+        bitmapCounter.decrease(bitmap);
         throw Throwables.propagate(e);
       }
 
       return new CloseableStaticBitmap(
-          failedBitmap,
+          bitmap,
           bitmapReleaser,
           0,
           pin,
           canBePurged);
     } catch (Exception e) {
-      if (failedBitmap != null) {
-        failedBitmap.recycle();
+      if (bitmap != null) {
+        bitmap.recycle();
       }
       throw Throwables.propagate(e);
     }
