@@ -1,5 +1,5 @@
 package com.facebook.imagepipeline.orchestrator;
 
-/** Hears of requests' progress; the pipeline reports no events to it yet. */
+/** Hears of requests' progress; the pipeline reports no events to it. */
 public interface ProgressListener {
 }

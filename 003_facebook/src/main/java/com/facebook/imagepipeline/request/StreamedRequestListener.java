@@ -1,5 +1,5 @@
 package com.facebook.imagepipeline.request;
 
-/** Hears of streamed requests; the pipeline reports no events to it yet. */
+/** Hears of streamed requests; the pipeline reports no events to it. */
 public interface StreamedRequestListener {
 }
