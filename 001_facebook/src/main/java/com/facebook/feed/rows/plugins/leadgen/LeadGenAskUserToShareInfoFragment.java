@@ -48,7 +48,7 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
     FeedEventBus feedEventBus;
     @Inject
     FeedStoryMutator feedStoryMutator;
-    GraphQLStoryAttachment linkHandler;
+    GraphQLStoryAttachment storyAttachment;
     private SimpleDrawableHierarchyView profilePhotoView;
     MultiPagePopoverFragment popoverFragment;
     TextView privacySettingText;
@@ -70,7 +70,7 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
         this.popoverFragment = (MultiPagePopoverFragment) getParentFragment();
         // Fills the fields set in injectFields. The click listeners read linkHandlerProvider,
         // feedEventBus and feedStoryMutator when they fire.
-        LeadGenAskUserToShareInfoFragment.inject((InjectableComponentWithContext) this);
+        LeadGenAskUserToShareInfoFragment.inject(this);
     }
 
     public static LeadGenAskUserToShareInfoFragment newInstance(GraphQLStoryAttachment storyAttachment) {
@@ -88,8 +88,8 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
     }
 
     private void bindViews(View fragmentRootView) {
-        this.linkHandler = (GraphQLStoryAttachment) getArguments().getParcelable("story_attachment");
-        GraphQLStoryActionLink storyActionLink = LeadGenUtil.getLeadGenActionLink(this.linkHandler);
+        this.storyAttachment = (GraphQLStoryAttachment) getArguments().getParcelable("story_attachment");
+        GraphQLStoryActionLink storyActionLink = LeadGenUtil.getLeadGenActionLink(this.storyAttachment);
         // Without a lead-gen action link the inflated layout is returned with no text set and no
         // listener attached, so close, cancel and confirm do nothing.
         if (storyActionLink != null) {
@@ -100,12 +100,11 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
             LeadGenUserInfoFormView formView = (LeadGenUserInfoFormView) FindViewUtil.findViewById(fragmentRootView, R.id.user_info_form);
             formView.setupView(storyActionLink.getLeadGenData());
             // getProfilePictureUri dereferences the primary actor of this story.
-            GraphQLStory parentStory = this.linkHandler.getParentStory();
+            GraphQLStory parentStory = this.storyAttachment.getParentStory();
             this.profilePhotoView = (SimpleDrawableHierarchyView) FindViewUtil.findViewById(fragmentRootView, R.id.page_profile_photo);
-            SimpleDrawableHierarchyView simpleDrawableHierarchyView = this.profilePhotoView;
-            simpleDrawableHierarchyView.setImageURI(LeadGenUtil.getProfilePictureUri(parentStory), CALLER_CONTEXT);
-            // bindClickListeners builds the confirmation page from linkHandler, so it must run
-            // after linkHandler is read from the arguments.
+            this.profilePhotoView.setImageURI(LeadGenUtil.getProfilePictureUri(parentStory), CALLER_CONTEXT);
+            // bindClickListeners builds the confirmation page from storyAttachment, so it must run
+            // after storyAttachment is read from the arguments.
             bindClickListeners(fragmentRootView);
             this.closeIcon = (ImageView) FindViewUtil.findViewById(fragmentRootView, R.id.popover_close_icon);
             this.closeIcon.setOnClickListener(new OnClickListener() {
@@ -136,7 +135,7 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
         this.confirmText = (TextView) fragmentRootView.findViewById(R.id.confirm_text);
         // Built once per view creation from the same attachment. Every confirm click pushes this
         // same instance.
-        final MultiPageBaseContentFragment confirmationFrag = LeadGenConfirmationFragment.newInstance(this.linkHandler);
+        final MultiPageBaseContentFragment confirmationFrag = LeadGenConfirmationFragment.newInstance(this.storyAttachment);
         this.confirmText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,7 +148,7 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
         this.privacySettingText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                LeadGenAskUserToShareInfoFragment.this.linkHandlerProvider.get(LeadGenAskUserToShareInfoFragment.this.linkHandler).handleClick(LeadGenAskUserToShareInfoFragment.this.privacySettingText);
+                LeadGenAskUserToShareInfoFragment.this.linkHandlerProvider.get(LeadGenAskUserToShareInfoFragment.this.storyAttachment).handleClick(LeadGenAskUserToShareInfoFragment.this.privacySettingText);
             }
         });
     }
@@ -162,24 +161,24 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
     }
 
     final void onConfirmShare() {
-        this.feedStoryMutator.shareLeadGenUserInfo(this.linkHandler, ((LeadGenUserInfoFormView) findViewById(R.id.user_info_form)).getUserInfo());
+        this.feedStoryMutator.shareLeadGenUserInfo(this.storyAttachment, ((LeadGenUserInfoFormView) findViewById(R.id.user_info_form)).getUserInfo());
         publishStoryMutation();
     }
 
     // Lets the feed know that the story behind the attachment has changed.
     private void publishStoryMutation() {
-        this.feedEventBus.dispatch(new StoryEvents.FeedUnitMutatedEvent(this.feedStoryMutator.mutateAttachment(this.linkHandler)));
+        this.feedEventBus.dispatch(new StoryEvents.FeedUnitMutatedEvent(this.feedStoryMutator.mutateAttachment(this.storyAttachment)));
     }
 
     private static <T extends InjectableComponentWithContext> void inject(T obj) {
-        LeadGenAskUserToShareInfoFragment.injectFields(obj, (Context) obj.getContext());
+        LeadGenAskUserToShareInfoFragment.injectFields(obj, obj.getContext());
     }
 
     private static void injectFields(Object obj, Context context) {
         InjectorLike injector = FbInjector.get(context);
         LeadGenAskUserToShareInfoFragment fragment = (LeadGenAskUserToShareInfoFragment) obj;
         fragment.leadGenUtil = LeadGenUtil.getInstance(injector);
-        fragment.linkHandlerProvider = (LeadGenLinkHandlerProvider) injector.getInstance(LeadGenLinkHandlerProvider.class);
+        fragment.linkHandlerProvider = injector.getInstance(LeadGenLinkHandlerProvider.class);
         fragment.feedEventBus = FeedEventBus.getInstance(injector);
         fragment.feedStoryMutator = FeedStoryMutator.getInstance(injector);
     }

@@ -46,8 +46,8 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
     class FollowUpActionClickListener implements OnClickListener {
         final LeadGenConfirmationFragment fragment;
 
-        FollowUpActionClickListener(LeadGenConfirmationFragment this$0) {
-            this.fragment = this$0;
+        FollowUpActionClickListener(LeadGenConfirmationFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
@@ -63,8 +63,8 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
     class PrivacySettingClickListener implements OnClickListener {
         final LeadGenConfirmationFragment fragment;
 
-        PrivacySettingClickListener(LeadGenConfirmationFragment this$0) {
-            this.fragment = this$0;
+        PrivacySettingClickListener(LeadGenConfirmationFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
@@ -85,7 +85,7 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
         super.onFragmentCreate(savedState);
         // Injection runs here; the listeners need leadGenLinkHandlerProvider by the time they are
         // clicked.
-        LeadGenConfirmationFragment.inject((InjectableComponentWithContext) this);
+        LeadGenConfirmationFragment.inject(this);
         this.popoverFragment = (MultiPagePopoverFragment) getParentFragment();
     }
 
@@ -133,7 +133,7 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
     }
 
     private static <T extends InjectableComponentWithContext> void inject(T obj) {
-        LeadGenConfirmationFragment.injectFields(obj, (Context) obj.getContext());
+        LeadGenConfirmationFragment.injectFields(obj, obj.getContext());
     }
 
     /**
@@ -144,6 +144,6 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
         InjectorLike injector = FbInjector.get(context);
         LeadGenConfirmationFragment fragment = (LeadGenConfirmationFragment) obj;
         fragment.leadGenUtil = LeadGenUtil.getInstance(injector);
-        fragment.leadGenLinkHandlerProvider = (LeadGenLinkHandlerProvider) injector.getInstance(LeadGenLinkHandlerProvider.class);
+        fragment.leadGenLinkHandlerProvider = injector.getInstance(LeadGenLinkHandlerProvider.class);
     }
 }

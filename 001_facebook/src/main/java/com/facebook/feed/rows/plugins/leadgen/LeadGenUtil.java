@@ -46,7 +46,7 @@ public class LeadGenUtil {
                         // Both finally blocks run even if creation throws, so the singleton scope
                         // is exited and the ScopeSet state is restored.
                         try {
-                            InjectorThreadStack scopeEnterer = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                            InjectorThreadStack scopeEnterer = injector.getInstance(SingletonScope.class).enterScope();
                             try {
                                 injector.getApplicationInjector();
                                 instance = LeadGenUtil.createInstance();
