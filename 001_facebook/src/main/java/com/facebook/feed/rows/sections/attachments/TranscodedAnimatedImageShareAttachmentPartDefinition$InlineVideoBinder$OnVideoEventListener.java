@@ -12,15 +12,15 @@ import com.facebook.video.engine.Constants;
 class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$OnVideoEventListener extends AbstractVideoPlayerListener {
   final TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder binder;
 
-  TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$OnVideoEventListener(TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder inlinevideobinder) {
+  TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$OnVideoEventListener(TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder binder) {
     super();
-    binder = inlinevideobinder;
+    this.binder = binder;
   }
 
   @Override
-  public final void onPlayStartedWithFlag(VideoAnalytics.EventTriggerType eventTriggerType, boolean flag)
+  public final void onPlayStartedWithFlag(VideoAnalytics.EventTriggerType eventTriggerType, boolean buffering)
   {
-    super.onPlayStartedWithFlag(eventTriggerType, flag);
+    super.onPlayStartedWithFlag(eventTriggerType, buffering);
     // The view is null between unbind and the next bind, so play button updates in that window are
     // dropped.
     if(binder.view != null)
@@ -37,9 +37,9 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$OnV
   }
 
   @Override
-  public final void onPlayReadyWithFlag(VideoAnalytics.EventTriggerType eventTriggerType, boolean flag)
+  public final void onPlayReadyWithFlag(VideoAnalytics.EventTriggerType eventTriggerType, boolean completed)
   {
-    super.onPlayReadyWithFlag(eventTriggerType, flag);
+    super.onPlayReadyWithFlag(eventTriggerType, completed);
     if(binder.view != null)
       binder.view.setPlayButtonState(AnimatedImagePlayButtonView.State.READY_TO_PLAY);
   }
@@ -56,15 +56,15 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$OnV
    * After completion the next playback is marked as user-triggered, and a completion event for
    * this attachment is published to the feed's event stream.
    */
-  public final void onVideoComplete(int i) {
-    binder.startPlayback(VideoAnalytics.EventTriggerType.BY_USER);
+  public final void onVideoComplete(int durationMs) {
+    binder.setEventTriggerType(VideoAnalytics.EventTriggerType.BY_USER);
     binder.definition.eventsStream.publish(new VideoStreamCompleteInFeedEvent(binder.storyAttachment));
   }
 
-  public final void onVideoError(String s, Constants.VideoError videoerror)
+  public final void onVideoError(String message, Constants.VideoError videoError)
   {
     // Stop autoplaying after an IO error
-    if(videoerror.value.equals(Constants.VideoError.ERROR_IO.value))
+    if(videoError.value.equals(Constants.VideoError.ERROR_IO.value))
     {
       binder.isAutoPlaying = false;
       binder.video.setPlayable(false);

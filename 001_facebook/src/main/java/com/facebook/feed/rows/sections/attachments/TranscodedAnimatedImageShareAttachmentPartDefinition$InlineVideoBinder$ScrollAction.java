@@ -24,8 +24,8 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$Scr
   private void handleScroll(Optional<TranscodedAnimatedImageShareAttachmentView> view) {
     if (view.isPresent()) {
       // Visibility is computed once and reused for both the logging and the pause decisions.
-      boolean areCoordinatesInWindowSafe = binder.attachmentDelegate.isVisibleOnScreen(view.get());
-      if (!areCoordinatesInWindowSafe) {
+      boolean isVisible = binder.attachmentDelegate.isVisibleOnScreen(view.get());
+      if (!isVisible) {
         // Clearing the displayed info lets the display be logged again the next time the view is
         // on screen.
         VideoUtils.resetDisplayedInfo(binder.displayedInfo);
@@ -43,7 +43,7 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$Scr
       }
 
       // Pause video if getting off screen, otherwise play it back as it comes onscreen
-      if ((!areCoordinatesInWindowSafe && (binder.isAutoPlaying || view.get().getInlineVideoPlayer().isPlaying()))) {
+      if ((!isVisible && (binder.isAutoPlaying || view.get().getInlineVideoPlayer().isPlaying()))) {
         view.get().getInlineVideoPlayer().setMediaState(
             VideoAnalytics.EventTriggerType.BY_AUTOPLAY,
             Constants.VideoMediaState.PAUSED);
@@ -51,7 +51,7 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$Scr
         binder.video.setSeekPosition(view.get().getInlineVideoPlayer().getCurrentPosition());
         binder.isAutoPlaying = false;
       } else if (!binder.isAutoPlaying && shouldAutoPlay(view.get())) {
-        binder.startPlayback(VideoAnalytics.EventTriggerType.BY_AUTOPLAY);
+        binder.setEventTriggerType(VideoAnalytics.EventTriggerType.BY_AUTOPLAY);
         // Trigger type and story info are set before playFrom so this playback is attributed to
         // autoplay.
         view.get().getDelegate().setFeedStoryInfo(binder.feedStoryInfo);

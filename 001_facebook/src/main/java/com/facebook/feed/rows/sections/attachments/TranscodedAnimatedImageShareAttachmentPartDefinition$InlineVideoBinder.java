@@ -94,7 +94,7 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder ext
   /**
    * Only records the trigger type for logging; it does not start the player.
    */
-  void startPlayback(VideoAnalytics.EventTriggerType trigger) {
+  void setEventTriggerType(VideoAnalytics.EventTriggerType trigger) {
     feedStoryInfo.setEventTriggerType(trigger);
     attachmentDelegate.setEventTriggerType(trigger);
   }

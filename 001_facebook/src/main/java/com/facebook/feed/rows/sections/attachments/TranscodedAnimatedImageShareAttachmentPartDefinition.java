@@ -89,7 +89,7 @@ public class TranscodedAnimatedImageShareAttachmentPartDefinition implements Sin
         QuickExperimentControllerImpl.getInstance(injector),
         AnimatedGifShareExperiment.getInstance(injector),
         VideoAutoPlaySettingsChecker.getInstance(injector),
-        (VideoAttachmentDelegateProvider) injector.getInstance(VideoAttachmentDelegateProvider.class),
+        injector.getInstance(VideoAttachmentDelegateProvider.class),
         Boolean_IsAlwaysPlayVideoUnmutedEnabledMethodAutoProvider.getProvider(injector),
         VideoLoggingUtils.getInstance(injector),
         EventsStream.getInstance(injector));
@@ -118,7 +118,7 @@ public class TranscodedAnimatedImageShareAttachmentPartDefinition implements Sin
       if (context == null) {
         throw new ProvisioningException("Called context scoped provider outside of context scope");
       }
-      ContextScope scope = (ContextScope) injector.getInstance(ContextScope.class);
+      ContextScope scope = injector.getInstance(ContextScope.class);
       PropertyBag bag = ContextScope.getPropertyBag(context);
       // Lookup and store happen under one lock, so two threads cannot both create an instance for
       // the same context.
@@ -183,7 +183,7 @@ public class TranscodedAnimatedImageShareAttachmentPartDefinition implements Sin
     this.videoAttachmentDelegateProvider = videoAttachmentDelegateProvider;
     this.videoLoggingUtils = videoLoggingUtils;
     this.eventsStream = eventsStream;
-    this.config = (AnimatedGifShareExperiment.Config) quickExperimentController.getConfig(animatedGifShareExperiment);
+    this.config = quickExperimentController.getConfig(animatedGifShareExperiment);
   }
 
   @Override
