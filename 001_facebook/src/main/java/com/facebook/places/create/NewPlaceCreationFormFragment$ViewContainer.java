@@ -34,9 +34,7 @@ class NewPlaceCreationFormFragment$ViewContainer
     this.categoryText = ((FbTextView)FindViewUtil.findViewById(view, R.id.place_category_text));
     this.city = ((FbTextView)FindViewUtil.findViewById(view, R.id.place_city));
     this.currentlyThereCheckBox = ((CheckBox)FindViewUtil.findViewById(view, R.id.place_creation_im_currently_there_checkbox));
-    // Casting through Object lets this compile whatever MapImage's declared type is. The runtime
-    // cast is still checked.
-    this.mapImage = ((MapImage)(Object)FindViewUtil.findViewById(view, R.id.map_image));
+    this.mapImage = ((MapImage)FindViewUtil.findViewById(view, R.id.map_image));
     this.pinOverlay = FindViewUtil.findViewById(view, R.id.static_pin_overlay);
   }
 }
