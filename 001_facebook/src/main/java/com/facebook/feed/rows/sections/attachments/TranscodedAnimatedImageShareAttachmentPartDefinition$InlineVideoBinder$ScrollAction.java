@@ -17,8 +17,8 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder$Scr
   final TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder binder;
 
   @Override
-  public final void handle(ScrollEvent scrollEvent, Optional<TranscodedAnimatedImageShareAttachmentView> optional) {
-    handleScroll(optional);
+  public final void handle(ScrollEvent scrollEvent, Optional<TranscodedAnimatedImageShareAttachmentView> view) {
+    handleScroll(view);
   }
 
   private void handleScroll(Optional<TranscodedAnimatedImageShareAttachmentView> view) {

@@ -38,27 +38,27 @@ class TranscodedAnimatedImageShareAttachmentPartDefinition$InlineVideoBinder ext
     view.getDelegate().setPlayerParams(
         VideoAnalytics.PlayerOrigin.FEED, true, playerParams
     );
-    InlineVideoPlayer inlineParamsVideoPlayer = view.getInlineVideoPlayer();
+    InlineVideoPlayer inlineVideoPlayer = view.getInlineVideoPlayer();
     // The player's own controls are hidden; the listener drives the view's play button state
     // instead.
-    inlineParamsVideoPlayer.setShouldShowPlayButton(false);
-    inlineParamsVideoPlayer.setShouldShowProgressBar(false);
-    inlineParamsVideoPlayer.setShouldShowSoundWave(false);
-    inlineParamsVideoPlayer.setFreezeOnPause(true);
-    inlineParamsVideoPlayer.setVideoListener(videoListener);
+    inlineVideoPlayer.setShouldShowPlayButton(false);
+    inlineVideoPlayer.setShouldShowProgressBar(false);
+    inlineVideoPlayer.setShouldShowSoundWave(false);
+    inlineVideoPlayer.setFreezeOnPause(true);
+    inlineVideoPlayer.setVideoListener(videoListener);
 
     // Make sure that the right video view is being shown.
-    inlineParamsVideoPlayer.getInlineVideoView().setVisibility(View.GONE);
-    inlineParamsVideoPlayer.getCoverImage().setVisibility(View.VISIBLE);
+    inlineVideoPlayer.getInlineVideoView().setVisibility(View.GONE);
+    inlineVideoPlayer.getCoverImage().setVisibility(View.VISIBLE);
     // Toggles this row's view.
-    inlineParamsVideoPlayer.getCoverImage().setOnClickListener(new View.OnClickListener() {
+    inlineVideoPlayer.getCoverImage().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         togglePlayback(view);
       }
     });
 
-    inlineParamsVideoPlayer.prepare();
+    inlineVideoPlayer.prepare();
     attachmentDelegate.bindDelegate(view.getDelegate());
 
     // Reset on every bind so the scroll handler can log the display for this view again.
