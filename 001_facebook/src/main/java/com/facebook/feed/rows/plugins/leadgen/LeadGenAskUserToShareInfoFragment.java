@@ -170,13 +170,13 @@ public class LeadGenAskUserToShareInfoFragment extends FbFragment implements Mul
         this.feedEventBus.dispatch(new StoryEvents.FeedUnitMutatedEvent(this.feedStoryMutator.mutateAttachment(this.storyAttachment)));
     }
 
-    private static <T extends InjectableComponentWithContext> void inject(T obj) {
-        LeadGenAskUserToShareInfoFragment.injectFields(obj, obj.getContext());
+    private static <T extends InjectableComponentWithContext> void inject(T component) {
+        LeadGenAskUserToShareInfoFragment.injectFields(component, component.getContext());
     }
 
-    private static void injectFields(Object obj, Context context) {
+    private static void injectFields(Object component, Context context) {
         InjectorLike injector = FbInjector.get(context);
-        LeadGenAskUserToShareInfoFragment fragment = (LeadGenAskUserToShareInfoFragment) obj;
+        LeadGenAskUserToShareInfoFragment fragment = (LeadGenAskUserToShareInfoFragment) component;
         fragment.leadGenUtil = LeadGenUtil.getInstance(injector);
         fragment.linkHandlerProvider = injector.getInstance(LeadGenLinkHandlerProvider.class);
         fragment.feedEventBus = FeedEventBus.getInstance(injector);

@@ -132,17 +132,17 @@ public class LeadGenConfirmationFragment extends FbFragment implements MultiPage
         ((TextView) FindViewUtil.findViewById(rootView, viewId)).setText(text);
     }
 
-    private static <T extends InjectableComponentWithContext> void inject(T obj) {
-        LeadGenConfirmationFragment.injectFields(obj, obj.getContext());
+    private static <T extends InjectableComponentWithContext> void inject(T component) {
+        LeadGenConfirmationFragment.injectFields(component, component.getContext());
     }
 
     /**
-     * Sets only leadGenUtil and leadGenLinkHandlerProvider. obj must be a
+     * Sets only leadGenUtil and leadGenLinkHandlerProvider. component must be a
      * LeadGenConfirmationFragment, or the cast throws.
      */
-    private static void injectFields(Object obj, Context context) {
+    private static void injectFields(Object component, Context context) {
         InjectorLike injector = FbInjector.get(context);
-        LeadGenConfirmationFragment fragment = (LeadGenConfirmationFragment) obj;
+        LeadGenConfirmationFragment fragment = (LeadGenConfirmationFragment) component;
         fragment.leadGenUtil = LeadGenUtil.getInstance(injector);
         fragment.leadGenLinkHandlerProvider = injector.getInstance(LeadGenLinkHandlerProvider.class);
     }
