@@ -40,7 +40,7 @@ public class LeadGenUserInfoFormView extends CustomLinearLayout {
             // Only the first value is prefilled. A null or empty value list leaves the field
             // blank.
             if (!(field.getValues() == null || field.getValues().isEmpty())) {
-                editText.setText((CharSequence) field.getValues().get(0));
+                editText.setText(field.getValues().get(0));
             }
             addView(editText);
         }
