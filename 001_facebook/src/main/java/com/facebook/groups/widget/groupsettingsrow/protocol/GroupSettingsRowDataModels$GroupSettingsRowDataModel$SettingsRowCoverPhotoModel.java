@@ -107,8 +107,8 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
         this(new GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$Builder());
     }
 
-    private GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel(GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$Builder groupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$Builder) {
-        this.photo = groupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$Builder.photo;
+    private GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel(GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$Builder builder) {
+        this.photo = builder.photo;
     }
 
     public final int writeToFlatBuffer(FlatBufferBuilder flatBufferBuilder) {
