@@ -82,7 +82,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
      * The byte argument is ignored. It only gives this constructor a signature different from the
      * private Parcel one, so code elsewhere in the package can call it.
      */
-    GroupSettingsRowDataModels$GroupSettingsRowDataModel(Parcel parcel, byte b) {
+    GroupSettingsRowDataModels$GroupSettingsRowDataModel(Parcel parcel, byte unused) {
         this(parcel);
     }
 
@@ -203,10 +203,10 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
      * Serializable and must be read back with readSerializable.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.possibleSubscriptionLevels, i);
-        parcel.writeParcelable(this.possiblePushSubscriptionLevels, i);
-        parcel.writeParcelable(this.settingsRowCoverPhoto, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.possibleSubscriptionLevels, flags);
+        parcel.writeParcelable(this.possiblePushSubscriptionLevels, flags);
+        parcel.writeParcelable(this.settingsRowCoverPhoto, flags);
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeSerializable(this.viewerSubscriptionLevel);

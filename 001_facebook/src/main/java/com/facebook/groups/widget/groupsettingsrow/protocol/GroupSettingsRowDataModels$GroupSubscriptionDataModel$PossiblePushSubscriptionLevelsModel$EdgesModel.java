@@ -42,7 +42,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
      * The byte argument is ignored. It only separates this package-visible constructor from the
      * private Parcel one.
      */
-    GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel$EdgesModel(Parcel parcel, byte b) {
+    GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel$EdgesModel(Parcel parcel, byte unused) {
         this(parcel);
     }
 
@@ -100,7 +100,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.displayName);
         parcel.writeSerializable(this.node);
     }

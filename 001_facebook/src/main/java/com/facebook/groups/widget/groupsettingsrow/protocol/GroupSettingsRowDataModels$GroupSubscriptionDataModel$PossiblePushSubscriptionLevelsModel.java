@@ -38,7 +38,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     @Nullable
     ImmutableList<GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel$EdgesModel> edges;
 
-    GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel(Parcel parcel, byte b) {
+    GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel(Parcel parcel, byte unused) {
         this(parcel);
     }
 
@@ -106,7 +106,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeList(this.edges);
     }
 

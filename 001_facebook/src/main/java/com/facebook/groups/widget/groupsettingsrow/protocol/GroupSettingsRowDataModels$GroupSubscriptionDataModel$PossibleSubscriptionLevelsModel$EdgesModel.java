@@ -33,8 +33,8 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
         }
 
         @Override
-        public final GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel[] newArray(int i) {
-            return new GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel[i];
+        public final GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel[] newArray(int size) {
+            return new GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel[size];
         }
     };
     /**
@@ -49,7 +49,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     @Nullable
     GraphQLGroupSubscriptionLevel node;
 
-    GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel(Parcel parcel, byte b) {
+    GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel(Parcel parcel, byte unused) {
         this(parcel);
     }
 
@@ -85,7 +85,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.displayName);
         parcel.writeSerializable(this.node);
     }

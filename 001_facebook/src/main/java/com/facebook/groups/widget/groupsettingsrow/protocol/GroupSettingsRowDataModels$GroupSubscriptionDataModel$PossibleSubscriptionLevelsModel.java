@@ -36,8 +36,8 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
         }
 
         @Override
-        public final GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel[] newArray(int i) {
-            return new GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel[i];
+        public final GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel[] newArray(int size) {
+            return new GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel[size];
         }
     };
     public int cacheId;
@@ -45,7 +45,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     @Nullable
     ImmutableList<GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel> edges;
 
-    GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel(Parcel parcel, byte b) {
+    GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel(Parcel parcel, byte unused) {
         this(parcel);
     }
 
@@ -79,7 +79,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeList(this.edges);
     }
 

@@ -34,8 +34,8 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel impleme
         }
 
         @Override
-        public final GroupSettingsRowDataModels$GroupSubscriptionDataModel[] newArray(int i) {
-            return new GroupSettingsRowDataModels$GroupSubscriptionDataModel[i];
+        public final GroupSettingsRowDataModels$GroupSubscriptionDataModel[] newArray(int size) {
+            return new GroupSettingsRowDataModels$GroupSubscriptionDataModel[size];
         }
     };
     /**
@@ -75,7 +75,7 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel impleme
         return getPossibleSubscriptionLevels();
     }
 
-    GroupSettingsRowDataModels$GroupSubscriptionDataModel(Parcel parcel, byte b) {
+    GroupSettingsRowDataModels$GroupSubscriptionDataModel(Parcel parcel, byte unused) {
         this(parcel);
     }
 
@@ -139,14 +139,14 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel impleme
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeSerializable(this.viewerSubscriptionLevel);
         parcel.writeSerializable(this.viewerPushSubscriptionLevel);
         // The flags are passed on to the nested models unchanged.
-        parcel.writeParcelable(this.possibleSubscriptionLevels, i);
-        parcel.writeParcelable(this.possiblePushSubscriptionLevels, i);
+        parcel.writeParcelable(this.possibleSubscriptionLevels, flags);
+        parcel.writeParcelable(this.possiblePushSubscriptionLevels, flags);
     }
 
     /**
