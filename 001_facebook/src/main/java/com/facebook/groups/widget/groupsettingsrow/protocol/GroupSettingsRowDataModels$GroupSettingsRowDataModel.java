@@ -239,14 +239,14 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
      * Reads the same slot numbers that writeToFlatBuffer writes. Enums are stored as strings and mapped back
      * with fromString.
      */
-    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
-        this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, i, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
-        this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, i, 1, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
-        this.settingsRowCoverPhoto = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel) FlatBuffer.getFlattenable(byteBuffer, i, 2, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel.class);
-        this.id = FlatBuffer.getString(byteBuffer, i, 3);
-        this.name = FlatBuffer.getString(byteBuffer, i, 4);
-        this.viewerSubscriptionLevel = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 5));
-        this.viewerPushSubscriptionLevel = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 6));
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
+        this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
+        this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, position, 1, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
+        this.settingsRowCoverPhoto = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel) FlatBuffer.getFlattenable(byteBuffer, position, 2, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel.class);
+        this.id = FlatBuffer.getString(byteBuffer, position, 3);
+        this.name = FlatBuffer.getString(byteBuffer, position, 4);
+        this.viewerSubscriptionLevel = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, position, 5));
+        this.viewerPushSubscriptionLevel = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, position, 6));
     }
 
     /**

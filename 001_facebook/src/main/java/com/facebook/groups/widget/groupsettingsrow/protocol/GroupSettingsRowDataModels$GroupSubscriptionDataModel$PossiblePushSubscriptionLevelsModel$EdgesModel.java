@@ -120,9 +120,9 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     /**
      * The level is stored as its enum string and converted back with fromString.
      */
-    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
-        this.displayName = FlatBuffer.getString(byteBuffer, i, 0);
-        this.node = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 1));
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
+        this.displayName = FlatBuffer.getString(byteBuffer, position, 0);
+        this.node = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, position, 1));
     }
 
     /**

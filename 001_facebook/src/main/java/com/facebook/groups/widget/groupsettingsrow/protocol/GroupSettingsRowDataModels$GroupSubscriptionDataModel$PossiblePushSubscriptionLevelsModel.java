@@ -124,8 +124,8 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
     /**
      * Reads the edge vector from slot 0, the slot writeToFlatBuffer writes.
      */
-    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
-        this.edges = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(byteBuffer, i, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel$EdgesModel.class));
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
+        this.edges = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel$EdgesModel.class));
     }
 
     /**

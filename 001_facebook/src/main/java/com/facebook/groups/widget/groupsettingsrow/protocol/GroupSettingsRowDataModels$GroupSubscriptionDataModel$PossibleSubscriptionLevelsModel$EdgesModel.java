@@ -134,10 +134,10 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
         return flatBufferBuilder.endObject();
     }
 
-    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
-        this.displayName = FlatBuffer.getString(byteBuffer, i, 0);
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
+        this.displayName = FlatBuffer.getString(byteBuffer, position, 0);
         // The level is read back by its enum name through fromString.
-        this.node = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 1));
+        this.node = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, position, 1));
     }
 
     // Rethrows any throwable without declaring it.

@@ -137,10 +137,10 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel$Possibl
         return flatBufferBuilder.endObject();
     }
 
-    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
         // Slot 0 must match the index used in writeToFlatBuffer. Elements are rebuilt as
         // EdgesModel instances.
-        this.edges = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(byteBuffer, i, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel.class));
+        this.edges = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel$EdgesModel.class));
     }
 
     // Rethrows any throwable without declaring it.

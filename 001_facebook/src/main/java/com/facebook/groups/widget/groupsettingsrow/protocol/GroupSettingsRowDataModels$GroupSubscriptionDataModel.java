@@ -223,16 +223,16 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel impleme
         return flatBufferBuilder.endObject();
     }
 
-    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int i) {
-        this.id = FlatBuffer.getString(byteBuffer, i, 0);
-        this.name = FlatBuffer.getString(byteBuffer, i, 1);
+    public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
+        this.id = FlatBuffer.getString(byteBuffer, position, 0);
+        this.name = FlatBuffer.getString(byteBuffer, position, 1);
         // Both levels are read back by enum name through fromString.
-        this.viewerSubscriptionLevel = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 2));
-        this.viewerPushSubscriptionLevel = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, i, 3));
+        this.viewerSubscriptionLevel = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, position, 2));
+        this.viewerPushSubscriptionLevel = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, position, 3));
         // The nested tables in slots 4 and 5 are rebuilt as their own model classes. The slot
         // numbers must stay in step with writeToFlatBuffer.
-        this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, i, 4, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
-        this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, i, 5, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
+        this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, position, 4, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
+        this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, position, 5, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
     }
 
     // Rethrows any throwable without declaring it.
