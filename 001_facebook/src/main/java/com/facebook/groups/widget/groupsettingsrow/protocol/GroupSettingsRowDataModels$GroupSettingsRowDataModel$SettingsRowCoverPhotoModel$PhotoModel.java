@@ -122,7 +122,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
         // Index 0 and the ImageModel class must match what the writing method stores.
-        this.image = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel) FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel.class);
+        this.image = FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel.class);
     }
 
     // Rethrows any throwable without declaring it as checked.

@@ -122,7 +122,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
         // Index 0 and the PhotoModel class must match what the writing method stores.
-        this.photo = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel) FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel.class);
+        this.photo = FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel.class);
     }
 
     // Rethrows any throwable without declaring it as checked.

@@ -240,9 +240,9 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel implemen
      * with fromString.
      */
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
-        this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
-        this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, position, 1, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
-        this.settingsRowCoverPhoto = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel) FlatBuffer.getFlattenable(byteBuffer, position, 2, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel.class);
+        this.possibleSubscriptionLevels = FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
+        this.possiblePushSubscriptionLevels = FlatBuffer.getFlattenable(byteBuffer, position, 1, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
+        this.settingsRowCoverPhoto = FlatBuffer.getFlattenable(byteBuffer, position, 2, GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel.class);
         this.id = FlatBuffer.getString(byteBuffer, position, 3);
         this.name = FlatBuffer.getString(byteBuffer, position, 4);
         this.viewerSubscriptionLevel = GraphQLGroupSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, position, 5));

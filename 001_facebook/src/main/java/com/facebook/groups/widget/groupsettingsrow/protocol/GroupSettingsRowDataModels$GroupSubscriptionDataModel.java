@@ -231,8 +231,8 @@ public final class GroupSettingsRowDataModels$GroupSubscriptionDataModel impleme
         this.viewerPushSubscriptionLevel = GraphQLGroupPushSubscriptionLevel.fromString(FlatBuffer.getEnumName(byteBuffer, position, 3));
         // The nested tables in slots 4 and 5 are rebuilt as their own model classes. The slot
         // numbers must stay in step with writeToFlatBuffer.
-        this.possibleSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, position, 4, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
-        this.possiblePushSubscriptionLevels = (GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel) FlatBuffer.getFlattenable(byteBuffer, position, 5, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
+        this.possibleSubscriptionLevels = FlatBuffer.getFlattenable(byteBuffer, position, 4, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossibleSubscriptionLevelsModel.class);
+        this.possiblePushSubscriptionLevels = FlatBuffer.getFlattenable(byteBuffer, position, 5, GroupSettingsRowDataModels$GroupSubscriptionDataModel$PossiblePushSubscriptionLevelsModel.class);
     }
 
     // Rethrows any throwable without declaring it.
