@@ -169,7 +169,7 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$
    */
   public final void readFromFlatBuffer(ByteBuffer bb, int position) {
     this.count = FlatBuffer.getInt(bb, position, 0);
-    this.pageInfo = (GroupsCommonDataModels$GroupCommonDataPageInfoModel) FlatBuffer.getFlattenable(bb, position, 1, GroupsCommonDataModels$GroupCommonDataPageInfoModel.class);
+    this.pageInfo = FlatBuffer.getFlattenable(bb, position, 1, GroupsCommonDataModels$GroupCommonDataPageInfoModel.class);
     this.nodes = ImmutableListHelper.toImmutableList(FlatBuffer.getFlattenableList(bb, position, 2, GroupsCommonDataModels$GroupCommonDataModel.class));
   }
 

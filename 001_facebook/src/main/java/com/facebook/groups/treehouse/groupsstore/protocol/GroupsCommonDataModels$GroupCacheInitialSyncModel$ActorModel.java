@@ -133,7 +133,7 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel
   }
 
   public final void readFromFlatBuffer(ByteBuffer bb, int position) {
-    this.groups = (GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel) FlatBuffer.getFlattenable(bb, position, 0, GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel.class);
+    this.groups = FlatBuffer.getFlattenable(bb, position, 0, GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel.class);
     String name = FlatBuffer.getString(bb, position, 1);
     // An absent name leaves graphqlObjectType as it was rather than clearing it.
     if (name != null) {

@@ -122,7 +122,7 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel
 
   public final void readFromFlatBuffer(ByteBuffer bb, int position) {
     // Slot 0 must match the index writeToFlatBuffer writes the actor to.
-    this.actor = (GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel) FlatBuffer.getFlattenable(bb, position, 0, GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel.class);
+    this.actor = FlatBuffer.getFlattenable(bb, position, 0, GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel.class);
   }
 
   // Rethrows any throwable unchecked, so clone() needs no throws clause.

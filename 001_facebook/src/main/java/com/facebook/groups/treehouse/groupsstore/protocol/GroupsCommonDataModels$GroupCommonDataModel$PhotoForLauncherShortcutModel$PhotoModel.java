@@ -127,7 +127,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
         this.id = FlatBuffer.getString(byteBuffer, position, 0);
         // The nested table is read back as ImageModel through the class passed in. Changing the
         // child type means updating both the write side and this read.
-        this.image = (GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel$ImageModel) FlatBuffer.getFlattenable(byteBuffer, position, 1, GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel$ImageModel.class);
+        this.image = FlatBuffer.getFlattenable(byteBuffer, position, 1, GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel$ImageModel.class);
     }
 
     // Rethrows a checked exception without declaring it.

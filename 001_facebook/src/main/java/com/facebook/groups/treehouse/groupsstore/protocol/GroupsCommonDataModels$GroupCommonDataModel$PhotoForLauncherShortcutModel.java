@@ -110,7 +110,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
     }
 
     public final void readFromFlatBuffer(ByteBuffer byteBuffer, int position) {
-        this.photo = (GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel) FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel.class);
+        this.photo = FlatBuffer.getFlattenable(byteBuffer, position, 0, GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel.class);
     }
 
     // Rethrows a checked exception without declaring it.
