@@ -83,7 +83,7 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$
    */
   private GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel(Parcel parcel) {
     this.count = parcel.readInt();
-    this.pageInfo = (GroupsCommonDataModels$GroupCommonDataPageInfoModel) parcel.readParcelable(GroupsCommonDataModels$GroupCommonDataPageInfoModel.class.getClassLoader());
+    this.pageInfo = parcel.readParcelable(GroupsCommonDataModels$GroupCommonDataPageInfoModel.class.getClassLoader());
     this.nodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(GroupsCommonDataModels$GroupCommonDataModel.class.getClassLoader()));
   }
 

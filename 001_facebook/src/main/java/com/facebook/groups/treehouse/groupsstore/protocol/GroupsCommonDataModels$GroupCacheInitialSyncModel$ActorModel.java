@@ -66,8 +66,8 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel
    * Reads the type, then groups, in the order writeToParcel writes them.
    */
   private GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel(Parcel parcel) {
-    this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
-    this.groups = (GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel) parcel.readParcelable(GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel.class.getClassLoader());
+    this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+    this.groups = parcel.readParcelable(GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel$GroupsModel.class.getClassLoader());
   }
 
   @Override

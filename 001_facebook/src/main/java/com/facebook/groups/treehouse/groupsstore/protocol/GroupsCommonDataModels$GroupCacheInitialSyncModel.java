@@ -62,7 +62,7 @@ public final class GroupsCommonDataModels$GroupCacheInitialSyncModel
    * Must read exactly what writeToParcel writes: one parcelable actor.
    */
   private GroupsCommonDataModels$GroupCacheInitialSyncModel(Parcel parcel) {
-    this.actor = (GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel) parcel.readParcelable(GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel.class.getClassLoader());
+    this.actor = parcel.readParcelable(GroupsCommonDataModels$GroupCacheInitialSyncModel$ActorModel.class.getClassLoader());
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
         this.id = parcel.readString();
         // The image class's loader is passed so the nested Parcelable can be recreated. The read
         // order must stay id then image, as writeToParcel writes them.
-        this.image = (GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel$ImageModel) parcel.readParcelable(GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel$ImageModel.class.getClassLoader());
+        this.image = parcel.readParcelable(GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel$ImageModel.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable

@@ -39,7 +39,7 @@ public final class GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherS
     private GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel(Parcel parcel) {
         // PhotoModel's class loader is used so that the nested Parcelable, and the image inside
         // it, can be recreated.
-        this.photo = (GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel) parcel.readParcelable(GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel.class.getClassLoader());
+        this.photo = parcel.readParcelable(GroupsCommonDataModels$GroupCommonDataModel$PhotoForLauncherShortcutModel$PhotoModel.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable

@@ -100,7 +100,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
     private GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel(Parcel parcel) {
         // The ImageModel class loader lets the nested object be resolved on read. This read must
         // stay in the same order as writeToParcel.
-        this.image = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel) parcel.readParcelable(GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel.class.getClassLoader());
+        this.image = parcel.readParcelable(GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel$ImageModel.class.getClassLoader());
     }
 
     public GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel() {

@@ -100,7 +100,7 @@ public final class GroupSettingsRowDataModels$GroupSettingsRowDataModel$Settings
     private GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel(Parcel parcel) {
         // The PhotoModel class loader lets the nested object be resolved on read. This read must
         // stay in the same order as writeToParcel.
-        this.photo = (GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel) parcel.readParcelable(GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel.class.getClassLoader());
+        this.photo = parcel.readParcelable(GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel$PhotoModel.class.getClassLoader());
     }
 
     public GroupSettingsRowDataModels$GroupSettingsRowDataModel$SettingsRowCoverPhotoModel() {
