@@ -45,7 +45,7 @@ public final class LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutati
     private LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel$AttachmentsModel$ActionLinksModel(Parcel parcel) {
         // Read order must match writeToParcel: type first, then one byte for the flag. Swapping
         // either side misreads the parcel.
-        this.graphqlObjectType = (GraphQLObjectType) parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.graphqlObjectType = parcel.readParcelable(GraphQLObjectType.class.getClassLoader());
         // Only byte 1 reads as true; any other byte reads as false.
         this.hasSharedInfo = parcel.readByte() == (byte) 1;
     }

@@ -41,7 +41,7 @@ public final class LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutati
 
     private LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel(Parcel parcel) {
         // A null story written by writeParcelable is read back as null.
-        this.story = (LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel) parcel.readParcelable(LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel.class.getClassLoader());
+        this.story = parcel.readParcelable(LeadGenShareUserInfoMutationsModels$UserLeadGenInfoCoreMutationFieldsModel$StoryModel.class.getClassLoader());
     }
 
     @Override

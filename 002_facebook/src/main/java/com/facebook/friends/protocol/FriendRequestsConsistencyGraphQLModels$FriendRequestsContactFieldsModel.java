@@ -109,7 +109,7 @@ public final class FriendRequestsConsistencyGraphQLModels$FriendRequestsContactF
 
     private FriendRequestsConsistencyGraphQLModels$FriendRequestsContactFieldsModel(Parcel source) {
         this.id = source.readString();
-        this.representedProfile = (FriendRequestsConsistencyGraphQLModels$FriendRequestsRepresentedProfileFieldsModel) source.readParcelable(FriendRequestsConsistencyGraphQLModels$FriendRequestsRepresentedProfileFieldsModel.class.getClassLoader());
+        this.representedProfile = source.readParcelable(FriendRequestsConsistencyGraphQLModels$FriendRequestsRepresentedProfileFieldsModel.class.getClassLoader());
     }
 
     // Rethrows a checked exception without declaring it.

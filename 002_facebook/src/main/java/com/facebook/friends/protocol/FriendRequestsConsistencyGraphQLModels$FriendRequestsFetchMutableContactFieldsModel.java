@@ -98,8 +98,8 @@ public final class FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMut
 
     private FriendRequestsConsistencyGraphQLModels$FriendRequestsFetchMutableContactFieldsModel(Parcel source) {
         // Each nested value is read with its own class loader so it can be recreated.
-        this.graphqlObjectType = (GraphQLObjectType) source.readParcelable(GraphQLObjectType.class.getClassLoader());
-        this.contact = (FriendRequestsConsistencyGraphQLModels$FriendRequestsContactFieldsModel) source.readParcelable(FriendRequestsConsistencyGraphQLModels$FriendRequestsContactFieldsModel.class.getClassLoader());
+        this.graphqlObjectType = source.readParcelable(GraphQLObjectType.class.getClassLoader());
+        this.contact = source.readParcelable(FriendRequestsConsistencyGraphQLModels$FriendRequestsContactFieldsModel.class.getClassLoader());
     }
 
     // Rethrows a checked exception without declaring it.

@@ -78,7 +78,7 @@ public final class GraphQLStorySetItem implements Parcelable, GraphQLVisitableMo
     @Nullable
     public final GraphQLStory getStory() {
         if (buffer != null && story == null) {
-            story = (GraphQLStory) FlatBuffer.getFlattenable(this.buffer, this.bufferOffset, 1, GraphQLStory.class);
+            story = FlatBuffer.getFlattenable(this.buffer, this.bufferOffset, 1, GraphQLStory.class);
         }
 
         return this.story;
@@ -164,7 +164,7 @@ public final class GraphQLStorySetItem implements Parcelable, GraphQLVisitableMo
 
     private GraphQLStorySetItem(Parcel source) {
         this.id = source.readString();
-        this.story = (GraphQLStory) source.readParcelable(GraphQLStory.class.getClassLoader());
+        this.story = source.readParcelable(GraphQLStory.class.getClassLoader());
         this.urlString = source.readString();
     }
 

@@ -125,7 +125,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
   public final GraphQLStructuredSurveyBranchNodeResponseMap getBranchResponseMap() {
     if (buffer != null && this.branchResponseMap == null) {
       // The nested model is built from slot 2 and cached, so later calls return the same instance.
-      this.branchResponseMap = (GraphQLStructuredSurveyBranchNodeResponseMap) FlatBuffer.getFlattenable(buffer, offset, 2, GraphQLStructuredSurveyBranchNodeResponseMap.class);
+      this.branchResponseMap = FlatBuffer.getFlattenable(buffer, offset, 2, GraphQLStructuredSurveyBranchNodeResponseMap.class);
     }
     return this.branchResponseMap;
   }
@@ -151,7 +151,7 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
     if (buffer != null && this.compositeControlNode == null) {
       // Slot 4 holds another control node of this same type, so reading it can recurse through
       // further levels.
-      this.compositeControlNode = (GraphQLStructuredSurveyControlNode) FlatBuffer.getFlattenable(buffer, offset, 4, GraphQLStructuredSurveyControlNode.class);
+      this.compositeControlNode = FlatBuffer.getFlattenable(buffer, offset, 4, GraphQLStructuredSurveyControlNode.class);
     }
     return this.compositeControlNode;
   }
@@ -310,9 +310,9 @@ public final class GraphQLStructuredSurveyControlNode implements Parcelable, Fla
     // including the ints at the start and near the end.
     branchDefaultPageIndex = parcel.readInt();
     branchQuestionId = parcel.readString();
-    branchResponseMap = (GraphQLStructuredSurveyBranchNodeResponseMap) parcel.readParcelable(GraphQLStructuredSurveyBranchNodeResponseMap.class.getClassLoader());
+    branchResponseMap = parcel.readParcelable(GraphQLStructuredSurveyBranchNodeResponseMap.class.getClassLoader());
     branchSubquestionIndex = parcel.readString();
-    compositeControlNode = (GraphQLStructuredSurveyControlNode) parcel.readParcelable(GraphQLStructuredSurveyControlNode.class.getClassLoader());
+    compositeControlNode = parcel.readParcelable(GraphQLStructuredSurveyControlNode.class.getClassLoader());
     // The node class loader is passed so nested control nodes can be recreated from the list.
     compositePageNodes = ImmutableListHelper.toImmutableList(parcel.readArrayList(GraphQLStructuredSurveyControlNode.class.getClassLoader()));
     directNextPageIndex = parcel.readString();
