@@ -34,8 +34,7 @@ public abstract class GeneratedGraphQLStoryActionLink
    */
   public static final Parcelable.Creator<GraphQLStoryActionLink> CREATOR = new Parcelable.Creator<GraphQLStoryActionLink>() {
     public GraphQLStoryActionLink[] newArray(int size) {
-      GraphQLStoryActionLink[] links = new GraphQLStoryActionLink[size];
-      return links;
+      return new GraphQLStoryActionLink[size];
     }
     public GraphQLStoryActionLink createFromParcel(Parcel parcel) {
       return new GraphQLStoryActionLink(parcel);
